@@ -1,0 +1,8 @@
+package com.pelsanix.share
+
+/**
+ * Receives the outcome of each ShareManager.share call it is passed to.
+ */
+interface ShareResultCallback {
+    fun onResult(shareResult: ShareResult)
+}

@@ -1,0 +1,33 @@
+package com.talbetor.commonhttp.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.commonhttp.R;
+import com.talbetor.commonhttp.model.UserDataBean;
+import com.talbetor.commonhttp.utils.CommonUtils;
+import com.talbetor.commonhttp.utils.GlideUtils;
+
+import java.util.List;
+
+public class UserDataFriendCircleImageListAdapter extends BaseQuickAdapter<UserDataBean.FriCirclesDTO, BaseViewHolder> {
+
+    public UserDataFriendCircleImageListAdapter(int layoutResId, List<UserDataBean.FriCirclesDTO> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, UserDataBean.FriCirclesDTO item) {
+
+        // Type 1 hides the play overlay. Every other type value shows it, not just one particular
+        // type.
+        helper.getView(R.id.iv_play).setVisibility(item.getType() == 1 ? View.GONE : View.VISIBLE);
+        // A null url skips loading, so a recycled row keeps whatever image its ImageView last
+        // showed.
+        if (item.getUrl() != null)
+            GlideUtils.load(mContext, CommonUtils.getAvatar(item.getUrl()), (ImageView) helper.getView(R.id.iv_image), new RequestOptions());
+    }
+}

@@ -1,0 +1,221 @@
+package com.talbetor.mofangim.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.talbetor.commonhttp.base.Constants;
+import com.talbetor.mofangim.R;
+import com.talbetor.mofangim.interfaces.LookMoreListener;
+import com.talbetor.mofangim.utils.DensityUtil;
+import com.talbetor.mofangim.utils.GlideUtils;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of picked or uploaded media. Unless tag is 1, an add tile follows the items while fewer
+ * than selectMax are shown.
+ */
+public class GridMediaImageAdapter extends RecyclerView.Adapter<GridMediaImageAdapter.ViewHolder> {
+    public static final int TYPE_CAMERA = 1;
+    public static final int TYPE_PICTURE = 2;
+    protected OnItemClickListener mItemClickListener;
+    private LayoutInflater mInflater;
+    /**
+     * setList stores the caller's list itself, so the delete button's removals also change the
+     * list the caller holds.
+     */
+    private List<LocalMedia> list = new ArrayList<>();
+    private int selectMax = Constants.selectMax;
+    private int tag = TYPE_PICTURE;
+    private Context context;
+    private int image;
+    private LookMoreListener lookMoreListener;
+    /**
+     * With mode 1 each item loads getPath as a local file. Any other value loads getOriginalPath
+     * as a URL.
+     */
+    private int mode = 1;//1表示本地 2表示网络
+
+    public GridMediaImageAdapter(Context context) {
+        this.context = context;
+        mInflater = LayoutInflater.from(context);
+    }
+    public GridMediaImageAdapter(Context context, int mode) {
+        this.context = context;
+        this.mode = mode;
+        mInflater = LayoutInflater.from(context);
+    }
+    public void setLookMoreListener(LookMoreListener lookMoreListener){
+        this.lookMoreListener=lookMoreListener;
+    }
+
+    public void setImage(int image) {
+        this.image = image;
+    }
+
+    public void setSelectMax(int selectMax) {
+        this.selectMax = selectMax;
+    }
+
+    public void setList(List<LocalMedia> list) {
+        this.list = list;
+    }
+
+    public List<LocalMedia> getList() {
+        return list;
+    }
+
+    public void setTag(int tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Tag 1 gives one cell per item. Otherwise 2 items with selectMax 9 give 3 cells, and at
+        // selectMax the add tile drops out.
+        if (tag == 1) {
+            return list.size();
+        } else {
+            if (list.size() < selectMax) {
+                return list.size() + 1;
+            } else {
+                return list.size();
+            }
+        }
+
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (tag == 1) {
+            return TYPE_PICTURE;
+        } else {
+            if (isShowAddItem(position)) {
+                return TYPE_CAMERA;
+            } else {
+                return TYPE_PICTURE;
+            }
+        }
+    }
+
+    @Override
+    public GridMediaImageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = mInflater.inflate(R.layout.gv_filter_image, parent, false);
+        return new GridMediaImageAdapter.ViewHolder(view);
+    }
+
+    /**
+     * 创建ViewHolder
+     */
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView mImg;
+        LinearLayout ll_del;
+        TextView tv_duration;
+
+        public ViewHolder(View view) {
+            super(view);
+            mImg = (ImageView) view.findViewById(R.id.fiv);
+            ll_del = (LinearLayout) view.findViewById(R.id.ll_del);
+            tv_duration = (TextView) view.findViewById(R.id.tv_duration);
+        }
+    }
+
+    /**
+     * 判断是否添加了图片或视频，
+     */
+    public boolean isShowAddItem(int position) {
+        // The add tile is at index list.size(), right after the last item.
+        int size = list.size() == 0 ? 0 : list.size();
+        return position == size;
+    }
+
+    @Override
+    public void onBindViewHolder(final GridMediaImageAdapter.ViewHolder viewHolder, final int position) {
+        //少于selectMax张，显示继续添加的图标
+        if (getItemViewType(position) == TYPE_CAMERA) {
+
+            // The add tile shows the resource from setImage, and a tap passes its bound position
+            // to lookMoreListener.
+            viewHolder.mImg.setImageResource(image);
+            viewHolder.mImg.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    lookMoreListener.look(position);
+                }
+            });
+            // Recycled holders may come from picture cells, so the delete button is hidden here.
+            viewHolder.ll_del.setVisibility(View.INVISIBLE);
+        } else {
+            // Picture cells show the delete button only when tag is not 1.
+            if (tag == 1) {
+                viewHolder.ll_del.setVisibility(View.INVISIBLE);
+            } else {
+                viewHolder.ll_del.setVisibility(View.VISIBLE);
+            }
+            viewHolder.ll_del.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // The position is read at tap time because removals shift this cell.
+                    // NO_POSITION is skipped.
+                    int index = viewHolder.getAdapterPosition();
+                    // 这里有时会返回-1造成数据下标越界
+                    if (index != RecyclerView.NO_POSITION) {
+                        list.remove(index);
+                        notifyItemRemoved(index);
+                        // Rebinds from index to the end so later cells and the add tile pick up
+                        // their new positions. With 4 items, deleting at 0 rebinds positions 0 to
+                        // 3.
+                        notifyItemRangeChanged(index, list.size());
+                        // The listener gets the old index after the item is gone from the list.
+                        mItemClickListener.onItemClick(index, view);
+                    }
+                }
+            });
+            RequestOptions requestOptions = RequestOptions
+                    .bitmapTransform(new RoundedCorners(DensityUtil.dp2px(context, 8)));
+            if (mode == 1) {
+                // Local file: centerCrop runs before the rounded corners, and both source and
+                // result are kept in the disk cache.
+                Glide.with(viewHolder.itemView.getContext())
+                        .load(new File(list.get(position).getPath()))
+                        .centerCrop()
+                        .apply(requestOptions)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(viewHolder.mImg);
+            } else {
+                String path = list.get(position).getOriginalPath();
+                // A path not starting with "https" is taken as relative and prefixed with
+                // Constants.OSS_URL, so "a/b.jpg" becomes OSS_URL + "a/b.jpg". A null path is
+                // passed on unchanged.
+                if (path != null && !path.startsWith("https")) {
+                    path = Constants.OSS_URL + path;
+                }
+                GlideUtils.load(viewHolder.itemView.getContext(), path, viewHolder.mImg, requestOptions);
+            }
+
+
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position, View v);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.mItemClickListener = listener;
+    }
+}

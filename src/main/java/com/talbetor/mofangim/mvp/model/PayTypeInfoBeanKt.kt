@@ -1,0 +1,18 @@
+@file:JvmName("PayTypeInfoBeanKt")
+
+package com.talbetor.mofangim.mvp.model
+
+import com.talbetor.mofangim.datamodel.PayTypeInfo
+import com.talbetor.mofangim.pay.model.PayType
+
+/**
+ * Null when PayType.fromType finds no match; missing image or title becomes empty.
+ */
+fun PayTypeInfoBean.toPayTypeInfo(): PayTypeInfo? {
+    val type = PayType.fromType(type) ?: return null
+    return PayTypeInfo(
+        type = type,
+        image = image.orEmpty(),
+        title = title.orEmpty(),
+    )
+}
