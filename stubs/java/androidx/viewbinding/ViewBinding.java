@@ -1,0 +1,11 @@
+/*
+ * Stand-in for androidx.viewbinding (not served here): the interface that the generated
+ * *Binding classes implement.
+ */
+package androidx.viewbinding;
+
+import android.view.View;
+
+public interface ViewBinding {
+    View getRoot();
+}
