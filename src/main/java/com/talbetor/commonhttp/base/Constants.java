@@ -46,7 +46,7 @@ public class Constants {
     /**
      * ReleaseServer returns this as the host, paired with the path "api/".
      */
-    public static String IP="https://api.example/";//项目访问域名
+    public static String IP=System.getProperty("mofangim.server", "https://api.example/");//项目访问域名
     public static String File1="mobile_img";//图片上传类型
     public static String File="mf";
     public static final String agreement ="mobile/user/gonggaoleibie/cat_id/";

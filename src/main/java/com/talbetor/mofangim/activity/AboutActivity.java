@@ -11,7 +11,7 @@ import com.talbetor.mofangim.mvp.contract.AboutContract;
 import com.talbetor.mofangim.mvp.model.VersionResult;
 import com.talbetor.mofangim.mvp.presenter.AboutPresenter;
 import com.talbetor.mofangim.utils.AppUtils;
-import com.talbetor.mofangim.utils.ProgressDialogUtils;
+import com.talbetor.commonhttp.utils.ProgressDialogUtils;
 import com.talbetor.mofangim.utils.ToastUtils;
 import com.talbetor.mofangim.view.dialog.UpdateDialog;
 

@@ -17,14 +17,14 @@ import com.talbetor.mofangim.MainActivity;
 import com.talbetor.mofangim.R;
 import com.talbetor.mofangim.aop.SingleClick;
 import com.talbetor.mofangim.base.BaseMvpActivity;
-import com.talbetor.mofangim.manager.AppManager;
+import com.talbetor.commonhttp.utils.AppManager;
 import com.talbetor.mofangim.mvp.contract.LoginContract;
 import com.talbetor.mofangim.mvp.model.LoginResult;
 import com.talbetor.mofangim.mvp.presenter.LoginPersenter;
-import com.talbetor.mofangim.utils.DensityUtil;
+import com.talbetor.commonhttp.utils.DensityUtil;
 import com.talbetor.mofangim.utils.LoginUtil;
-import com.talbetor.mofangim.utils.ProgressDialogUtils;
-import com.talbetor.mofangim.utils.SoftInputUtils;
+import com.talbetor.commonhttp.utils.ProgressDialogUtils;
+import com.talbetor.commonhttp.utils.SoftInputUtils;
 import com.talbetor.mofangim.utils.ToastUtils;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 

@@ -41,7 +41,7 @@ import com.talbetor.mofangim.mvp.model.LocalAndNetMedia;
 import com.talbetor.mofangim.mvp.model.UploadImage;
 import com.talbetor.mofangim.mvp.presenter.AddAlbumPresenter;
 import com.talbetor.mofangim.utils.CommonUtils;
-import com.talbetor.mofangim.utils.ProgressDialogUtils;
+import com.talbetor.commonhttp.utils.ProgressDialogUtils;
 import com.talbetor.mofangim.utils.ToastUtils;
 import com.talbetor.mofangim.view.SwitchButton;
 import com.talbetor.mofangim.view.dialog.ConfirmDialog;

@@ -21,7 +21,7 @@ import com.talbetor.mofangim.base.BaseMvpActivity;
 import com.talbetor.mofangim.mvp.contract.AddMemberContract;
 import com.talbetor.mofangim.mvp.model.MyCommunityListBean;
 import com.talbetor.mofangim.mvp.presenter.AddMemberPresenter;
-import com.talbetor.mofangim.utils.ProgressDialogUtils;
+import com.talbetor.commonhttp.utils.ProgressDialogUtils;
 import com.talbetor.mofangim.utils.ToastUtils;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuicore.TUILogin;

@@ -27,7 +27,7 @@ import com.talbetor.mofangim.mvp.contract.AlbumDetailContract;
 import com.talbetor.mofangim.mvp.model.AlbumDetailEntity;
 import com.talbetor.mofangim.mvp.presenter.AlbumDetailPresenter;
 import com.talbetor.mofangim.utils.CommonUtils;
-import com.talbetor.mofangim.utils.GsonUtil;
+import com.chad.library.adapter.base.util.GsonUtil;
 import com.talbetor.mofangim.utils.ToastUtils;
 import com.talbetor.mofangim.utils.VipUtil;
 import com.talbetor.mofangim.view.PlayerView;

@@ -18,7 +18,7 @@ import com.talbetor.mofangim.aop.SingleClick;
 import com.talbetor.mofangim.base.BaseMvpActivity;
 import com.talbetor.mofangim.mvp.contract.EditAlbumContract;
 import com.talbetor.mofangim.mvp.presenter.EditAlbumPresenter;
-import com.talbetor.mofangim.utils.ProgressDialogUtils;
+import com.talbetor.commonhttp.utils.ProgressDialogUtils;
 import com.talbetor.mofangim.view.SwitchButton;
 import com.talbetor.mofangim.view.layout.SettingBar;
 

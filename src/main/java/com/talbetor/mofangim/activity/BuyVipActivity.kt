@@ -16,7 +16,7 @@ import com.talbetor.mofangim.datamodel.PayTypeInfo
 import com.talbetor.mofangim.datamodel.VipPurchaseInfo
 import com.talbetor.mofangim.mvp.contract.VipCenterContract
 import com.talbetor.mofangim.mvp.presenter.VipCenterPresenter
-import com.talbetor.mofangim.utils.ProgressDialogUtils
+import com.talbetor.commonhttp.utils.ProgressDialogUtils
 import com.talbetor.mofangim.view.dialog.MemberRedemptionDialog
 import com.talbetor.mofangim.view.dialog.TipDialog
 

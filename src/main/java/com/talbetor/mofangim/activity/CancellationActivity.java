@@ -13,11 +13,11 @@ import com.chad.library.adapter.base.util.SPUtils;
 import com.talbetor.mofangim.R;
 import com.talbetor.mofangim.base.BaseMvpActivity;
 import com.talbetor.mofangim.jpush.LibJPush;
-import com.talbetor.mofangim.manager.AppManager;
+import com.talbetor.commonhttp.utils.AppManager;
 import com.talbetor.mofangim.mvp.contract.CancellationContract;
 import com.talbetor.mofangim.mvp.presenter.CancellationPresenter;
 import com.talbetor.mofangim.utils.LoginUtil;
-import com.talbetor.mofangim.utils.ProgressDialogUtils;
+import com.talbetor.commonhttp.utils.ProgressDialogUtils;
 import com.talbetor.mofangim.view.dialog.ConfirmDialog;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 

@@ -10,7 +10,7 @@ import com.talbetor.mofangim.pay.PayCenter
 import com.talbetor.mofangim.pay.interfaces.PayCallback
 import com.talbetor.mofangim.pay.model.PayResult
 import com.talbetor.mofangim.pay.model.PayType
-import com.talbetor.mofangim.utils.ProgressDialogUtils
+import com.talbetor.commonhttp.utils.ProgressDialogUtils
 import com.talbetor.mofangim.utils.ToastUtils
 
 class CashierActivity : BaseMvpActivity<CashierPresenter>(), CashierContract.View {

@@ -16,8 +16,8 @@ import com.talbetor.mofangim.base.BaseMvpActivity;
 import com.talbetor.mofangim.mvp.contract.ForgetPasContract;
 import com.talbetor.mofangim.mvp.presenter.ForgetPasPresenter;
 import com.talbetor.mofangim.utils.CommonUtils;
-import com.talbetor.mofangim.utils.ProgressDialogUtils;
-import com.talbetor.mofangim.utils.SoftInputUtils;
+import com.talbetor.commonhttp.utils.ProgressDialogUtils;
+import com.talbetor.commonhttp.utils.SoftInputUtils;
 import com.talbetor.mofangim.utils.ToastUtils;
 
 /**

@@ -16,7 +16,7 @@ import com.talbetor.mofangim.adapter.MyCommonGroupAdapter;
 import com.talbetor.mofangim.base.BaseMvpActivity;
 import com.talbetor.mofangim.mvp.contract.MyGroupContract;
 import com.talbetor.mofangim.mvp.presenter.MyGroupPresenter;
-import com.talbetor.mofangim.utils.DensityUtil;
+import com.talbetor.commonhttp.utils.DensityUtil;
 import com.talbetor.mofangim.view.RecyclerSpacingItemDecoration;
 import com.tencent.qcloud.tuikit.tuicontact.classicui.util.ContactStartChatUtils;
 import com.tencent.qcloud.tuikit.tuigroup.bean.GroupMemberInfo;

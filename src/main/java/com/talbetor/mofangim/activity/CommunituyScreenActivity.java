@@ -22,7 +22,7 @@ import com.talbetor.mofangim.mvp.model.CityBeanResult;
 import com.talbetor.mofangim.mvp.model.CommunityDetailsBean;
 import com.talbetor.mofangim.mvp.model.MyCommunityListBean;
 import com.talbetor.mofangim.mvp.presenter.CommunityDetailsPresenter;
-import com.talbetor.mofangim.utils.ProgressDialogUtils;
+import com.talbetor.commonhttp.utils.ProgressDialogUtils;
 import com.talbetor.mofangim.utils.ToastUtils;
 
 import java.util.ArrayList;

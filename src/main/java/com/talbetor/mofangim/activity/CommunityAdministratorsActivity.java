@@ -26,7 +26,7 @@ import com.talbetor.mofangim.mvp.model.ContactListBean;
 import com.talbetor.mofangim.mvp.presenter.CommunityMemberPresenter;
 import com.talbetor.mofangim.utils.CommonUtils;
 import com.talbetor.mofangim.utils.GlideUtils;
-import com.talbetor.mofangim.utils.ProgressDialogUtils;
+import com.talbetor.commonhttp.utils.ProgressDialogUtils;
 import com.talbetor.mofangim.utils.ToastUtils;
 import com.talbetor.mofangim.view.dialog.ConfirmDialog;
 import com.tencent.qcloud.tuikit.timcommon.component.CustomLinearLayoutManager;

@@ -18,7 +18,7 @@ import com.talbetor.mofangim.mvp.model.CommunityDataBean;
 import com.talbetor.mofangim.mvp.presenter.CreateCommunityPresenter;
 import com.talbetor.mofangim.utils.CommonUtils;
 import com.talbetor.mofangim.utils.GlideUtils;
-import com.talbetor.mofangim.utils.ProgressDialogUtils;
+import com.talbetor.commonhttp.utils.ProgressDialogUtils;
 import com.talbetor.mofangim.utils.ToastUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;

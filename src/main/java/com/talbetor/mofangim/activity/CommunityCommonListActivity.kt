@@ -17,7 +17,7 @@ import com.talbetor.mofangim.databinding.ItemCommunityPublicBinding
 import com.talbetor.mofangim.datamodel.CommunityInfo
 import com.talbetor.mofangim.mvp.contract.CommunityHomepageContract
 import com.talbetor.mofangim.mvp.presenter.CommunityHomepagePresenter
-import com.talbetor.mofangim.utils.ProgressDialogUtils
+import com.talbetor.commonhttp.utils.ProgressDialogUtils
 
 class CommunityCommonListActivity : BaseMvpActivity<CommunityHomepagePresenter>(), CommunityHomepageContract.View {
 

@@ -25,7 +25,7 @@ import com.talbetor.mofangim.manager.FullyGridLayoutManager
 import com.talbetor.mofangim.mvp.contract.CommunityHomepageContract
 import com.talbetor.mofangim.mvp.model.UploadImage
 import com.talbetor.mofangim.mvp.presenter.CommunityHomepagePresenter
-import com.talbetor.mofangim.utils.ProgressDialogUtils
+import com.talbetor.commonhttp.utils.ProgressDialogUtils
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener

@@ -29,7 +29,7 @@ import com.talbetor.mofangim.mvp.contract.CommunityContract
 import com.talbetor.mofangim.mvp.model.CommunityJoinResultBean
 import com.talbetor.mofangim.mvp.presenter.CommunityPresenter
 import com.talbetor.mofangim.utils.CommonUtils
-import com.talbetor.mofangim.utils.ProgressDialogUtils
+import com.talbetor.commonhttp.utils.ProgressDialogUtils
 import com.talbetor.mofangim.view.RecyclerSpacingItemDecoration
 import com.talbetor.mofangim.view.dialog.BottomSelectDialog
 

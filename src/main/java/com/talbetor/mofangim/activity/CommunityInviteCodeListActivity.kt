@@ -19,7 +19,7 @@ import com.talbetor.mofangim.datamodel.CommunityInviteCodeInfo
 import com.talbetor.mofangim.mvp.contract.CommunityContract
 import com.talbetor.mofangim.mvp.presenter.CommunityPresenter
 import com.talbetor.mofangim.utils.CommonUtils
-import com.talbetor.mofangim.utils.ProgressDialogUtils
+import com.talbetor.commonhttp.utils.ProgressDialogUtils
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch

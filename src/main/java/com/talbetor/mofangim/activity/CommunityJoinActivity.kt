@@ -23,7 +23,7 @@ import com.talbetor.mofangim.fragment.InputDialogFragment
 import com.talbetor.mofangim.mvp.contract.CommunityContract
 import com.talbetor.mofangim.mvp.model.CommunityJoinResultBean
 import com.talbetor.mofangim.mvp.presenter.CommunityPresenter
-import com.talbetor.mofangim.utils.ProgressDialogUtils
+import com.talbetor.commonhttp.utils.ProgressDialogUtils
 import com.talbetor.mofangim.view.RecyclerSpacingItemDecoration
 
 /**

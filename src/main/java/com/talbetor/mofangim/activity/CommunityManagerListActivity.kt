@@ -26,7 +26,7 @@ import com.talbetor.mofangim.databinding.ActivityCommunityManagerListBinding
 import com.talbetor.mofangim.datamodel.CommunityMemberInfo
 import com.talbetor.mofangim.mvp.contract.CommunityMemberContract
 import com.talbetor.mofangim.mvp.presenter.CommunityMemberPresenterKt
-import com.talbetor.mofangim.utils.ProgressDialogUtils
+import com.talbetor.commonhttp.utils.ProgressDialogUtils
 import com.talbetor.mofangim.view.RecyclerSpacingItemDecoration
 
 class CommunityManagerListActivity :

@@ -14,7 +14,7 @@ import com.talbetor.mofangim.datamodel.CommunityMemberInfo
 import com.talbetor.mofangim.fragment.ConfirmDialogFragment
 import com.talbetor.mofangim.mvp.contract.CommunityMemberContract
 import com.talbetor.mofangim.mvp.presenter.CommunityMemberPresenterKt
-import com.talbetor.mofangim.utils.ProgressDialogUtils
+import com.talbetor.commonhttp.utils.ProgressDialogUtils
 
 /**
  * 社区管理员权限

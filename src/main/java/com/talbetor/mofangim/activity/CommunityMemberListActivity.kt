@@ -21,7 +21,7 @@ import com.talbetor.mofangim.datamodel.CommunityMemberInfo
 import com.talbetor.mofangim.mvp.contract.CommunityMemberContract
 import com.talbetor.mofangim.mvp.presenter.CommunityMemberPresenterKt
 import com.talbetor.mofangim.utils.MultiStateUtils
-import com.talbetor.mofangim.utils.SoftInputUtils
+import com.talbetor.commonhttp.utils.SoftInputUtils
 import com.talbetor.mofangim.view.RecyclerSpacingItemDecoration
 
 class CommunityMemberListActivity : BaseMvpActivity<CommunityMemberPresenterKt>(),

@@ -14,7 +14,7 @@ import com.talbetor.mofangim.datamodel.CommunityMemberInfo
 import com.talbetor.mofangim.fragment.ConfirmDialogFragment
 import com.talbetor.mofangim.mvp.contract.CommunityMemberContract
 import com.talbetor.mofangim.mvp.presenter.CommunityMemberPresenterKt
-import com.talbetor.mofangim.utils.ProgressDialogUtils
+import com.talbetor.commonhttp.utils.ProgressDialogUtils
 import com.tencent.qcloud.tuikit.timcommon.component.impl.GlideEngine
 
 /**

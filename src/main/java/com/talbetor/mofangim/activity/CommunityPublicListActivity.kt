@@ -25,8 +25,8 @@ import com.talbetor.mofangim.mvp.contract.CommunityContract
 import com.talbetor.mofangim.mvp.model.CommunityJoinResultBean
 import com.talbetor.mofangim.mvp.presenter.CommunityPresenter
 import com.talbetor.mofangim.utils.MultiStateUtils
-import com.talbetor.mofangim.utils.ProgressDialogUtils
-import com.talbetor.mofangim.utils.SoftInputUtils
+import com.talbetor.commonhttp.utils.ProgressDialogUtils
+import com.talbetor.commonhttp.utils.SoftInputUtils
 
 class CommunityPublicListActivity : BaseMvpActivity<CommunityPresenter>(), CommunityContract.View {
 

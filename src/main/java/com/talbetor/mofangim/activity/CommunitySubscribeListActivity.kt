@@ -28,7 +28,7 @@ import com.talbetor.mofangim.databinding.ItemRemindWordsBinding
 import com.talbetor.mofangim.datamodel.CommunitySubscribeInfo
 import com.talbetor.mofangim.mvp.contract.CommunitySubscribeContract
 import com.talbetor.mofangim.mvp.presenter.CommunitySubscribePresenter
-import com.talbetor.mofangim.utils.ProgressDialogUtils
+import com.talbetor.commonhttp.utils.ProgressDialogUtils
 
 class CommunitySubscribeListActivity :
     BaseMvpActivity<CommunitySubscribePresenter>(),

@@ -15,8 +15,8 @@ import com.talbetor.mofangim.base.BaseMvpActivity;
 import com.talbetor.mofangim.mvp.contract.CreateCommunityContract;
 import com.talbetor.mofangim.mvp.model.CommunityDataBean;
 import com.talbetor.mofangim.mvp.presenter.CreateCommunityPresenter;
-import com.talbetor.mofangim.utils.EventBusHelper;
-import com.talbetor.mofangim.utils.ProgressDialogUtils;
+import com.talbetor.commonhttp.base.EventBusHelper;
+import com.talbetor.commonhttp.utils.ProgressDialogUtils;
 import com.talbetor.mofangim.utils.ToastUtils;
 import com.talbetor.mofangim.view.SwitchButton;
 

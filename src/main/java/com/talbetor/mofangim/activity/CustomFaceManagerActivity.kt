@@ -21,7 +21,7 @@ import com.talbetor.mofangim.mvp.contract.CustomFaceManageContract
 import com.talbetor.mofangim.mvp.model.UploadImage
 import com.talbetor.mofangim.mvp.presenter.CustomFaceManagerPresenter
 import com.talbetor.mofangim.utils.CustomFaceManager
-import com.talbetor.mofangim.utils.ProgressDialogUtils
+import com.talbetor.commonhttp.utils.ProgressDialogUtils
 import com.talbetor.mofangim.view.RecycleGridDivider
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType

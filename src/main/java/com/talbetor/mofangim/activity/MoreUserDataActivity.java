@@ -9,7 +9,7 @@ import com.talbetor.mofangim.R;
 import com.talbetor.mofangim.base.BaseMvpActivity;
 import com.talbetor.mofangim.databinding.ActivityUserDataMoreBinding;
 import com.talbetor.mofangim.mvp.presenter.SettingUserDataPresenter;
-import com.talbetor.mofangim.utils.ProgressDialogUtils;
+import com.talbetor.commonhttp.utils.ProgressDialogUtils;
 
 /**
  * 用户信息

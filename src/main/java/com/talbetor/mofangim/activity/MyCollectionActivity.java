@@ -36,7 +36,7 @@ import com.talbetor.mofangim.fragment.AlbumCollectFragment;
 import com.talbetor.mofangim.fragment.MineCollectionListFragment1;
 import com.talbetor.mofangim.im.Menu;
 import com.talbetor.mofangim.mvp.model.CollectionTypeBean;
-import com.talbetor.mofangim.utils.EventBusHelper;
+import com.talbetor.commonhttp.base.EventBusHelper;
 import com.talbetor.mofangim.view.GridSpacingItemDecoration;
 import com.talbetor.mofangim.view.indicator.ScaleTransitionPagerTitleView;
 import com.tencent.qcloud.tuikit.timcommon.component.action.PopMenuAction;

@@ -26,8 +26,8 @@ import com.talbetor.mofangim.databinding.ActivityMyCollectionNewBinding
 import com.talbetor.mofangim.mvp.contract.MyCollectionContract
 import com.talbetor.mofangim.mvp.presenter.MyCollectionPresenter
 import com.talbetor.mofangim.utils.MultiStateUtils
-import com.talbetor.mofangim.utils.ProgressDialogUtils
-import com.talbetor.mofangim.utils.SoftInputUtils
+import com.talbetor.commonhttp.utils.ProgressDialogUtils
+import com.talbetor.commonhttp.utils.SoftInputUtils
 import com.talbetor.mofangim.view.CollectionPopMenu
 import com.talbetor.mofangim.view.dialog.BottomSelectDialog
 import java.io.Serializable

@@ -18,9 +18,9 @@ import com.talbetor.mofangim.R;
 import com.talbetor.mofangim.base.BaseMvpActivity;
 import com.talbetor.mofangim.mvp.contract.MyCollectionListContract;
 import com.talbetor.mofangim.mvp.presenter.MyCollectionListPresenter;
-import com.talbetor.mofangim.utils.EventBusHelper;
+import com.talbetor.commonhttp.base.EventBusHelper;
 import com.talbetor.mofangim.utils.GlideUtils;
-import com.talbetor.mofangim.utils.ProgressDialogUtils;
+import com.talbetor.commonhttp.utils.ProgressDialogUtils;
 import com.talbetor.mofangim.view.dialog.ImageDialogOne;
 import com.talbetor.mofangim.view.dialog.MyCollectionMoreDialog;
 

@@ -19,8 +19,8 @@ import com.talbetor.mofangim.R;
 import com.talbetor.mofangim.base.BaseMvpActivity;
 import com.talbetor.mofangim.mvp.contract.MyCollectionListContract;
 import com.talbetor.mofangim.mvp.presenter.MyCollectionListPresenter;
-import com.talbetor.mofangim.utils.EventBusHelper;
-import com.talbetor.mofangim.utils.ProgressDialogUtils;
+import com.talbetor.commonhttp.base.EventBusHelper;
+import com.talbetor.commonhttp.utils.ProgressDialogUtils;
 import com.talbetor.mofangim.view.dialog.MyCollectionMoreDialog;
 
 public class MyCollectionTextDetailsActivity extends BaseMvpActivity<MyCollectionListPresenter> implements MyCollectionListContract.View {

@@ -27,7 +27,7 @@ import com.talbetor.mofangim.pay.interfaces.PayCallback
 import com.talbetor.mofangim.pay.model.PayInfo
 import com.talbetor.mofangim.pay.model.PayResult
 import com.talbetor.mofangim.pay.model.PayType
-import com.talbetor.mofangim.utils.ProgressDialogUtils
+import com.talbetor.commonhttp.utils.ProgressDialogUtils
 
 class MyNiceAccountActivity : BaseMvpActivity<NiceAccountPresenter>(), NiceAccountContract.View {
 

@@ -24,8 +24,8 @@ import com.talbetor.mofangim.base.BaseMvpActivity;
 import com.talbetor.mofangim.mvp.contract.MyNotesContract;
 import com.talbetor.mofangim.mvp.model.UploadImage;
 import com.talbetor.mofangim.mvp.presenter.MyNotesPresenter;
-import com.talbetor.mofangim.utils.EventBusHelper;
-import com.talbetor.mofangim.utils.ProgressDialogUtils;
+import com.talbetor.commonhttp.base.EventBusHelper;
+import com.talbetor.commonhttp.utils.ProgressDialogUtils;
 import com.talbetor.mofangim.view.dialog.MyCollectionMoreDialog;
 
 import java.io.Serializable;

@@ -8,7 +8,7 @@ import com.talbetor.mofangim.databinding.ActivityNewFriendNotificationBinding
 import com.talbetor.mofangim.event.NewFriendNotificationEditEvent
 import com.talbetor.mofangim.mvp.contract.NewFriendNotificationContract
 import com.talbetor.mofangim.mvp.presenter.NewFriendNotificationPresenter
-import com.talbetor.mofangim.utils.EventBusHelper
+import com.talbetor.commonhttp.base.EventBusHelper
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.ITitleBarLayout
 
 class NewFriendNotificationActivity : BaseMvpActivity<NewFriendNotificationPresenter>(),

@@ -30,9 +30,9 @@ import com.talbetor.mofangim.aop.SingleClick;
 import com.talbetor.mofangim.base.BaseMvpActivity;
 import com.talbetor.mofangim.mvp.contract.RegisterContract;
 import com.talbetor.mofangim.mvp.presenter.RegisterPresenter;
-import com.talbetor.mofangim.utils.DensityUtil;
-import com.talbetor.mofangim.utils.ProgressDialogUtils;
-import com.talbetor.mofangim.utils.SoftInputUtils;
+import com.talbetor.commonhttp.utils.DensityUtil;
+import com.talbetor.commonhttp.utils.ProgressDialogUtils;
+import com.talbetor.commonhttp.utils.SoftInputUtils;
 import com.talbetor.mofangim.utils.TimeCountUtil;
 import com.talbetor.mofangim.utils.ToastUtils;
 

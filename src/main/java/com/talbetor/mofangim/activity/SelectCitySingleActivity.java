@@ -30,7 +30,7 @@ import com.talbetor.mofangim.base.BaseMvpActivity;
 import com.talbetor.mofangim.mvp.contract.ProvinceAndCityContract;
 import com.talbetor.mofangim.mvp.model.CityBeanResult;
 import com.talbetor.mofangim.mvp.presenter.ProvinceAndCityPresenter;
-import com.talbetor.mofangim.utils.DensityUtil;
+import com.talbetor.commonhttp.utils.DensityUtil;
 import com.talbetor.mofangim.utils.ToastUtils;
 import com.talbetor.mofangim.view.RecyclerSpacingItemDecoration;
 

@@ -16,12 +16,12 @@ import com.talbetor.commonhttp.base.Constants;
 import com.talbetor.mofangim.R;
 import com.talbetor.mofangim.adapter.ContactLabelAdapter;
 import com.talbetor.mofangim.base.BaseMvpActivity;
-import com.talbetor.mofangim.interfaces.CheckChildListener;
+import com.talbetor.commonhttp.interfaces.CheckChildListener;
 import com.talbetor.mofangim.mvp.contract.ContactLabelContract;
 import com.talbetor.mofangim.mvp.model.ContactLabelBean;
 import com.talbetor.mofangim.mvp.model.ContactLabelDetailsBean;
 import com.talbetor.mofangim.mvp.presenter.ContactLabelPresenter;
-import com.talbetor.mofangim.utils.DensityUtil;
+import com.talbetor.commonhttp.utils.DensityUtil;
 import com.talbetor.mofangim.view.RecyclerSpacingItemDecoration;
 
 import java.io.Serializable;

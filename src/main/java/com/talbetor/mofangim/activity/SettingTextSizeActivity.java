@@ -20,8 +20,8 @@ import com.talbetor.mofangim.MainActivity;
 import com.talbetor.mofangim.R;
 import com.talbetor.mofangim.base.BaseMvpActivity;
 import com.talbetor.mofangim.base.IPresenter;
-import com.talbetor.mofangim.manager.AppManager;
-import com.talbetor.mofangim.utils.DensityUtil;
+import com.talbetor.commonhttp.utils.AppManager;
+import com.talbetor.commonhttp.utils.DensityUtil;
 import com.talbetor.mofangim.view.FontSizeView;
 
 /**

@@ -24,7 +24,7 @@ import com.talbetor.mofangim.jpush.LibJPush
 import com.talbetor.mofangim.mvp.contract.SplashContract
 import com.talbetor.mofangim.mvp.presenter.SplashPresenter
 import com.talbetor.mofangim.utils.AgreementDialogUtils
-import com.talbetor.mofangim.utils.DensityUtil
+import com.talbetor.commonhttp.utils.DensityUtil
 import com.talbetor.mofangim.utils.LibCsj
 import com.talbetor.mofangim.utils.LibInitUtil
 import com.talbetor.mofangim.utils.LoginUtil

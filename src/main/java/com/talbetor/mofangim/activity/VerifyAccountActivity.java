@@ -17,8 +17,8 @@ import com.talbetor.mofangim.aop.SingleClick;
 import com.talbetor.mofangim.base.BaseMvpActivity;
 import com.talbetor.mofangim.mvp.contract.VerifyAccountContract;
 import com.talbetor.mofangim.mvp.presenter.VerifyAccountPresenter;
-import com.talbetor.mofangim.utils.ProgressDialogUtils;
-import com.talbetor.mofangim.utils.SoftInputUtils;
+import com.talbetor.commonhttp.utils.ProgressDialogUtils;
+import com.talbetor.commonhttp.utils.SoftInputUtils;
 import com.talbetor.mofangim.utils.TimeCountUtil;
 import com.talbetor.mofangim.utils.ToastUtils;
 

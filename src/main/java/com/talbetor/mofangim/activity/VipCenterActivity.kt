@@ -29,7 +29,7 @@ import com.talbetor.mofangim.datamodel.VipCenterInfo
 import com.talbetor.mofangim.fragment.VipPrivilegeDetailDialogFragment
 import com.talbetor.mofangim.mvp.contract.VipCenterContract
 import com.talbetor.mofangim.mvp.presenter.VipCenterPresenter
-import com.talbetor.mofangim.utils.ProgressDialogUtils
+import com.talbetor.commonhttp.utils.ProgressDialogUtils
 import kotlin.math.abs
 
 class VipCenterActivity : BaseMvpActivity<VipCenterPresenter>(), VipCenterContract.View {

@@ -20,7 +20,7 @@ import com.talbetor.mofangim.databinding.ActivityVipGrowthLevelBinding
 import com.talbetor.mofangim.datamodel.VipGrowthLevelInfo
 import com.talbetor.mofangim.mvp.contract.VipGrowthLevelContract
 import com.talbetor.mofangim.mvp.presenter.VipGrowthLevelPresenter
-import com.talbetor.mofangim.utils.ProgressDialogUtils
+import com.talbetor.commonhttp.utils.ProgressDialogUtils
 import com.tencent.qcloud.tuikit.timcommon.component.impl.GlideEngine
 import kotlin.math.abs
 

@@ -30,8 +30,8 @@ import com.talbetor.mofangim.pay.interfaces.PayCallback
 import com.talbetor.mofangim.pay.model.MagicCoinPayManager
 import com.talbetor.mofangim.pay.model.PayResult
 import com.talbetor.mofangim.pay.model.PayType
-import com.talbetor.mofangim.utils.DensityUtil
-import com.talbetor.mofangim.utils.ProgressDialogUtils
+import com.talbetor.commonhttp.utils.DensityUtil
+import com.talbetor.commonhttp.utils.ProgressDialogUtils
 import com.talbetor.mofangim.view.RecycleGridDivider
 
 /**

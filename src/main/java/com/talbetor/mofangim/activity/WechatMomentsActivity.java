@@ -53,7 +53,7 @@ import com.talbetor.mofangim.mvp.model.UploadImage;
 import com.talbetor.mofangim.mvp.presenter.MomentsPresenter;
 import com.talbetor.mofangim.utils.CommonUtils;
 import com.talbetor.mofangim.utils.GlideUtils;
-import com.talbetor.mofangim.utils.ProgressDialogUtils;
+import com.talbetor.commonhttp.utils.ProgressDialogUtils;
 import com.talbetor.mofangim.utils.ToastUtils;
 import com.talbetor.mofangim.view.CommentDialog;
 import com.talbetor.mofangim.view.HoveringScrollview;

@@ -13,7 +13,7 @@ import com.talbetor.mofangim.R;
 import com.talbetor.mofangim.activity.VideoPlayActivity;
 import com.talbetor.mofangim.mvp.model.CommunityDetailsBean;
 import com.talbetor.mofangim.utils.CommonUtils;
-import com.talbetor.mofangim.utils.DensityUtil;
+import com.talbetor.commonhttp.utils.DensityUtil;
 import com.talbetor.mofangim.utils.GlideUtils;
 import com.talbetor.mofangim.view.ExpandableTextView;
 import com.talbetor.mofangim.view.NineGridTestLayout;

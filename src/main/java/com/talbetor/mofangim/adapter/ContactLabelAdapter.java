@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talbetor.mofangim.R;
-import com.talbetor.mofangim.interfaces.CheckChildListener;
+import com.talbetor.commonhttp.interfaces.CheckChildListener;
 import com.talbetor.mofangim.mvp.model.ContactLabelBean;
 
 import java.util.List;

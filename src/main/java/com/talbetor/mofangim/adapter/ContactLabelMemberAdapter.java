@@ -8,7 +8,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talbetor.mofangim.R;
-import com.talbetor.mofangim.interfaces.CheckChildListener;
+import com.talbetor.commonhttp.interfaces.CheckChildListener;
 import com.talbetor.mofangim.mvp.model.ContactLabelDetailsBean;
 import com.talbetor.mofangim.utils.GlideUtils;
 

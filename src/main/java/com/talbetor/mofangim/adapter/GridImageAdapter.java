@@ -16,8 +16,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.talbetor.commonhttp.base.Constants;
 import com.talbetor.mofangim.R;
-import com.talbetor.mofangim.interfaces.LookMoreListener;
-import com.talbetor.mofangim.utils.DensityUtil;
+import com.talbetor.commonhttp.interfaces.LookMoreListener;
+import com.talbetor.commonhttp.utils.DensityUtil;
 import com.talbetor.mofangim.utils.GlideUtils;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.talbetor.commonhttp.model.MyCollectionBean;
 import com.talbetor.commonhttp.utils.NotesUtil;
 import com.talbetor.mofangim.R;
-import com.talbetor.mofangim.interfaces.CheckChildListener;
+import com.talbetor.commonhttp.interfaces.CheckChildListener;
 import com.talbetor.mofangim.utils.GlideUtils;
 import com.tencent.qcloud.tuikit.timcommon.util.FileUtil;
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talbetor.commonhttp.model.MyGroupBean;
 import com.talbetor.mofangim.R;
-import com.talbetor.mofangim.interfaces.CheckChildListener;
+import com.talbetor.commonhttp.interfaces.CheckChildListener;
 import com.tencent.qcloud.tuikit.timcommon.component.GroupIconView;
 
 import java.util.List;

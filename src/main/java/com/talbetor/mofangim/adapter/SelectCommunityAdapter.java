@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.util.SPUtils;
 import com.talbetor.mofangim.R;
-import com.talbetor.mofangim.interfaces.CheckChildListener;
+import com.talbetor.commonhttp.interfaces.CheckChildListener;
 import com.talbetor.mofangim.mvp.model.MyCommunityListBean;
 
 import java.util.List;

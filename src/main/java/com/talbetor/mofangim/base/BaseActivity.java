@@ -10,9 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.Unbinder;
 
 import com.talbetor.mofangim.R;
-import com.talbetor.mofangim.manager.AppManager;
+import com.talbetor.commonhttp.utils.AppManager;
 import com.talbetor.mofangim.manager.NetWorkChangeReceiver;
-import com.talbetor.mofangim.utils.EventBusHelper;
+import com.talbetor.commonhttp.base.EventBusHelper;
 
 /**
  * Base for screens without a presenter. Subclasses supply the layout id, and initView then

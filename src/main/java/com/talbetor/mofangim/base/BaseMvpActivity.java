@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.util.SPUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.talbetor.mofangim.R;
 import com.talbetor.mofangim.activity.LoginActivity;
-import com.talbetor.mofangim.manager.AppManager;
+import com.talbetor.commonhttp.utils.AppManager;
 import com.talbetor.mofangim.manager.NetWorkChangeReceiver;
 import com.talbetor.mofangim.utils.LoginUtil;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;

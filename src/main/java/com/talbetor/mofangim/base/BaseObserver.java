@@ -3,7 +3,7 @@ package com.talbetor.mofangim.base;
 import com.talbetor.commonhttp.base.Constants;
 import com.talbetor.mofangim.http.ApiException;
 import com.talbetor.mofangim.http.ExceptionHandler;
-import com.talbetor.mofangim.utils.GsonUtil;
+import com.chad.library.adapter.base.util.GsonUtil;
 
 import io.reactivex.observers.DisposableObserver;
 

@@ -29,7 +29,7 @@ import com.talbetor.mofangim.manager.SimpleListener;
 import com.talbetor.mofangim.mvp.contract.AlbumCollectContract;
 import com.talbetor.mofangim.mvp.model.CommunityAlbumEntity;
 import com.talbetor.mofangim.mvp.presenter.AlbumCollectPresenter;
-import com.talbetor.mofangim.utils.GsonUtil;
+import com.chad.library.adapter.base.util.GsonUtil;
 import com.talbetor.mofangim.utils.MultiStateUtils;
 import com.talbetor.mofangim.utils.RecyclerViewAnimUtil;
 import com.talbetor.mofangim.utils.ToastUtils;

@@ -40,7 +40,7 @@ import com.talbetor.mofangim.mvp.contract.MessageBoxContract
 import com.talbetor.mofangim.mvp.presenter.MessageBoxPresenter
 import com.talbetor.mofangim.utils.CommonUtils
 import com.talbetor.mofangim.utils.GlideUtils
-import com.talbetor.mofangim.utils.ProgressDialogUtils
+import com.talbetor.commonhttp.utils.ProgressDialogUtils
 import com.tencent.qcloud.tuikit.timcommon.component.action.PopMenuAction
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

@@ -23,7 +23,7 @@ import com.talbetor.mofangim.mvp.contract.MessageBoxContract
 import com.talbetor.mofangim.mvp.model.MessageBoxBean
 import com.talbetor.mofangim.mvp.presenter.MessageBoxPresenter
 import com.talbetor.mofangim.utils.MultiStateUtils
-import com.talbetor.mofangim.utils.ProgressDialogUtils
+import com.talbetor.commonhttp.utils.ProgressDialogUtils
 import com.tencent.qcloud.tuikit.timcommon.component.action.PopMenuAction
 
 class MessageBoxGroupFragment : BaseMvpFragment<MessageBoxPresenter>(), MessageBoxContract.View {

@@ -23,7 +23,7 @@ import com.talbetor.mofangim.mvp.contract.MyCommunityListContract;
 import com.talbetor.mofangim.mvp.model.MyCommunityListBean;
 import com.talbetor.mofangim.mvp.presenter.MyCommunityListPresenter;
 import com.talbetor.mofangim.utils.MultiStateUtils;
-import com.talbetor.mofangim.utils.ProgressDialogUtils;
+import com.talbetor.commonhttp.utils.ProgressDialogUtils;
 import com.talbetor.mofangim.view.dialog.ConfirmDialog;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

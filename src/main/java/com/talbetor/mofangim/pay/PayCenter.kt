@@ -15,7 +15,7 @@ import com.talbetor.mofangim.pay.model.PayResult
 import com.talbetor.mofangim.pay.model.PayType
 import com.talbetor.mofangim.pay.model.WeChatPayResult
 import com.talbetor.mofangim.pay.model.asPayReq
-import com.talbetor.mofangim.utils.ProgressDialogUtils
+import com.talbetor.commonhttp.utils.ProgressDialogUtils
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.util.SPUtils
 import com.google.gson.JsonSyntaxException
 import com.talbetor.commonhttp.utils.AppConfig
 import com.talbetor.mofangim.jpush.LibJPush
-import com.talbetor.mofangim.mvp.model.PersonalDataResult
+import com.talbetor.commonhttp.model.PersonalDataResult
 
 object AccountUtil {
 

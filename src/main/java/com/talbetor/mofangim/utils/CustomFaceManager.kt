@@ -2,6 +2,7 @@ package com.talbetor.mofangim.utils
 
 import android.os.Bundle
 import com.talbetor.commonhttp.portal.Channel
+import com.talbetor.commonhttp.utils.DensityUtil
 import com.talbetor.commonhttp.portal.Portal
 import com.talbetor.mofangim.MyApplication
 import com.talbetor.mofangim.mvp.model.CustomFaceBean

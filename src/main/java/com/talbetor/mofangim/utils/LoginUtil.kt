@@ -9,7 +9,7 @@ import com.talbetor.commonhttp.base.ToastUtils
 import com.talbetor.mofangim.R
 import com.talbetor.mofangim.activity.LoginActivity
 import com.talbetor.mofangim.jpush.LibJPush
-import com.talbetor.mofangim.manager.AppManager
+import com.talbetor.commonhttp.utils.AppManager
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMSDKListener
 import com.tencent.qcloud.tuicore.TUILogin

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.talbetor.mofangim.R
-import com.talbetor.mofangim.utils.DensityUtil
+import com.talbetor.commonhttp.utils.DensityUtil
 
 class CollectionPopMenu(private val context: Context) {
 

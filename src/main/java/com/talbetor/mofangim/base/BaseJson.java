@@ -1,0 +1,7 @@
+package com.talbetor.mofangim.base;
+
+/**
+ * The app module's name for the server's reply envelope; the fields are the base module's.
+ */
+public class BaseJson<T> extends com.talbetor.commonhttp.base.BaseJson<T> {
+}

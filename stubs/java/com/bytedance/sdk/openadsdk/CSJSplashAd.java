@@ -1,0 +1,24 @@
+/* Stand-in for the Pangle ad SDK (not served here): a loaded splash ad. */
+package com.bytedance.sdk.openadsdk;
+
+import android.view.ViewGroup;
+
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationSplashManager;
+
+public interface CSJSplashAd {
+
+    void setSplashAdListener(SplashAdListener listener);
+
+    void showSplashView(ViewGroup container);
+
+    MediationSplashManager getMediationManager();
+
+    interface SplashAdListener {
+
+        void onSplashAdShow(CSJSplashAd ad);
+
+        void onSplashAdClick(CSJSplashAd ad);
+
+        void onSplashAdClose(CSJSplashAd ad, int closeType);
+    }
+}

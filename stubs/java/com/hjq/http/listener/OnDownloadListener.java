@@ -1,0 +1,19 @@
+/* Stand-in for EasyHttp (not served here): download callbacks, all delivered on the main thread. */
+package com.hjq.http.listener;
+
+import com.hjq.http.model.DownloadInfo;
+
+import okhttp3.Call;
+
+public interface OnDownloadListener {
+
+    void onStart(Call call);
+
+    void onProgress(DownloadInfo info);
+
+    void onComplete(DownloadInfo info);
+
+    void onError(DownloadInfo info, Exception e);
+
+    void onEnd(Call call);
+}

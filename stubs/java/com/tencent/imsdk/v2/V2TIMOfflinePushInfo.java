@@ -1,0 +1,41 @@
+/* Stand-in for the IM SDK (not served here): offline push options of a message (kept with the message; nothing is pushed). */
+package com.tencent.imsdk.v2;
+
+public class V2TIMOfflinePushInfo {
+    private String title;
+    private String desc;
+    private byte[] ext;
+    private boolean disablePush;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public byte[] getExt() {
+        return ext;
+    }
+
+    public void setExt(byte[] ext) {
+        this.ext = ext;
+    }
+
+    public boolean isDisablePush() {
+        return disablePush;
+    }
+
+    public void disablePush(boolean disable) {
+        this.disablePush = disable;
+    }
+}

@@ -1,0 +1,30 @@
+/* Stand-in for the TIM push component (not served here): reports a tapped notification to the app: the intent's
+ * "ext" extra (the push payload) goes out as TUICore event "TIMPushNotifyEvent"/"TIMPushNotifyEvent"
+ * with param "ext". */
+package com.tencent.qcloud.tim.push.notification;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.tencent.qcloud.tim.push.utils.TIMPushLog;
+import com.tencent.qcloud.tuicore.TUICore;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class TIMPushNotificationClickNotify {
+    public static final String EVENT_KEY = "TIMPushNotifyEvent";
+    public static final String EXT_KEY = "ext";
+
+    public void notifyClick(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        Bundle extras = intent.getExtras();
+        String ext = extras == null ? null : extras.getString(EXT_KEY);
+        TIMPushLog.d("TIMPushNotificationClickNotify", "notifyClick ext = " + ext);
+        Map<String, Object> param = new HashMap<>();
+        param.put(EXT_KEY, ext);
+        TUICore.notifyEvent(EVENT_KEY, EVENT_KEY, param);
+    }
+}

@@ -1,0 +1,18 @@
+/* Stand-in for MagicIndicator (not served here): the mark under the selected title. */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import java.util.List;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
+
+public interface IPagerIndicator {
+
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+    void onPageSelected(int position);
+
+    void onPageScrollStateChanged(int state);
+
+    /** Receives the titles' positions after each layout of the navigator. */
+    void onPositionDataProvide(List<PositionData> dataList);
+}
