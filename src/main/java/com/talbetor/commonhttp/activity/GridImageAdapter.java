@@ -16,7 +16,7 @@ import com.example.commonhttp.R;
 import com.talbetor.commonhttp.base.Constants;
 import com.talbetor.commonhttp.interfaces.LookMoreListener;
 import com.talbetor.commonhttp.utils.DensityUtil;
-import com.talbetor.commonhttp.utils.GlideUtils;
+import com.talbetor.mofangim.utils.GlideUtils;
 
 import java.util.ArrayList;
 import java.util.List;

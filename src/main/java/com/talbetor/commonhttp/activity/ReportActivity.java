@@ -17,12 +17,12 @@ import com.talbetor.commonhttp.base.Constants;
 import com.talbetor.commonhttp.base.ToastUtils;
 import com.talbetor.commonhttp.contract.ReportContract;
 import com.talbetor.commonhttp.interfaces.LookMoreListener;
-import com.talbetor.commonhttp.model.UploadImage;
+import com.talbetor.mofangim.mvp.model.UploadImage;
 import com.talbetor.commonhttp.presenter.ReportPresenter;
 import com.talbetor.commonhttp.utils.ImageUtils;
 import com.talbetor.commonhttp.utils.PictureSelectorUtils;
 import com.talbetor.commonhttp.utils.ProgressDialogUtils;
-import com.talbetor.commonhttp.view.FullyGridLayoutManager;
+import com.talbetor.mofangim.manager.FullyGridLayoutManager;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 

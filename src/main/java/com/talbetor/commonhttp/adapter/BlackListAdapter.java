@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.commonhttp.R;
 import com.talbetor.commonhttp.model.BlackFriendsBean;
-import com.talbetor.commonhttp.utils.GlideUtils;
+import com.talbetor.mofangim.utils.GlideUtils;
 
 import java.util.List;
 

@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.commonhttp.R;
 import com.talbetor.commonhttp.model.UserDataBean;
-import com.talbetor.commonhttp.utils.CommonUtils;
-import com.talbetor.commonhttp.utils.GlideUtils;
+import com.talbetor.mofangim.utils.CommonUtils;
+import com.talbetor.mofangim.utils.GlideUtils;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.util.SPUtils;
 import com.example.commonhttp.R;
 import com.gyf.immersionbar.ImmersionBar;
 import com.talbetor.commonhttp.utils.AppManager;
-import com.talbetor.commonhttp.utils.DialogUtils;
+import com.talbetor.mofangim.utils.DialogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

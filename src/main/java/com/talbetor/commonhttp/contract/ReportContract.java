@@ -1,7 +1,7 @@
 package com.talbetor.commonhttp.contract;
 
 import com.talbetor.commonhttp.base.IBaseView;
-import com.talbetor.commonhttp.model.UploadImage;
+import com.talbetor.mofangim.mvp.model.UploadImage;
 
 import okhttp3.MultipartBody;
 

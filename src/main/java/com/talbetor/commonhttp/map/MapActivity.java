@@ -45,7 +45,7 @@ import com.talbetor.commonhttp.utils.DaohangUtils;
 import com.talbetor.commonhttp.utils.TUICore;
 import com.talbetor.commonhttp.view.DaoHangDialog;
 import com.talbetor.commonhttp.view.LinearItemDecoration;
-import com.talbetor.commonhttp.view.MyCollectionMoreDialog;
+import com.talbetor.mofangim.view.dialog.MyCollectionMoreDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * When sent through PortalBusImpl, onReceive is called on the main thread.
  */
-interface Subscriber {
+fun interface Subscriber {
 
     fun onReceive(channel: Channel, bundle: Bundle)
 }

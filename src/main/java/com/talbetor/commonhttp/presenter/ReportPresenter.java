@@ -6,7 +6,7 @@ import com.talbetor.commonhttp.base.BasePresenter;
 import com.talbetor.commonhttp.base.ToastUtils;
 import com.talbetor.commonhttp.contract.ReportContract;
 import com.talbetor.commonhttp.http.ApiService;
-import com.talbetor.commonhttp.model.UploadImage;
+import com.talbetor.mofangim.mvp.model.UploadImage;
 
 import okhttp3.MultipartBody;
 

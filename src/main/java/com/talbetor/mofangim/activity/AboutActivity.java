@@ -3,7 +3,7 @@ package com.talbetor.mofangim.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.talbetor.commonhttp.utils.CommonUtils;
+import com.talbetor.mofangim.utils.CommonUtils;
 import com.talbetor.commonhttp.utils.UrlConfig;
 import com.talbetor.mofangim.base.BaseMvpActivity;
 import com.talbetor.mofangim.databinding.ActivityAboutBinding;

@@ -34,7 +34,7 @@ import com.talbetor.mofangim.manager.SimpleListener;
 import com.talbetor.mofangim.mvp.contract.AlbumContract;
 import com.talbetor.mofangim.mvp.presenter.AlbumPresenter;
 import com.talbetor.mofangim.utils.CommonUtils;
-import com.talbetor.mofangim.utils.ImageUtils;
+import com.talbetor.commonhttp.utils.ImageUtils;
 import com.talbetor.mofangim.utils.MultiStateUtils;
 import com.talbetor.mofangim.utils.RecyclerViewAnimUtil;
 import com.talbetor.mofangim.utils.ToastUtils;

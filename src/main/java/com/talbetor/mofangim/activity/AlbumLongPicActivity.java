@@ -33,7 +33,7 @@ import com.talbetor.mofangim.mvp.contract.AlbumLongPicContract;
 import com.talbetor.mofangim.mvp.model.AlbumDetailEntity;
 import com.talbetor.mofangim.mvp.model.AlbumLongPicBean;
 import com.talbetor.mofangim.mvp.presenter.AlbumLongPicPresenter;
-import com.talbetor.mofangim.utils.ImageUtils;
+import com.talbetor.commonhttp.utils.ImageUtils;
 import com.talbetor.commonhttp.utils.ProgressDialogUtils;
 import com.talbetor.mofangim.utils.ToastUtils;
 import com.luck.picture.lib.utils.DensityUtil;

@@ -17,7 +17,7 @@ import com.talbetor.mofangim.base.BaseMvpActivity;
 import com.talbetor.mofangim.manager.CacheDataManager;
 import com.talbetor.mofangim.manager.ThreadPoolManager;
 import com.talbetor.mofangim.mvp.contract.SafeSettingContract;
-import com.talbetor.commonhttp.model.PersonalDataResult;
+import com.talbetor.mofangim.mvp.model.PersonalDataResult;
 import com.talbetor.mofangim.mvp.presenter.SafeSettingPresenter;
 import com.talbetor.commonhttp.utils.ProgressDialogUtils;
 import com.talbetor.mofangim.view.SwitchButton;

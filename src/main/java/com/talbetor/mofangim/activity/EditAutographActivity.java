@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.talbetor.mofangim.R;
 import com.talbetor.mofangim.base.BaseMvpActivity;
 import com.talbetor.mofangim.mvp.contract.UserCenterContract;
-import com.talbetor.commonhttp.model.PersonalDataResult;
+import com.talbetor.mofangim.mvp.model.PersonalDataResult;
 import com.talbetor.mofangim.mvp.model.UploadImage;
 import com.talbetor.mofangim.mvp.presenter.UserCenterPresenter;
 import com.talbetor.commonhttp.utils.ProgressDialogUtils;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.talbetor.commonhttp.model.AlbumEntity;
-import com.talbetor.commonhttp.view.ConfirmDialog;
+import com.talbetor.mofangim.view.dialog.ConfirmDialog;
 import com.talbetor.mofangim.R;
 import com.chad.library.adapter.base.util.GsonUtil;
 import com.talbetor.commonhttp.utils.ProgressDialogUtils;

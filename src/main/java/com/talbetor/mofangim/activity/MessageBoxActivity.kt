@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.talbetor.commonhttp.portal.Channel
 import com.talbetor.commonhttp.portal.Portal
 import com.talbetor.commonhttp.utils.ProgressDialogUtils
-import com.talbetor.commonhttp.view.ConfirmDialog
+import com.talbetor.mofangim.view.dialog.ConfirmDialog
 import com.talbetor.mofangim.R
 import com.talbetor.mofangim.adapter.MessageBoxStateAdapter
 import com.talbetor.mofangim.base.BaseMvpActivity

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talbetor.commonhttp.model.MyCollectionBean;
-import com.talbetor.commonhttp.utils.CommonUtils;
+import com.talbetor.mofangim.utils.CommonUtils;
 import com.talbetor.mofangim.R;
 import com.talbetor.mofangim.base.BaseMvpActivity;
 import com.talbetor.mofangim.mvp.contract.MyCollectionListContract;

@@ -27,7 +27,7 @@ import com.talbetor.mofangim.R;
 import com.talbetor.mofangim.base.BaseMvpActivity;
 import com.talbetor.mofangim.base.IPresenter;
 import com.talbetor.mofangim.utils.MultiStateUtils;
-import com.talbetor.mofangim.view.LinearItemDecoration;
+import com.talbetor.commonhttp.view.LinearItemDecoration;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 

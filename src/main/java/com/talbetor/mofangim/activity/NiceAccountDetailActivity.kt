@@ -17,7 +17,7 @@ import com.talbetor.commonhttp.base.ToastUtils
 import com.talbetor.commonhttp.portal.Channel
 import com.talbetor.commonhttp.portal.Portal
 import com.talbetor.commonhttp.utils.UrlConfig
-import com.talbetor.commonhttp.view.ConfirmDialog
+import com.talbetor.mofangim.view.dialog.ConfirmDialog
 import com.talbetor.mofangim.R
 import com.talbetor.mofangim.base.BaseMvpActivity
 import com.talbetor.mofangim.databinding.ActivityNiceAccountDetailBinding

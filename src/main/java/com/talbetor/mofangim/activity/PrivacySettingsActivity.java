@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.talbetor.mofangim.R;
 import com.talbetor.mofangim.base.BaseMvpActivity;
 import com.talbetor.mofangim.mvp.contract.SafeSettingContract;
-import com.talbetor.commonhttp.model.PersonalDataResult;
+import com.talbetor.mofangim.mvp.model.PersonalDataResult;
 import com.talbetor.mofangim.mvp.presenter.SafeSettingPresenter;
 import com.talbetor.mofangim.utils.AccountUtil;
 import com.talbetor.commonhttp.utils.ProgressDialogUtils;

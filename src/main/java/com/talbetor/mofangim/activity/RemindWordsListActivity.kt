@@ -20,7 +20,7 @@ import com.talbetor.commonhttp.portal.Subscriber
 import com.talbetor.commonhttp.utils.AppConfig
 import com.talbetor.commonhttp.utils.ProgressDialogUtils
 import com.talbetor.commonhttp.utils.UrlConfig
-import com.talbetor.commonhttp.view.ConfirmDialog
+import com.talbetor.mofangim.view.dialog.ConfirmDialog
 import com.talbetor.mofangim.R
 import com.talbetor.mofangim.adapter.RemindWordsAdapter
 import com.talbetor.mofangim.base.BaseMvpActivity

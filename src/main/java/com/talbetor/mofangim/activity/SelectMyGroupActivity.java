@@ -17,7 +17,7 @@ import com.talbetor.commonhttp.model.MyGroupBean;
 import com.talbetor.commonhttp.presenter.MyGroupPresenter;
 import com.talbetor.commonhttp.utils.DensityUtil;
 import com.talbetor.commonhttp.utils.TUICore;
-import com.talbetor.commonhttp.view.RecyclerSpacingItemDecoration;
+import com.talbetor.mofangim.view.RecyclerSpacingItemDecoration;
 import com.talbetor.mofangim.R;
 import com.talbetor.mofangim.adapter.MyGroupAdapterTwo;
 

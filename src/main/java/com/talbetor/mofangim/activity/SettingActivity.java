@@ -18,7 +18,7 @@ import com.talbetor.commonhttp.utils.AppManager;
 import com.talbetor.mofangim.manager.CacheDataManager;
 import com.talbetor.mofangim.manager.ThreadPoolManager;
 import com.talbetor.mofangim.mvp.contract.SafeSettingContract;
-import com.talbetor.commonhttp.model.PersonalDataResult;
+import com.talbetor.mofangim.mvp.model.PersonalDataResult;
 import com.talbetor.mofangim.mvp.presenter.SafeSettingPresenter;
 import com.talbetor.mofangim.utils.AccountUtil;
 import com.talbetor.mofangim.utils.DialogUtils;

@@ -23,7 +23,7 @@ import com.talbetor.mofangim.base.BaseMvpActivity;
 import com.talbetor.mofangim.mvp.contract.AgentManagementContract;
 import com.talbetor.mofangim.mvp.model.AddAgentBean;
 import com.talbetor.mofangim.mvp.model.AgentListBean;
-import com.talbetor.commonhttp.model.PersonalDataResult;
+import com.talbetor.mofangim.mvp.model.PersonalDataResult;
 import com.talbetor.mofangim.mvp.model.UploadImage;
 import com.talbetor.mofangim.mvp.presenter.AgentManagementPresenter;
 import com.talbetor.mofangim.utils.GlideUtils;

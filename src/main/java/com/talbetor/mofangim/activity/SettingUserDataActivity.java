@@ -72,10 +72,10 @@ public class SettingUserDataActivity extends BaseMvpActivity<SettingUserDataPres
                     // Adding to the blacklist needs confirmation first, and only when the contact
                     // is not already blacklisted.
                     if (userDataBean.getIs_black() == 0) {
-                        com.talbetor.commonhttp.view.ConfirmDialog confirmDialog = new com.talbetor.commonhttp.view.ConfirmDialog(mContext, R.style.DialogStyle, "添加黑名单，会删除您与TA的好友关系，并且无法收到对方的好友申请，是否确定删除？");
+                        com.talbetor.mofangim.view.dialog.ConfirmDialog confirmDialog = new com.talbetor.mofangim.view.dialog.ConfirmDialog(mContext, R.style.DialogStyle, "添加黑名单，会删除您与TA的好友关系，并且无法收到对方的好友申请，是否确定删除？");
                         confirmDialog.setCanceledOnTouchOutside(false);
                         confirmDialog.show();
-                        confirmDialog.setClicklistener(new com.talbetor.commonhttp.view.ConfirmDialog.ClickListenerInterface() {
+                        confirmDialog.setClicklistener(new com.talbetor.mofangim.view.dialog.ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doConfirm() {
                                 confirmDialog.dismiss();

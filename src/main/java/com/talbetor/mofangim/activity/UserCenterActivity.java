@@ -21,7 +21,7 @@ import com.talbetor.mofangim.databinding.ActivityUsercenterBinding;
 import com.talbetor.mofangim.mvp.contract.UserCenterContract;
 import com.talbetor.mofangim.mvp.model.AreaBean;
 import com.talbetor.mofangim.mvp.model.CityBean;
-import com.talbetor.commonhttp.model.PersonalDataResult;
+import com.talbetor.mofangim.mvp.model.PersonalDataResult;
 import com.talbetor.mofangim.mvp.model.ProvinceBean;
 import com.talbetor.mofangim.mvp.model.UploadImage;
 import com.talbetor.mofangim.mvp.presenter.UserCenterPresenter;

@@ -1,7 +1,7 @@
 package com.talbetor.mofangim.activity
 
 import com.talbetor.commonhttp.model.UserGroupInfoBean
-import com.talbetor.commonhttp.utils.CommonUtils
+import com.talbetor.mofangim.utils.CommonUtils
 import com.talbetor.mofangim.base.BaseMvpActivity
 import com.talbetor.mofangim.databinding.ActivityUserGroupInfoBinding
 import com.talbetor.mofangim.mvp.contract.EmptyContract

@@ -14,7 +14,7 @@ import com.talbetor.commonhttp.base.Constants;
 import com.talbetor.mofangim.R;
 import com.talbetor.mofangim.base.BaseMvpActivity;
 import com.talbetor.mofangim.mvp.contract.EditVoiceNotificationMobileContract;
-import com.talbetor.commonhttp.model.PersonalDataResult;
+import com.talbetor.mofangim.mvp.model.PersonalDataResult;
 import com.talbetor.mofangim.mvp.presenter.EditVoiceNotificationMobilePresenter;
 import com.talbetor.commonhttp.utils.ProgressDialogUtils;
 import com.talbetor.mofangim.utils.TimeCountUtil;

@@ -304,7 +304,7 @@ public class WechatMomentsActivity extends BaseMvpActivity<MomentsPresenter> imp
                     @Override
                     public void onComplete(DownloadInfo downloadInfo) {
                         ToastUtils.showToast(mContext, "视频保存成功");
-                        com.talbetor.mofangim.utils.ImageUtils.saveVideoToAlbum(mContext, mApkFile.getPath());
+                        com.talbetor.commonhttp.utils.ImageUtils.saveVideoToAlbum(mContext, mApkFile.getPath());
                     }
 
                     @Override
@@ -577,7 +577,7 @@ public class WechatMomentsActivity extends BaseMvpActivity<MomentsPresenter> imp
                                     .into(new CustomTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                            com.talbetor.mofangim.utils.ImageUtils.saveImage(mContext, resource);
+                                            com.talbetor.commonhttp.utils.ImageUtils.saveImage(mContext, resource);
                                         }
 
                                         @Override

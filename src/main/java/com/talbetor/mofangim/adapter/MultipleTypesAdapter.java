@@ -25,7 +25,7 @@ import com.talbetor.mofangim.adapter.viewholder.TitleHolder;
 import com.talbetor.mofangim.adapter.viewholder.VideoHolder;
 import com.talbetor.mofangim.manager.OnClickListener2;
 import com.talbetor.mofangim.utils.CommonUtils;
-import com.talbetor.mofangim.utils.ImageUtils;
+import com.talbetor.commonhttp.utils.ImageUtils;
 import com.talbetor.mofangim.view.dialog.BannerDialog;
 import com.tencent.qcloud.tuikit.timcommon.component.impl.GlideEngine;
 import com.youth.banner.adapter.BannerAdapter;

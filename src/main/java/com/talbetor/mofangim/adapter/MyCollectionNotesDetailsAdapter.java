@@ -29,7 +29,7 @@ import com.talbetor.mofangim.R;
 import com.talbetor.mofangim.activity.VideoPlayActivity;
 import com.talbetor.mofangim.utils.CommonUtils;
 import com.talbetor.mofangim.utils.GlideUtils;
-import com.talbetor.mofangim.utils.ImageUtils;
+import com.talbetor.commonhttp.utils.ImageUtils;
 import com.talbetor.mofangim.view.dialog.BannerDialog;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 

@@ -6,8 +6,8 @@ import java.math.BigDecimal
 
 data class GroupMemberCountUpgradeInfo(
         val groupMemberCountInfo: GroupMemberCountInfo,
-        val upgradeCardList: MutableList<UpgradeCard>,
-        val payTypeList: MutableList<PayTypeInfo>
+        val upgradeCardList: List<UpgradeCard>,
+        val payTypeList: List<PayTypeInfo>
 ) {
     data class GroupMemberCountInfo(
             val vipType: Int,

@@ -4,8 +4,8 @@ import java.math.BigDecimal
 
 data class MagicCoinRechargeInfo(
         val magicCoinInfo: MagicCoinInfo,
-        val magicCoinList: MutableList<VipPurchaseInfo.VipCardInfo>,
-        val payTypeList: MutableList<PayTypeInfo>
+        val magicCoinList: List<VipPurchaseInfo.VipCardInfo>,
+        val payTypeList: List<PayTypeInfo>
 ) {
     data class MagicCoinInfo(
             val userId: Long,

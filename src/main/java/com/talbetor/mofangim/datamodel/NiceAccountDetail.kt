@@ -2,6 +2,6 @@ package com.talbetor.mofangim.datamodel
 
 data class NiceAccountDetail(
         val niceAccountInfo: NiceAccountInfo?,
-        val privilegeList: MutableList<String>,
-        val payTypeList: MutableList<PayTypeInfo>
+        val privilegeList: List<String>,
+        val payTypeList: List<PayTypeInfo>
 )

@@ -24,7 +24,7 @@ import com.talbetor.mofangim.base.BaseMvpFragment;
 import com.talbetor.mofangim.databinding.FragmentMineBinding;
 import com.talbetor.mofangim.event.EventUpdateNoticeReadNews;
 import com.talbetor.mofangim.mvp.contract.PersonalDataContract;
-import com.talbetor.commonhttp.model.PersonalDataResult;
+import com.talbetor.mofangim.mvp.model.PersonalDataResult;
 import com.talbetor.mofangim.mvp.presenter.PersonalDataPresenter;
 import com.talbetor.mofangim.utils.AccountUtil;
 import com.talbetor.mofangim.utils.CommonUtils;

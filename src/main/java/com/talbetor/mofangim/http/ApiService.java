@@ -120,7 +120,7 @@ import com.talbetor.mofangim.mvp.model.NiceAccountSquareResult;
 import com.talbetor.mofangim.mvp.model.NoticeInfoBean;
 import com.talbetor.mofangim.mvp.model.NoticeListResult;
 import com.talbetor.mofangim.mvp.model.PayVipInfoBean;
-import com.talbetor.commonhttp.model.PersonalDataResult;
+import com.talbetor.mofangim.mvp.model.PersonalDataResult;
 import com.talbetor.mofangim.mvp.model.PointBean;
 import com.talbetor.mofangim.mvp.model.PurchaseRecordListResult;
 import com.talbetor.mofangim.mvp.model.RegionListResult;

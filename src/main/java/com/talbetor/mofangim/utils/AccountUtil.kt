@@ -2,11 +2,12 @@ package com.talbetor.mofangim.utils
 
 import android.content.Context
 import android.util.Log
+import com.chad.library.adapter.base.util.GsonUtil
 import com.chad.library.adapter.base.util.SPUtils
 import com.google.gson.JsonSyntaxException
 import com.talbetor.commonhttp.utils.AppConfig
 import com.talbetor.mofangim.jpush.LibJPush
-import com.talbetor.commonhttp.model.PersonalDataResult
+import com.talbetor.mofangim.mvp.model.PersonalDataResult
 
 object AccountUtil {
 

@@ -1,5 +1,6 @@
 package com.talbetor.mofangim.utils
 
+import com.chad.library.adapter.base.util.GsonUtil
 import com.talbetor.commonhttp.portals.NotificationService
 import com.talbetor.mofangim.datamodel.notfication.IMNotification
 import com.talbetor.mofangim.datamodel.notfication.NotificationContainer

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import com.chad.library.adapter.base.util.GsonUtil
 import com.talbetor.commonhttp.utils.AppConfig
 import com.talbetor.mofangim.MyApplication
 import com.talbetor.mofangim.activity.SplashActivity

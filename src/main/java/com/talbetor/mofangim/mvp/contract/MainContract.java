@@ -3,7 +3,7 @@ package com.talbetor.mofangim.mvp.contract;
 import com.talbetor.commonhttp.model.MyGroupBean;
 import com.talbetor.mofangim.base.IBaseView;
 import com.talbetor.mofangim.mvp.model.NewFriendNotificationUnreadNumBean;
-import com.talbetor.commonhttp.model.PersonalDataResult;
+import com.talbetor.mofangim.mvp.model.PersonalDataResult;
 import com.talbetor.mofangim.mvp.model.UnreadNumBean;
 import com.talbetor.mofangim.mvp.model.VersionResult;
 

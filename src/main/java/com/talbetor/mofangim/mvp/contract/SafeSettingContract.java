@@ -1,7 +1,7 @@
 package com.talbetor.mofangim.mvp.contract;
 
 import com.talbetor.mofangim.base.IBaseView;
-import com.talbetor.commonhttp.model.PersonalDataResult;
+import com.talbetor.mofangim.mvp.model.PersonalDataResult;
 
 public interface SafeSettingContract {
     interface Presenter {

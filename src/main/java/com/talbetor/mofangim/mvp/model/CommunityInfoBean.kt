@@ -283,6 +283,7 @@ data class CommunityInfoBean(
             parcel.readInt(),
             parcel.readInt(),
             parcel.readInt(),
+            parcel.readInt(),
             parcel.readString()!!,
             parcel.readInt()
         )
@@ -370,7 +371,7 @@ data class CommunityInfoBean(
      */
     fun toCommunityInfo(): CommunityInfo {
         return CommunityInfo(
-            id,
+            id.toLong(),
             userId,
             nickname,
             number,

@@ -61,7 +61,7 @@ data class CommunityInviteCodeListResult(
          */
         fun toCommunityInviteCodeInfo(): CommunityInviteCodeInfo {
             return CommunityInviteCodeInfo(
-                id = this.id, code = this.code, status =
+                id = this.id, inviteCode = this.code, status =
                 when (this.state) {
                     // The first matching branch wins, so EXPIRED is tested before USED.
                     CommunityInviteCodeInfo.STATUS.EXPIRED.status -> CommunityInviteCodeInfo.STATUS.EXPIRED

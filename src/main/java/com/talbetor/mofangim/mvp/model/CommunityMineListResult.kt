@@ -250,45 +250,45 @@ data class CommunityMineListResult(
         }
 
         /**
-         * Without a spec, the community fields fall back to 0, empty strings or null. communityId
+         * Without a spec, the community fields fall back to 0, empty strings or null. The id
          * becomes 0, and every `spec?.x == 1` flag becomes false. The Int flags become true only
          * when they equal exactly 1; 0, 2 or any other value gives false.
          */
         fun toCommunityInfo(): CommunityInfo {
             return CommunityInfo(
-                communityId = spec?.id?.toLong() ?: 0L,
-                userId = userId,
-                nickname = nickname,
-                number = spec?.number ?: "",
-                title = spec?.name ?: "",
-                image = spec?.image,
-                content = spec?.content,
-                isQuan = isQuan,
-                isPublic = spec?.isPublic ?: 0,
-                isPublicValid = 0,
-                adminMax = spec?.adminMax ?: 0,
-                isShow = spec?.isStatus == 1,
-                yqmNum = spec?.yqmNum ?: 0,
-                lv = spec?.levelNum ?: 0,
-                isYaoqing = spec?.isYaoqing == 1,
-                isFenxiang = spec?.isFenxiang == 1,
-                isQunzu = spec?.isQunzu == 1,
-                isSee = spec?.isSee == 1,
-                state = state,
-                communityMemberInfo = CommunityMemberInfo(
+                id = spec?.id?.toLong() ?: 0L,
+                creatorId = userId,
+                creatorName = nickname,
+                displayId = spec?.number ?: "",
+                name = spec?.name ?: "",
+                avatar = spec?.image,
+                notice = spec?.content,
+                role = isQuan,
+                type = spec?.isPublic ?: 0,
+                memberCount = 0,
+                maxManagerCount = spec?.adminMax ?: 0,
+                needReview = spec?.isStatus == 1,
+                inviteCodeCount = spec?.yqmNum ?: 0,
+                vipLevelLimit = spec?.levelNum ?: 0,
+                enableInviteFriend = spec?.isYaoqing == 1,
+                enableShareFriend = spec?.isFenxiang == 1,
+                enableShareGroup = spec?.isQunzu == 1,
+                enableViewManager = spec?.isSee == 1,
+                joinStatus = state,
+                selfCommunityMemberInfo = CommunityMemberInfo(
                     id = id,
                     userId = userId.toString(),
-                    nickname = nickname,
-                    avatarUrl = "",
-                    isQuan = isQuan,
-                    isShow = status != "normal",
-                    isBanned = isBanned == 1,
-                    isLahei = isLahei == 1,
-                    isShanchu = isShanchu == 1,
-                    isTichu = isTichu == 1,
-                    isFabu = isFabu == 1,
-                    isShenhe = isShenhe == 1,
-                    isZhiding = isZhiding == 1
+                    username = nickname,
+                    avatar = "",
+                    role = isQuan,
+                    blacklist = status != "normal",
+                    mute = isBanned == 1,
+                    enableBlacklistMember = isLahei == 1,
+                    enableDeleteMsg = isShanchu == 1,
+                    enableKickMember = isTichu == 1,
+                    enableReleaseAllCity = isFabu == 1,
+                    enableReview = isShenhe == 1,
+                    enableTopMsg = isZhiding == 1
                 )
             )
         }

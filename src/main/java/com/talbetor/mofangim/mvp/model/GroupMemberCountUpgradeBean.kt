@@ -58,10 +58,10 @@ data class GroupMemberCountUpgradeBean(
          */
         fun toGroupMemberCountInfo(): GroupMemberCountUpgradeInfo.GroupMemberCountInfo {
             return GroupMemberCountUpgradeInfo.GroupMemberCountInfo(
-                vipCardType = vipType,
-                currentMemberNum = currentMemberNum,
-                baseMemberNum = baseMemberNum,
-                maxMemberNum = maxMemberNum
+                vipType = vipType,
+                currentCountLimit = currentMemberNum,
+                baseCountLimit = baseMemberNum,
+                maxCountLimit = maxMemberNum
             )
         }
 

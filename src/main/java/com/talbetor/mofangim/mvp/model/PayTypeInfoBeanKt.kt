@@ -11,7 +11,7 @@ import com.talbetor.mofangim.pay.model.PayType
 fun PayTypeInfoBean.toPayTypeInfo(): PayTypeInfo? {
     val type = PayType.fromType(type) ?: return null
     return PayTypeInfo(
-        type = type,
+        payType = type,
         image = image.orEmpty(),
         title = title.orEmpty(),
     )

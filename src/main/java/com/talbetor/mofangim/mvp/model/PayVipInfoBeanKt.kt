@@ -17,7 +17,7 @@ fun PayVipInfoBean.asPayInfo(payType: PayType): PayInfo {
 }
 
 private fun PayVipInfoBean.asAliPayInfo(): PayInfo.AliPayInfo {
-    return PayInfo.AliPayInfo(zfb = zfb.orEmpty())
+    return PayInfo.AliPayInfo(orderInfo = zfb.orEmpty())
 }
 
 /**
@@ -27,7 +27,7 @@ private fun PayVipInfoBean.asWeChatPayInfo(): PayInfo.WeChatPayInfo {
     return PayInfo.WeChatPayInfo(
         appId = appId.orEmpty(),
         partnerId = partnerId.orEmpty(),
-        `package` = _package.orEmpty(),
+        _package = _package.orEmpty(),
         prepayId = prepayId.orEmpty(),
         nonceStr = nonceStr.orEmpty(),
         timestamp = timestamp.orEmpty(),

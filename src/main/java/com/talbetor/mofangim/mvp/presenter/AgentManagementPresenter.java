@@ -7,7 +7,7 @@ import com.talbetor.mofangim.http.ApiService;
 import com.talbetor.mofangim.mvp.contract.AgentManagementContract;
 import com.talbetor.mofangim.mvp.model.AddAgentBean;
 import com.talbetor.mofangim.mvp.model.AgentListBean;
-import com.talbetor.commonhttp.model.PersonalDataResult;
+import com.talbetor.mofangim.mvp.model.PersonalDataResult;
 import com.talbetor.mofangim.mvp.model.UploadImage;
 import com.talbetor.mofangim.utils.ToastUtils;
 

@@ -5,7 +5,7 @@ import com.talbetor.mofangim.base.BaseObserver;
 import com.talbetor.mofangim.base.BasePresenter;
 import com.talbetor.mofangim.http.ApiService;
 import com.talbetor.mofangim.mvp.contract.EditVoiceNotificationMobileContract;
-import com.talbetor.commonhttp.model.PersonalDataResult;
+import com.talbetor.mofangim.mvp.model.PersonalDataResult;
 import com.talbetor.mofangim.utils.ToastUtils;
 
 /**

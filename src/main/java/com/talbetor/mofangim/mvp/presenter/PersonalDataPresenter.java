@@ -4,7 +4,7 @@ import com.talbetor.mofangim.base.BaseObserver;
 import com.talbetor.mofangim.base.BasePresenter;
 import com.talbetor.mofangim.http.ApiService;
 import com.talbetor.mofangim.mvp.contract.PersonalDataContract;
-import com.talbetor.commonhttp.model.PersonalDataResult;
+import com.talbetor.mofangim.mvp.model.PersonalDataResult;
 
 /**
  * Presenter that loads personal data in a single call with no arguments; nothing is sent while no

@@ -6,7 +6,7 @@ import com.talbetor.mofangim.base.BasePresenter;
 import com.talbetor.mofangim.datamodel.request.RequestModifyUserInfo;
 import com.talbetor.mofangim.http.ApiService;
 import com.talbetor.mofangim.mvp.contract.SafeSettingContract;
-import com.talbetor.commonhttp.model.PersonalDataResult;
+import com.talbetor.mofangim.mvp.model.PersonalDataResult;
 import com.talbetor.mofangim.utils.ToastUtils;
 
 /**

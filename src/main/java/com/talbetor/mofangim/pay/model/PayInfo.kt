@@ -2,6 +2,7 @@ package com.talbetor.mofangim.pay.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.tencent.mm.opensdk.modelpay.PayReq
 
 /**
  * 支付款项信息
@@ -278,5 +279,20 @@ sealed class PayInfo(val payType: PayType) : Parcelable {
                 return 0
             }
         }
+    }
+}
+
+/**
+ * Copies every WeChat prepay field into the SDK request; _package feeds packageValue.
+ */
+fun PayInfo.WeChatPayInfo.asPayReq(): PayReq {
+    return PayReq().also {
+        it.appId = appId
+        it.partnerId = partnerId
+        it.prepayId = prepayId
+        it.packageValue = _package
+        it.nonceStr = nonceStr
+        it.timeStamp = timestamp
+        it.sign = sign
     }
 }

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.hjq.shape.view.ShapeButton;
 import com.talbetor.commonhttp.utils.DensityUtil;
 import com.talbetor.mofangim.R;
-import com.talbetor.mofangim.utils.GlideEngine;
+import com.talbetor.commonhttp.utils.GlideEngine;
 
 /**
  * 二维码展示

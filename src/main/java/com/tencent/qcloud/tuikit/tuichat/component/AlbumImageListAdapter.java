@@ -7,8 +7,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.commonhttp.R;
-import com.talbetor.commonhttp.utils.CommonUtils;
-import com.talbetor.commonhttp.utils.GlideUtils;
+import com.talbetor.mofangim.utils.CommonUtils;
+import com.talbetor.mofangim.utils.GlideUtils;
 import com.tencent.qcloud.tuikit.tuichat.bean.AlbumImagesBean;
 
 import java.util.List;

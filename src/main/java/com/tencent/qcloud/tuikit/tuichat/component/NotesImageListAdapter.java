@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.commonhttp.R;
 import com.google.gson.Gson;
 import com.talbetor.commonhttp.model.VideoBean;
-import com.talbetor.commonhttp.utils.GlideUtils;
+import com.talbetor.mofangim.utils.GlideUtils;
 
 import java.util.List;
 

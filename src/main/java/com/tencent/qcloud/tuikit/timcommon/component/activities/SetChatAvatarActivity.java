@@ -13,7 +13,7 @@ import com.talbetor.commonhttp.base.ToastUtils;
 import com.talbetor.commonhttp.http.ApiService;
 import com.talbetor.commonhttp.http.ExceptionHandler;
 import com.talbetor.commonhttp.http.RetrofitClient;
-import com.talbetor.commonhttp.model.UploadImage;
+import com.talbetor.mofangim.mvp.model.UploadImage;
 import com.talbetor.commonhttp.utils.ImageUtils;
 import com.talbetor.commonhttp.utils.PictureSelectorUtils;
 import com.talbetor.commonhttp.utils.ProgressDialogUtils;

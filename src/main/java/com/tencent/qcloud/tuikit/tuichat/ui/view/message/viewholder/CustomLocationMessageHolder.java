@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.talbetor.commonhttp.base.BaseApplication;
 import com.talbetor.commonhttp.map.MapActivity;
-import com.talbetor.commonhttp.utils.CommonUtils;
+import com.talbetor.mofangim.utils.CommonUtils;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageContentHolder;
 import com.tencent.qcloud.tuikit.tuichat.R;

@@ -1,0 +1,103 @@
+package com.talbetor.mofangim.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.talbetor.commonhttp.utils.ImageUtils
+import com.talbetor.mofangim.R
+import com.talbetor.mofangim.databinding.ItemCommunityMemberInfoBinding
+import com.talbetor.mofangim.datamodel.CommunityMemberInfo
+import com.tencent.qcloud.tuikit.timcommon.component.impl.GlideEngine
+
+/**
+ * The members of a community, one page after another. The creator (role 2) and managers (role 1)
+ * carry a role tag.
+ */
+class CommunityMemberAdapterKt : RecyclerView.Adapter<CommunityMemberAdapterKt.ViewHolder>() {
+
+    private val listDiffer: AsyncListDiffer<CommunityMemberInfo> by lazy { generateListDiffer() }
+
+    val itemList: List<CommunityMemberInfo>
+        get() = listDiffer.currentList
+
+    private var onItemClickListener: ((position: Int, item: CommunityMemberInfo) -> Unit)? = null
+
+    private fun generateListDiffer(): AsyncListDiffer<CommunityMemberInfo> {
+        return AsyncListDiffer(this, object : DiffUtil.ItemCallback<CommunityMemberInfo>() {
+            override fun areItemsTheSame(
+                oldItem: CommunityMemberInfo,
+                newItem: CommunityMemberInfo
+            ): Boolean {
+                return oldItem.id == newItem.id
+            }
+
+            override fun areContentsTheSame(
+                oldItem: CommunityMemberInfo,
+                newItem: CommunityMemberInfo
+            ): Boolean {
+                return oldItem == newItem
+            }
+        })
+    }
+
+    fun setOnItemClickListener(onItemClickListener: ((position: Int, item: CommunityMemberInfo) -> Unit)?) {
+        this.onItemClickListener = onItemClickListener
+    }
+
+    fun setItemList(itemList: List<CommunityMemberInfo>?) {
+        listDiffer.submitList(itemList?.toMutableList())
+    }
+
+    /**
+     * Appends to the rows shown; the callback runs once they are in. A null list submits nothing
+     * and the callback never runs.
+     */
+    fun addItemList(itemList: List<CommunityMemberInfo>?, callback: (() -> Unit)? = null) {
+        if (itemList != null) {
+            listDiffer.submitList(this.itemList + itemList) {
+                callback?.invoke()
+            }
+        }
+    }
+
+    fun getItem(position: Int): CommunityMemberInfo {
+        return listDiffer.currentList[position]
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        return ViewHolder(
+            ItemCommunityMemberInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
+    }
+
+    override fun getItemCount(): Int {
+        return listDiffer.currentList.size
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.bind(getItem(position))
+    }
+
+    inner class ViewHolder(private val binding: ItemCommunityMemberInfoBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(item: CommunityMemberInfo) {
+            GlideEngine.loadUserIcon(binding.ivAvatar, ImageUtils.getOssUrl(item.avatar))
+            binding.tvName.text = item.username
+            val roleText = when (item.role) {
+                2 -> itemView.context.getString(R.string.community_member_role_creator)
+                1 -> itemView.context.getString(R.string.community_member_role_manager)
+                else -> null
+            }
+            binding.tvRole.visibility = if (roleText == null) View.GONE else View.VISIBLE
+            binding.tvRole.text = roleText
+            binding.ivSetting.visibility = View.GONE
+            itemView.setOnClickListener {
+                onItemClickListener?.invoke(absoluteAdapterPosition, item)
+            }
+        }
+    }
+}
