@@ -29,8 +29,8 @@ public class MultiStateView extends FrameLayout {
         EMPTY
     }
 
-    static final String TEXT_ERROR = "Failed to load";
-    static final String TEXT_EMPTY = "No data";
+    static final String TEXT_ERROR = "加载失败";
+    static final String TEXT_EMPTY = "暂无数据";
 
     private final Map<ViewState, View> mViews = new EnumMap<>(ViewState.class);
     private ViewState mViewState = ViewState.CONTENT;

@@ -15,7 +15,7 @@ object ShareManager {
     fun showShareDialog(fragmentManager: FragmentManager, onItemClickListener: ShareBottomMenuDialog.OnItemClickListener) {
         // A new dialog is created on each call and shown under a fixed tag.
         val dialog = ShareBottomMenuDialog.newInstance()
-        dialog.setOnItemClickListener(onItemClickListener)
+        dialog.onItemClickListener = onItemClickListener
         dialog.show(fragmentManager,"ShareBottomMenuDialog")
     }
 

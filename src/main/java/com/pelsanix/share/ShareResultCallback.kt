@@ -3,6 +3,6 @@ package com.pelsanix.share
 /**
  * Receives the outcome of each ShareManager.share call it is passed to.
  */
-interface ShareResultCallback {
+fun interface ShareResultCallback {
     fun onResult(shareResult: ShareResult)
 }

@@ -196,7 +196,7 @@ public interface ApiService {
     //添加好友
     @FormUrlEncoded
     @POST("api/index/addFriends")
-    Observable<BaseJson<Object>> getAddFriendOne(@Field("id") String userid, @Field("detail") String reason, @Field("type") int type);
+    Observable<BaseJson<UserDataBean>> getAddFriendOne(@Field("id") String userid, @Field("detail") String reason, @Field("type") int type);
 
     //二维码扫描
     @FormUrlEncoded

@@ -21,6 +21,7 @@ import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
+import com.amap.api.maps2d.model.MyLocationStyle;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
@@ -276,7 +277,7 @@ public class MapActivity extends BaseMvpActivity implements LocationSource,
             aMap.setMyLocationEnabled(true);
             aMap.getUiSettings().setZoomControlsEnabled(false);
             aMap.getUiSettings().setMyLocationButtonEnabled(false);
-            aMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
+            aMap.setMyLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
             aMap.moveCamera(CameraUpdateFactory.zoomTo(16));
         }
         if (aMapLocation != null) {

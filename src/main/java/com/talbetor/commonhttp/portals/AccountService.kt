@@ -7,10 +7,10 @@ package com.talbetor.commonhttp.portals
 @ServiceName("com.talbetor.mofangim.utils.AccountServiceImpl")
 interface AccountService {
 
-    fun isSelf(id: String): Boolean
+    fun isSelf(id: String?): Boolean
 
-    val isEnableMessageVibration: Boolean
-    val isEnableMessageSound: Boolean
+    fun isEnableMessageVibration(): Boolean
+    fun isEnableMessageSound(): Boolean
 
     fun getNiceAccountIconRes(isNiceAccount: Boolean, expired: Boolean): Int
 

@@ -19,5 +19,5 @@ interface AppService {
     /**
      * 是否使用代理
      */
-    fun isUseProxy(): Boolean
+    val isUseProxy: Boolean
 }

@@ -8,6 +8,6 @@ interface CallingService {
     /**
      * onConfirm receives true for a video call and false for an audio call.
      */
-    fun showAudioVideoCallDialog(activity: Activity, onConfirm: (isVideoCall: Boolean) -> Unit, onCancel: () -> Unit)
+    fun showAudioVideoCallDialog(activity: Activity?, onConfirm: (isVideoCall: Boolean) -> Unit, onCancel: () -> Unit)
 
 }

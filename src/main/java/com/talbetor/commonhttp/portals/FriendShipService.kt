@@ -6,7 +6,7 @@ interface FriendShipService {
     /**
      * Both methods deliver their result through ServiceCallback instead of a return value.
      */
-    fun isFriend(id: String, callback: ServiceCallback<Boolean>)
+    fun isFriend(id: String?, callback: ServiceCallback<Boolean>)
 
     fun addFriend(userId: String, callback: ServiceCallback<Boolean>)
 }

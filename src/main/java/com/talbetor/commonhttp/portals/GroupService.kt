@@ -16,7 +16,7 @@ interface GroupService {
         callback: ServiceCallback<Boolean>
     )
 
-    fun isJoined(id: String, callback: ServiceCallback<Boolean>)
+    fun isJoined(id: String?, callback: ServiceCallback<Boolean>)
 
     /**
      * 获取群消息提醒，返回
@@ -38,7 +38,7 @@ interface GroupService {
     /**
      * 获取被群踢的groupId集合
      */
-    fun getKickedGroupIdSet(userId: String): MutableSet<String>
+    fun getKickedGroupIdSet(userId: String): Set<String>
 
     /**
      * 添加群组踢的kickGroupIdSet

@@ -3,8 +3,8 @@ package com.talbetor.commonhttp.portals
 @ServiceName("com.talbetor.mofangim.utils.NotificationServiceImpl")
 interface NotificationService {
     fun sendIMMessageNotification(
-        id: String,
-        title: String,
+        id: String?,
+        title: String?,
         content: String
     )
 

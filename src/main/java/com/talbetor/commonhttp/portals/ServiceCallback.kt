@@ -3,7 +3,7 @@ package com.talbetor.commonhttp.portals
 /**
  * Delivers a result of type T through a single onCall method.
  */
-interface ServiceCallback<T> {
+fun interface ServiceCallback<T> {
 
     fun onCall(result: T)
 }

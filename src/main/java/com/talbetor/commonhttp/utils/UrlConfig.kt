@@ -12,46 +12,40 @@ object UrlConfig {
 
 
     @JvmStatic
-    val userProtocol: String
-        get() {
+    fun getUserProtocol(): String {
             // appendEncodedPath does no encoding, so page names must already be URL-safe.
             return staticH5Url.buildUpon().appendEncodedPath("Useragreement.html")
                 .build().toString()
         }
 
     @JvmStatic
-    val userPrivacyProtocol: String
-        get() {
+    fun getUserPrivacyProtocol(): String {
             return staticH5Url.buildUpon().appendEncodedPath("PrivacyPolicy.html")
                 .build().toString()
         }
 
     @JvmStatic
-    val vipProtocol: String
-        get() {
+    fun getVipProtocol(): String {
             return staticH5Url.buildUpon().appendEncodedPath("VIPAgreement.html")
                 .build().toString()
         }
 
     @JvmStatic
-    val vipSpeedUpRuleProtocol: String
-        get() {
+    fun getVipSpeedUpRuleProtocol(): String {
             return staticH5Url.buildUpon()
                 .appendEncodedPath("MemberAccelerationRules.html")
                 .build().toString()
         }
 
     @JvmStatic
-    val niceAccountProtocol: String
-        get() {
+    fun getNiceAccountProtocol(): String {
             return staticH5Url.buildUpon()
                 .appendEncodedPath("PremiumNumberService.html")
                 .build().toString()
         }
 
     @JvmStatic
-    val rechargeMagicCoinProtocol: String
-        get() {
+    fun getRechargeMagicCoinProtocol(): String {
             return staticH5Url.buildUpon().appendEncodedPath("RechargeAgreement.html")
                 .build().toString()
         }
@@ -60,8 +54,7 @@ object UrlConfig {
      * This points at the same page as vipProtocol.
      */
     @JvmStatic
-    val buyProtocol: String
-        get() {
+    fun getBuyProtocol(): String {
             return staticH5Url.buildUpon()
                 .appendEncodedPath("VIPAgreement.html")
                 .build().toString()

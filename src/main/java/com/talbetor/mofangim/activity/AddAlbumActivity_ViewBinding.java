@@ -45,7 +45,7 @@ public class AddAlbumActivity_ViewBinding implements Unbinder {
     // name is used in that message.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.image_rv = Utils.findRequiredViewAsType(source, R.id.image_rv, "field 'image_rv'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.image_rv, "field 'mRecyclerView'", RecyclerView.class);
     target.video_rv = Utils.findRequiredViewAsType(source, R.id.video_rv, "field 'video_rv'", RecyclerView.class);
     target.image_num = Utils.findRequiredViewAsType(source, R.id.image_num, "field 'image_num'", TextView.class);
     target.video_num = Utils.findRequiredViewAsType(source, R.id.video_num, "field 'video_num'", TextView.class);
@@ -104,7 +104,7 @@ public class AddAlbumActivity_ViewBinding implements Unbinder {
 
     target.toolbar = null;
     target.toolbarTitle = null;
-    target.image_rv = null;
+    target.mRecyclerView = null;
     target.video_rv = null;
     target.image_num = null;
     target.video_num = null;

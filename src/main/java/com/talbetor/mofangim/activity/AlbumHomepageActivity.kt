@@ -758,12 +758,12 @@ class AlbumHomepageActivity : BaseMvpActivity<AlbumPresenter>(), AlbumContract.V
         ShareManager.showShareDialog(supportFragmentManager) { dialogFragment, type ->
             dialogFragment.dismiss()
             val shareInfo = ShareInfo(
-                type = type,
+                platformType = type,
                 shareType = ShareType.WEB,
                 title = bean.title ?: "",
-                desc = bean.content ?: "",
-                webUrl = bean.forwardUrl ?: "",
-                thumbBitmap = BitmapFactory.decodeResource(resources, com.talbetor.mofangim.R.drawable.ic_app_logo)
+                content = bean.content ?: "",
+                url = bean.forwardUrl ?: "",
+                imageBitmap = BitmapFactory.decodeResource(resources, com.talbetor.mofangim.R.drawable.ic_app_logo)
             )
             ShareManager.share(shareInfo) {
                 when (it.status) {

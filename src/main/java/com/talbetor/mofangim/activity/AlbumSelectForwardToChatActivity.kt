@@ -117,8 +117,8 @@ class AlbumSelectForwardToChatActivity : BaseMvpActivity<AlbumPresenter>(), Albu
         EventBus.getDefault().post(
             AddAlbumEvent(
                 type = AddAlbumEvent.Type.REFRESH,
-                searchClass = tabList[binding.viewPager.currentItem].second,
-                searchKey = binding.etSearch.text.toString()
+                pageType = tabList[binding.viewPager.currentItem].second,
+                keyword = binding.etSearch.text.toString()
             )
         )
     }
@@ -127,7 +127,7 @@ class AlbumSelectForwardToChatActivity : BaseMvpActivity<AlbumPresenter>(), Albu
         EventBus.getDefault().post(
             AddAlbumEvent(
                 type = AddAlbumEvent.Type.LOAD_MORE,
-                searchClass = tabList[binding.viewPager.currentItem].second,
+                pageType = tabList[binding.viewPager.currentItem].second,
             )
         )
     }

@@ -159,7 +159,7 @@ class CommunityDetailActivity : BaseMvpActivity<CommunityPresenter>(), Community
             val info = presenter.communityInfo ?: return@setOnClickListener
             // The member list needs the caller's own blacklist and kick permissions, so the click
             // is dropped when they are unknown.
-            val communityMemberInfo = presenter.getSelfCommunityMemberInfo() ?: return@setOnClickListener
+            val communityMemberInfo = presenter.selfCommunityMemberInfo ?: return@setOnClickListener
             onClickMember(info.id, communityMemberInfo.enableBlacklistMember, communityMemberInfo.enableKickMember)
         }
 

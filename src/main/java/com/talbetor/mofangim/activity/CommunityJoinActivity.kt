@@ -52,6 +52,8 @@ class CommunityJoinActivity : BaseMvpActivity<CommunityPresenter>(), CommunityCo
         CommunityInviteCodeAdapter()
     }
 
+    override fun getLayoutResId(): Int = 0
+
     override fun initData() {
         presenter.getCommunityJoinDetail(communityId)
     }
@@ -152,13 +154,13 @@ class CommunityJoinActivity : BaseMvpActivity<CommunityPresenter>(), CommunityCo
                 hint = getString(R.string.community_join_invite_code_hint)
             )
             .also {
-                it.setOnClickListener(object : InputDialogFragment.OnClickListener {
+                it.onClickListener = object : InputDialogFragment.OnClickListener {
                     override fun onClickConfirm(content: String) {
                         // The typed text goes to the presenter as entered, with no trimming or
                         // empty check here.
                         presenter.verifyInviteCode(communityId, content)
                     }
-                })
+                }
                 it.show(supportFragmentManager, InputDialogFragment::class.simpleName)
             }
     }
@@ -187,9 +189,9 @@ class CommunityJoinActivity : BaseMvpActivity<CommunityPresenter>(), CommunityCo
                 Portal.send(Channel.COMMUNITY_JOIN_SUCCESS)
                 ConfirmDialogFragment
                     .newInstance(
-                        desc = getString(R.string.community_join_verify_success),
-                        rightBtnStr = getString(R.string.community_join_enter),
-                        leftBtnStr = getString(R.string.know)
+                        content = getString(R.string.community_join_verify_success),
+                        confirmText = getString(R.string.community_join_enter),
+                        cancelText = getString(R.string.know)
                     )
                     .also {
                         it.setOnClickListener(object : ConfirmDialogFragment.OnClickListener {

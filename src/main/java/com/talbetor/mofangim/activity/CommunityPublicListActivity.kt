@@ -160,7 +160,7 @@ class CommunityPublicListActivity : BaseMvpActivity<CommunityPresenter>(), Commu
 
     override fun getPublicCommunityListSuccess(
         isRefresh: Boolean,
-        communityList: MutableList<CommunityInfo>
+        communityList: List<CommunityInfo>
     ) {
         // An empty refresh shows the empty state. An empty load-more keeps the shown items and
         // only stops further loading.

@@ -334,7 +334,7 @@ class CommunitySubscribeListActivity :
     override fun getSubscribeListSuccess(
         totalCount: Int,
         hasMore: Boolean,
-        subscribeList: MutableList<CommunitySubscribeInfo>
+        subscribeList: List<CommunitySubscribeInfo>
     ) {
         // The total is taken from every page, so the header follows the latest server count.
         setSubscribeCount(totalCount)

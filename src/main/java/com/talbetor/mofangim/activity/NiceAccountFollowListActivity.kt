@@ -141,7 +141,7 @@ class NiceAccountFollowListActivity : BaseMvpActivity<NiceAccountPresenter>(), N
             MultiStateUtils.toContent(binding.stateView)
             binding.refreshLayout.finishRefresh()
             // The whole list is replaced on each refresh, because paging is turned off above.
-            adapter.itemList = niceAccountFollowList
+            adapter.setItemList(niceAccountFollowList)
         }
     }
 

@@ -63,6 +63,7 @@ class NiceAccountSquareActivity : BaseMvpActivity<NiceAccountPresenter>(), NiceA
             Channel.BUY_NICE_ACCOUNT_SUCCESS -> {
                 refresh()
             }
+            else -> {}
         }
     }
 

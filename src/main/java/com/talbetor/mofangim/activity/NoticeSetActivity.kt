@@ -30,8 +30,8 @@ class NoticeSetActivity : BaseMvpActivity<NoticeSetPresenter>(),
         binding.head.toolbarTitle.text = "消息通知"
         // The push switch is checked when message push is disabled
         binding.sbMessagePush.isChecked = ! AccountUtil.isEnableMessagePush()
-        binding.sbMessageSound.isChecked = AccountUtil.isEnableMessageSound()
-        binding.sbMessageVibration.isChecked = AccountUtil.isEnableMessageVibration()
+        binding.sbMessageSound.isChecked = AccountUtil.isEnableMessageSound
+        binding.sbMessageVibration.isChecked = AccountUtil.isEnableMessageVibration
         binding.sbMessageBoxSound.isChecked = AccountUtil.isEnableMessageBoxSound()
         binding.sbMessageBoxVibration.isChecked = AccountUtil.isEnableMessageBoxVibration()
     }

@@ -103,10 +103,10 @@ public class SelectAdministratorsMemberActivity extends BaseMvpActivity<Contacts
                 .setNeedRealIndex(false)//设置不需要真实的索引
                 .setLayoutManager(mManager);//设置RecyclerView的LayoutManager
 
-        List<ContactListBean.DataBean> alreadySelected = new ArrayList<>();
+        List<String> alreadySelected = new ArrayList<>();
         // Contacts already chosen come from the "alreadySelected" extra. This is null when the
         // caller passed no such extra.
-        alreadySelected = (List<ContactListBean.DataBean>) getIntent().getSerializableExtra("alreadySelected"); //已选择的联系人
+        alreadySelected = (List<String>) getIntent().getSerializableExtra("alreadySelected"); //已选择的联系人
         contactAdapter.setAlreadySelectedList(alreadySelected);
 
         // Pull-to-refresh reloads the same data. Load-more is turned off above.

@@ -393,7 +393,7 @@ class VipCenterActivity : BaseMvpActivity<VipCenterPresenter>(), VipCenterContra
         startActivity(Intent(this, VipDailySignActivity::class.java))
     }
 
-    companion object
+    companion object {}
 
     override fun onDestroy() {
         super.onDestroy()

@@ -355,6 +355,7 @@ class VipGrowthLevelActivity : BaseMvpActivity<VipGrowthLevelPresenter>(), VipGr
     private fun generateSubscriber() = Subscriber { channel, bundle ->
         when (channel) {
             Channel.BUY_VIP_SUCCESS -> refresh()
+            else -> {}
         }
     }
 }

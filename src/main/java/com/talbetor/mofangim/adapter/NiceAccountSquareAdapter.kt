@@ -17,7 +17,11 @@ import com.talbetor.mofangim.datamodel.NiceAccountTypeInfo
 class NiceAccountSquareAdapter(val showArrow: Boolean = true) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var onItemClickListener: OnItemClickListener? = null
+    private var onItemClickListener: OnItemClickListener? = null
+
+    fun setOnItemClickListener(onItemClickListener: OnItemClickListener?) {
+        this.onItemClickListener = onItemClickListener
+    }
 
     private val listDiffer: AsyncListDiffer<NiceAccountSquareInfo> by lazy { generateListDiffer() }
 

@@ -98,7 +98,7 @@ class PayTypeAdapter : RecyclerView.Adapter<PayTypeAdapter.ViewHolder>() {
                 return
             } else if (PAYLOAD_UPDATE_MAGIC_COIN_BALANCE == payloads[0]) {
                 getItem(position)?.let {
-                    holder.updateMagicCoinBalance(it, MagicCoinPayManager.getBalanceText())
+                    holder.updateMagicCoinBalance(it, MagicCoinPayManager.balanceText)
                 }
                 return
             }
@@ -106,7 +106,7 @@ class PayTypeAdapter : RecyclerView.Adapter<PayTypeAdapter.ViewHolder>() {
         super.onBindViewHolder(holder, position, payloads)
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(position: Int, item: PayTypeInfo)
     }
 

@@ -81,7 +81,7 @@ class VipPrivilegeAdapter : RecyclerView.Adapter<VipPrivilegeAdapter.ViewHolder>
 
     var onItemClickListener: OnItemClickListener? = null
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onClickItem(position: Int, privilegeList: List<VipCenterInfo.PrivilegeInfo>)
     }
 

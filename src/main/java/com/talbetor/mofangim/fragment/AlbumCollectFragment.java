@@ -27,7 +27,6 @@ import com.talbetor.mofangim.aop.SingleClick;
 import com.talbetor.mofangim.base.BaseMvpFragment;
 import com.talbetor.mofangim.manager.SimpleListener;
 import com.talbetor.mofangim.mvp.contract.AlbumCollectContract;
-import com.talbetor.mofangim.mvp.model.CommunityAlbumEntity;
 import com.talbetor.mofangim.mvp.presenter.AlbumCollectPresenter;
 import com.chad.library.adapter.base.util.GsonUtil;
 import com.talbetor.mofangim.utils.MultiStateUtils;
@@ -332,16 +331,15 @@ public class   AlbumCollectFragment extends BaseMvpFragment<AlbumCollectPresente
     }
 
     @Override
-    public void getDataSuccess(CommunityAlbumEntity communityAlbumEntity) {
+    public void getDataSuccess(AlbumEntity communityAlbumEntity) {
         smartRefreshLayout.finishRefresh();
         // The page number reported in the response, not the fragment's page field, decides between
         // replacing and appending.
         if (communityAlbumEntity.getPage() == 1) {
             mAdapter.getData().clear();
-            // Emptiness is judged by getData(), but the adapter is filled from getShowData().
             if (communityAlbumEntity.getData().size() > 0) {
                 MultiStateUtils.toContent(multiStateView);
-                mAdapter.setNewData(communityAlbumEntity.getShowData());
+                mAdapter.setNewData(communityAlbumEntity.getData());
             } else {
                 MultiStateUtils.toEmpty1(multiStateView);
                 // An empty first page also turns off load-more.
@@ -353,7 +351,7 @@ public class   AlbumCollectFragment extends BaseMvpFragment<AlbumCollectPresente
         } else {
             if (communityAlbumEntity.getData().size() > 0) {
                 smartRefreshLayout.finishLoadMore();
-                mAdapter.addData(communityAlbumEntity.getShowData());
+                mAdapter.addData(communityAlbumEntity.getData());
             } else {
                 // An empty later page marks the end, and the items already shown are kept.
                 smartRefreshLayout.finishLoadMoreWithNoMoreData();

@@ -208,7 +208,7 @@ class AlbumListFragment : BaseMvpFragment<AlbumPresenter>(), AlbumContract.View 
      * Clears every selection when the mode changes, then redraws all rows so the checkboxes match.
      */
     private fun updateSelectMode(selection: Boolean) {
-        adapter.manager = selection
+        adapter.setManager(selection)
         adapter.data.forEach { it.isSelected = false }
         adapter.notifyItemRangeChanged(0, adapter.itemCount)
     }

@@ -83,7 +83,7 @@ class AlbumNotificationListFragment : BaseMvpFragment<AlbumPresenter>(), AlbumCo
             }
         }
         adapter.apply {
-            setOnItemClickListener(object : AlbumNotificationListAdapter.OnItemClickListener {
+            onItemClickListener = object : AlbumNotificationListAdapter.OnItemClickListener {
                 override fun onCLickAgree(
                     position: Int,
                     item: AlbumNotificationResult.Notification
@@ -106,7 +106,7 @@ class AlbumNotificationListFragment : BaseMvpFragment<AlbumPresenter>(), AlbumCo
                 ) {
 
                 }
-            })
+            }
         }
     }
 
@@ -172,7 +172,7 @@ class AlbumNotificationListFragment : BaseMvpFragment<AlbumPresenter>(), AlbumCo
     override fun setAccessStatusSuccess(position: Int, status: Int) {
         // Rebuilds the list with a copy of the changed item and hands a new list to the adapter.
         // Position is the index at the time of the click.
-        val list = adapter.itemList.mapIndexed { index, oldItem ->
+        val list = adapter.getItemList().mapIndexed { index, oldItem ->
             if (index == position) oldItem.copy(status = status) else oldItem
         }
         adapter.setItemList(list)

@@ -42,7 +42,11 @@ class BuyRemindWordsDialogFragment private constructor(): DialogFragment() {
     }
 
     private var _binding: DialogFragmentBuyRemindWordsBinding? = null
-    var onClickListener: OnclickListener? = null
+    private var onClickListener: OnclickListener? = null
+
+    fun setOnClickListener(onClickListener: OnclickListener?) {
+        this.onClickListener = onClickListener
+    }
     /**
      * A null id means buying: the count picker is shown. A non-null id means renting: the count is
      * hidden and not sent on pay.
@@ -146,7 +150,7 @@ class BuyRemindWordsDialogFragment private constructor(): DialogFragment() {
 
     private fun updateTotalPrice() {
         // Returns without touching the total when no pay type is selected or there is no card.
-        val selectedType = payTypeAdapter.getItem(payTypeAdapter.getSelectedIndex())
+        val selectedType = payTypeAdapter.getItem(payTypeAdapter.selectedIndex)
         val card = upgradeCard ?: return
         selectedType ?: return
 
@@ -197,7 +201,7 @@ class BuyRemindWordsDialogFragment private constructor(): DialogFragment() {
     }
 
     private fun onClickPay() {
-        val selectedType = payTypeAdapter.getItem(payTypeAdapter.getSelectedIndex())
+        val selectedType = payTypeAdapter.getItem(payTypeAdapter.selectedIndex)
         val listener = onClickListener ?: return
         val card = upgradeCard ?: return
         selectedType ?: return
@@ -210,7 +214,7 @@ class BuyRemindWordsDialogFragment private constructor(): DialogFragment() {
         )
     }
 
-    interface OnclickListener {
+    fun interface OnclickListener {
         fun onClickPay(id: Long?, count: Int?, month: Int, payType: PayType)
     }
 }

@@ -184,11 +184,11 @@ class CommunityMessageListFragment : BaseMvpFragment<CommunityPresenter>(), Comm
      */
     private fun deleteMessage(position: Int, id: Long) {
         val fragment = ConfirmDialogFragment.newInstance(getString(R.string.community_message_delete_tip))
-        fragment.onClickListener = object : ConfirmDialogFragment.OnClickListener {
+        fragment.setOnClickListener(object : ConfirmDialogFragment.OnClickListener {
             override fun onClickConfirm() {
                 presenter.deleteCommunityMessage(position, id)
             }
-        }
+        })
         fragment.show(childFragmentManager, ConfirmDialogFragment::class.simpleName)
     }
 

@@ -47,7 +47,11 @@ class ConfirmDialogFragment private constructor() : DialogFragment() {
 
     private var _binding: DialogFragmentConfirmBinding? = null
 
-    var onClickListener: OnClickListener? = null
+    private var onClickListener: OnClickListener? = null
+
+    fun setOnClickListener(onClickListener: OnClickListener?) {
+        this.onClickListener = onClickListener
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -55,6 +55,7 @@ class MessageBoxGroupFragment : BaseMvpFragment<MessageBoxPresenter>(), MessageB
             Channel.UPDATE_MESSAGE_BOX -> {
                 refresh()
             }
+            else -> {}
         }
     }
 
@@ -183,7 +184,7 @@ class MessageBoxGroupFragment : BaseMvpFragment<MessageBoxPresenter>(), MessageB
 
     override fun getMessageBoxListSuccess(
         isRefresh: Boolean,
-        messageBoxList: MutableList<MessageBoxBean>
+        messageBoxList: List<MessageBoxBean>
     ) {
         // An empty first page shows the empty state; an empty later page only stops load-more and
         // keeps the loaded items.

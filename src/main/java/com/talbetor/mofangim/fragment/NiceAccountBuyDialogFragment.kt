@@ -85,13 +85,17 @@ class NiceAccountBuyDialogFragment : BottomSheetDialogFragment() {
      */
     private val binding get() = _binding!!
 
-    interface OnClickListener {
+    fun interface OnClickListener {
 
         fun onClickPay(id: Long, isBuy: Boolean, duration: Int, payType: PayType)
 
     }
 
-    var onClickListener: OnClickListener? = null
+    private var onClickListener: OnClickListener? = null
+
+    fun setOnClickListener(onClickListener: OnClickListener?) {
+        this.onClickListener = onClickListener
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

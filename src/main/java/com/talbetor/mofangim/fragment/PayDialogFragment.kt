@@ -20,7 +20,11 @@ class PayDialogFragment : BottomSheetDialogFragment() {
 
     private var _binding: DialogFragmentPayBinding? = null
 
-    var onClickListener: OnClickListener? = null
+    private var onClickListener: OnClickListener? = null
+
+    fun setOnClickListener(onClickListener: OnClickListener?) {
+        this.onClickListener = onClickListener
+    }
 
     private val id: Long by lazy { arguments?.getLong(KEY_ID) ?: 0 }
     /**
@@ -203,7 +207,7 @@ class PayDialogFragment : BottomSheetDialogFragment() {
         _binding = null
     }
 
-    interface OnClickListener {
+    fun interface OnClickListener {
 
         fun onClickPay(id: Long, payType: PayType)
 

@@ -14,7 +14,11 @@ class SimpleTextTipDialog private constructor() : DialogFragment() {
 
     private var _binding: DialogSimpleTextTipBinding? = null
 
-    var onClickListener: OnClickListener? = null
+    private var onClickListener: OnClickListener? = null
+
+    fun setOnClickListener(onClickListener: OnClickListener?) {
+        this.onClickListener = onClickListener
+    }
 
     private val title: String by lazy {
         arguments?.getString(KEY_TITLE) ?: ""

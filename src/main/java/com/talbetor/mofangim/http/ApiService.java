@@ -104,6 +104,7 @@ import com.talbetor.mofangim.mvp.model.LoginResult;
 import com.talbetor.mofangim.mvp.model.MagicCoinBalanceBean;
 import com.talbetor.mofangim.mvp.model.MagicCoinListResult;
 import com.talbetor.mofangim.mvp.model.MagicXTeamMessageBean;
+import com.talbetor.mofangim.mvp.model.MemberRedemptionEntity;
 import com.talbetor.mofangim.mvp.model.MessageBoxListResult;
 import com.talbetor.mofangim.mvp.model.MessageBoxNotDisturbListResult;
 import com.talbetor.mofangim.mvp.model.MessageBoxSettingBean;
@@ -591,6 +592,12 @@ public interface ApiService {
   @POST("api/Interfac/new_jhm")
   @FormUrlEncoded
   Observable<BaseJson<Object>> redemptionMember(@Field("number") String number);
+
+  /**
+   * 会员兑换信息
+   */
+  @POST("api/Interfac/new_member")
+  Observable<BaseJson<MemberRedemptionEntity>> getMemberData();
 
   /**
    * 注销账号
@@ -1332,12 +1339,12 @@ public interface ApiService {
   //群自动接龙群接龙增加
   @POST("java/api/groupAlbum/upload")
   @Headers(value = {"Content-type: application/json"})
-  Observable<BaseJson<GroupAlbumListResult>> uploadGroupAlbumList(@Body RequestUploadGroupAlbumList host);
+  Observable<BaseJson<Object>> uploadGroupAlbumList(@Body RequestUploadGroupAlbumList host);
 
   //群自动接龙群接龙删除
   @POST("java/api/groupAlbum/del")
   @Headers(value = {"Content-type: application/json"})
-  Observable<BaseJson<GroupAlbumListResult>> deleteGroupMemberAlbumList(@Body RequestUploadGroupAlbumList host);
+  Observable<BaseJson<Object>> deleteGroupMemberAlbumList(@Body RequestUploadGroupAlbumList host);
 
   /**********************************************************************消息盒子接口*****************************************************************************************/
   //获取消息盒子列表
@@ -1599,7 +1606,7 @@ public interface ApiService {
   //设置通知状态
   @POST("/java/api/message/set")
   @Headers(value = {"Content-type: application/json"})
-  Observable<BaseJson<AlbumNotificationResult>> setAlbumAccessStatus(@Body RequestSetAlbumAccessStatus requestListWithPageAndSize);
+  Observable<BaseJson<Object>> setAlbumAccessStatus(@Body RequestSetAlbumAccessStatus requestListWithPageAndSize);
 
   //获取未读通知数
   @POST("/java/api/message/getUnRead")

@@ -1,5 +1,7 @@
 package com.talbetor.mofangim.http;
 
+import com.talbetor.commonhttp.http.Utils;
+
 import java.lang.reflect.Type;
 
 import okhttp3.ResponseBody;

@@ -48,7 +48,7 @@ object PayCenter {
         // callbacks.
         Portal.unsubscribe(Channel.WECHAT_PAY_RESULT)
         // The listener removes itself after the first result, so each payment reports only once.
-        Portal.subscribe(Channel.WECHAT_PAY_RESULT) { channel: String, bundle: Bundle ->
+        Portal.subscribe(Channel.WECHAT_PAY_RESULT) { channel: Channel, bundle: Bundle ->
             handleWeChatCallBack(bundle, payCallback)
             Portal.unsubscribe(channel)
         }
@@ -91,7 +91,7 @@ object PayCenter {
         MagicCoinPayManager.pay(payInfo, {
             ProgressDialogUtils.cancelLoadingDialog()
             notifyPaySuccess(PayType.MAGIC_COIN, payCallback)
-        }, { code: Int, errMsg: String ->
+        }, { code: Int?, errMsg: String ->
             ProgressDialogUtils.cancelLoadingDialog()
             // Insufficient balance shows a dialog instead of calling payCallback, so the caller
             // receives no result in that case.

@@ -121,7 +121,7 @@ class ChatServiceImpl: ChatService {
         // Builds "<type>,<level>,<flag>", where the flag is 1 only for a nice account that has not
         // expired, e.g. "x,3,1".
         val vipInfo =
-            VipUtil.getVipType(AccountUtil.isVip(), AccountUtil.getVipType()) + "," +
+            VipUtil.getVipType(AccountUtil.isVip(), AccountUtil.getVipType()).toString() + "," +
             AccountUtil.getVipLevel() + "," +
             (if (AccountUtil.isNiceAccount() && !AccountUtil.isNiceAccountExpired()) 1 else 0)
         return ChatUserVipInfo(vipInfo)

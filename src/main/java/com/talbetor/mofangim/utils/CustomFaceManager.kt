@@ -46,8 +46,7 @@ object CustomFaceManager {
      * Holds only faces that have both id and url, in the order shown after the add button.
      */
     private val _customFaceList = mutableListOf<CustomFaceBean>()
-    val customFaceList: List<CustomFaceBean>
-        get() = _customFaceList
+    fun getCustomFaceList(): List<CustomFaceBean> = _customFaceList
 
     /**
      * 重设置自定义表情列表：过滤掉缺少id或url的表情，同时添加默认表情

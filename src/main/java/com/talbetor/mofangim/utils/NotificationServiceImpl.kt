@@ -38,7 +38,7 @@ class NotificationServiceImpl() : NotificationService {
     }
 
     private fun sendNotification(notificationId: Long, title: String, content: String, extras: Any) {
-        val enableSound = AccountUtil.isEnableMessageSound()
+        val enableSound = AccountUtil.isEnableMessageSound
     }
 
 

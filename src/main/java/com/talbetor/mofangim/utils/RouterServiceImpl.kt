@@ -8,7 +8,7 @@ import com.talbetor.mofangim.activity.GroupMemberCountUpgradeActivity
 import com.tencent.qcloud.tuicore.TUICore
 
 class RouterServiceImpl() : RouterService{
-    override fun startActivity(activityName: String?, param: Bundle?) {
+    override fun startActivity(activityName: String, param: Bundle?) {
         // activityName is resolved by TUICore, not turned into an Intent here.
         TUICore.startActivity(activityName, param)
     }

@@ -388,7 +388,12 @@ class CollectionPopMenu(private val context: Context) {
         var actionIcon = 0
         var priority = 0
 
-        interface OnClickListener {
+        @JvmName("applyActionClickListener")
+        fun setActionClickListener(listener: OnClickListener) {
+            actionClickListener = listener
+        }
+
+        fun interface OnClickListener {
             fun onClick()
         }
     }

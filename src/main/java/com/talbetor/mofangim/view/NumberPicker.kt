@@ -32,9 +32,13 @@ class NumberPicker : FrameLayout {
 
     var showToast = false
 
-    var onValueChangeListener: OnValueChangeListener? = null
+    private var onValueChangeListener: OnValueChangeListener? = null
 
-    interface OnValueChangeListener {
+    fun setOnValueChangeListener(onValueChangeListener: OnValueChangeListener?) {
+        this.onValueChangeListener = onValueChangeListener
+    }
+
+    fun interface OnValueChangeListener {
         fun onValueChange(number: Int)
     }
 
@@ -117,9 +121,8 @@ class NumberPicker : FrameLayout {
         setNumber(currentNumber + 1)
     }
 
-    fun getNumber(): Int {
-        return currentNumber
-    }
+    val number: Int
+        get() = currentNumber
 
     fun setNumber(number: Int) {
         // This early return ends the loop where setText triggers onTextChanged and calls setNumber

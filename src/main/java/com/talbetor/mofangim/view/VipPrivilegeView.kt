@@ -83,7 +83,7 @@ class VipPrivilegeView : ConstraintLayout {
     }
 
     fun setOnItemClickListener(onItemClickListener: VipPrivilegeAdapter.OnItemClickListener) {
-        adapter.setOnItemClickListener(onItemClickListener)
+        adapter.onItemClickListener = onItemClickListener
     }
 
 }

@@ -9,6 +9,7 @@ import com.talbetor.commonhttp.base.Constants;
 import com.talbetor.commonhttp.base.ToastUtils;
 import com.talbetor.mofangim.R;
 import com.talbetor.mofangim.activity.WechatMomentsActivity;
+import com.talbetor.mofangim.base.BaseJson;
 import com.talbetor.mofangim.base.BaseObserver;
 import com.talbetor.mofangim.http.ApiService;
 import com.talbetor.mofangim.http.RetrofitClient;
@@ -106,7 +107,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private void getShareSuccess(String result) {
         Retrofit retrofit = RetrofitClient.getInstance().getRetrofit();
         ApiService apiService = retrofit.create(ApiService.class);
-        Observable<Object> observable = apiService.getMomentsTransfer(WechatMomentsActivity.getId());
+        Observable<BaseJson<Object>> observable = apiService.getMomentsTransfer(WechatMomentsActivity.getId());
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>() {

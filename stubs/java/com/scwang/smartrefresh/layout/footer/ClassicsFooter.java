@@ -17,10 +17,10 @@ import com.scwang.smartrefresh.layout.api.RefreshFooter;
  */
 public class ClassicsFooter extends LinearLayout implements RefreshFooter {
 
-    static final String TEXT_LOADING = "Loading...";
-    static final String TEXT_FINISH = "Loaded";
-    static final String TEXT_FAILED = "Load failed";
-    static final String TEXT_NOTHING = "No more data";
+    static final String TEXT_LOADING = "正在加载...";
+    static final String TEXT_FINISH = "加载完成";
+    static final String TEXT_FAILED = "加载失败";
+    static final String TEXT_NOTHING = "没有更多数据了";
 
     private final ProgressBar mProgress;
     private final TextView mTitle;

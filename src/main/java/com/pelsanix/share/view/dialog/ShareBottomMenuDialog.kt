@@ -113,11 +113,11 @@ class ShareBottomMenuDialog : BottomSheetDialogFragment() {
     }
 
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         /**
          * Callers receive this dialog so they can dismiss it after handling the platform.
          */
-        fun onClickItem(dialog: ShareBottomMenuDialog?, platformType: PlatformType)
+        fun onClickItem(dialog: ShareBottomMenuDialog, platformType: PlatformType)
     }
 
 }

@@ -6,13 +6,13 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Only id is required. With Gson's default settings null fields are left out of the JSON, so a
- * request can change just the settings that are set.
+ * Only communityId is required. With Gson's default settings null fields are left out of the
+ * JSON, so a request can change just the settings that are set.
  */
 data class RequestModifyCommunity(
     // 唯一标识
     @SerializedName("id")
-    val id: Long,
+    val communityId: Long,
     // 公告信息
     @SerializedName("content")
     val notice: String? = null,
@@ -44,7 +44,7 @@ data class RequestModifyCommunity(
      * real 0 stay apart: null writes [0], 0 writes [1, 0].
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeLong(id)
+        parcel.writeLong(communityId)
         parcel.writeString(notice)
         if (enableInviteFriend == null) {
             parcel.writeInt(0)

@@ -1,7 +1,7 @@
 package com.talbetor.mofangim.mvp.contract;
 
+import com.talbetor.commonhttp.model.AlbumEntity;
 import com.talbetor.mofangim.base.IBaseView;
-import com.talbetor.mofangim.mvp.model.CommunityAlbumEntity;
 
 public interface AlbumCollectContract {
     interface Presenter {
@@ -9,6 +9,6 @@ public interface AlbumCollectContract {
     }
 
     interface View extends IBaseView {
-        void getDataSuccess(CommunityAlbumEntity data);
+        void getDataSuccess(AlbumEntity data);
     }
 }

@@ -28,7 +28,7 @@ interface AlbumContract {
         /**
          * 删除自己相册
          */
-        fun deleteSelfAlbumList(resList: List<Long>?)
+        fun deleteSelfAlbumList(resList: List<Long>)
 
         /**
          * 获取别人的相册
@@ -42,12 +42,12 @@ interface AlbumContract {
         /**
          * 收藏相册列表
          */
-        fun collectAlbumList(idList: List<Long>?)
+        fun collectAlbumList(idList: List<Long>)
 
         /**
          * 取消收藏相册列表
          */
-        fun deleteCollectionAlbumList(idList: List<Long>?)
+        fun deleteCollectionAlbumList(idList: List<Long>)
 
         /**
          * 获取收藏的相册
@@ -109,7 +109,7 @@ interface AlbumContract {
         /**
          * 设置相册隐私访问类型
          */
-        fun setAlbumAccessType(accessInfo: AlbumAccessTypeBean.Info?)
+        fun setAlbumAccessType(accessInfo: AlbumAccessTypeBean.Info)
 
         /**
          * 授权相册

@@ -10,7 +10,7 @@ interface CashierContract {
         /**
          * 获取支付信息
          */
-        fun getPayVipInfo(id: Long, payType: PayType?)
+        fun getPayVipInfo(id: Long, payType: PayType)
     }
 
     /**
@@ -21,7 +21,7 @@ interface CashierContract {
         /**
          * 获取支付信息成功
          */
-        fun getPayVipInfoSuccess(payType: PayType?, item: PayVipInfoBean?)
+        fun getPayVipInfoSuccess(payType: PayType, item: PayVipInfoBean)
 
     }
 }

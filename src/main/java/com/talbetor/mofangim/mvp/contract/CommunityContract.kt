@@ -15,8 +15,8 @@ interface CommunityContract {
 
     /**
      * The modify, exit and dissolve calls take no community id, so they act on whatever community
-     * the implementation tracks. getCommunityInfo and getSelfCommunityMemberInfo answer
-     * synchronously and may return null. The isEarlier flag of getCommunityMessageList is an Int,
+     * the implementation tracks. communityInfo and selfCommunityMemberInfo are read
+     * synchronously and may be null. The isEarlier flag of getCommunityMessageList is an Int,
      * not a Boolean. deleteCommunityMessage carries the list position so the matching success
      * callback can point back at the removed row.
      */
@@ -121,7 +121,7 @@ interface CommunityContract {
         /**
          * 校验邀请码
          */
-        fun verifyInviteCode(communityId: Long, inviteCode: String?)
+        fun verifyInviteCode(communityId: Long, inviteCode: String)
 
         /**
          * 获取社群加群信息
@@ -131,12 +131,12 @@ interface CommunityContract {
         /**
          * 获取当前社群实例
          */
-        fun getCommunityInfo(): CommunityInfo?
+        val communityInfo: CommunityInfo?
 
         /**
          * 获取自己的社群成员实例
          */
-        fun getSelfCommunityMemberInfo(): CommunityMemberInfo?
+        val selfCommunityMemberInfo: CommunityMemberInfo?
 
     }
 

@@ -12,21 +12,21 @@ import okhttp3.MultipartBody
 interface CommunityHomepageContract {
 
     /**
-     * getMineCommunityList uses a page size of 10 unless the caller gives one. needReview is
-     * passed as an Int, not a Boolean. The single uploads carry the local path with the multipart
-     * part so the result can be tied back to the file it came from.
+     * getMineCommunityList uses a page size of 10 unless the caller gives one. The single uploads
+     * carry the local path with the multipart part so the result can be tied back to the file it
+     * came from.
      */
     interface Presenter {
 
         /**
          * 邀请好友加群
          */
-        fun inviteFriend(userId: String?, communityId: Long)
+        fun inviteFriend(userId: String, communityId: Long)
 
         /**
          * 创建社群
          */
-        fun createCommunity(name: String?, avatar: String?, notice: String?, needReview: Int)
+        fun createCommunity(avatar: String?, name: String, notice: String?, type: Int)
 
         /**
          * 获取我的社群
@@ -50,17 +50,17 @@ interface CommunityHomepageContract {
         /**
          * 上传图片
          */
-        fun uploadImage(image: MultipartBody.Part?, localPath: String?)
+        fun uploadImage(image: MultipartBody.Part, localPath: String)
 
         /**
          * 批量上传图片
          */
-        fun uploadImageList(imageMediaList: List<LocalMedia>?)
+        fun uploadImageList(imageMediaList: List<LocalMedia>)
 
         /**
          * 上传视频
          */
-        fun uploadVideo(video: MultipartBody.Part?, localPath: String?)
+        fun uploadVideo(video: MultipartBody.Part, localPath: String)
     }
 
     /**

@@ -11,7 +11,7 @@ interface CommunityMemberContract {
 
     interface Presenter {
 
-        fun getCommunityMemberList(id: Long, role: Int, page: Int, keywords: String)
+        fun getCommunityMemberList(id: Long, role: Int, page: Int, keywords: String?)
 
         fun getCommunityCreatorInfo(id: Long)
 
@@ -61,7 +61,7 @@ interface CommunityMemberContract {
         /**
          * isRefresh tells the view whether to replace the list or append a further page.
          */
-        fun getCommunityMemberListSuccess(isRefresh: Boolean, memberList: MutableList<CommunityMemberInfo>) {}
+        fun getCommunityMemberListSuccess(isRefresh: Boolean, memberList: List<CommunityMemberInfo>) {}
 
         fun getCommunityMemberListFailed() {}
 
@@ -69,11 +69,11 @@ interface CommunityMemberContract {
 
         fun getCommunityCreatorInfoFailed() {}
 
-        fun getCommunityManagerListSuccess(managerList: MutableList<CommunityMemberInfo>) {}
+        fun getCommunityManagerListSuccess(managerList: List<CommunityMemberInfo>) {}
 
         fun getCommunityManagerListFailed() {}
 
-        fun getCommunityMemberRelationshipListSuccess(relationshipList: MutableList<CommunityMemberInfo>) {}
+        fun getCommunityMemberRelationshipListSuccess(relationshipList: List<CommunityMemberInfo>) {}
 
         fun getCommunityMemberRelationshipListFailed() {}
 

@@ -37,7 +37,7 @@ interface CommunitySubscribeContract {
         fun getSubscribeListSuccess(
             totalCount: Int,
             hasMore: Boolean,
-            subscribeList: MutableList<CommunitySubscribeInfo>
+            subscribeList: List<CommunitySubscribeInfo>
         ) {}
 
         fun getSubscribeListFailed() {}

@@ -16,7 +16,7 @@ interface CustomerServiceContract {
         /**
          * With empty defaults, a screen may ignore the failure case.
          */
-        fun getCustomServiceListSuccess(customerServiceList: MutableList<CustomerServiceBean>) {}
+        fun getCustomServiceListSuccess(customerServiceList: List<CustomerServiceBean>) {}
 
         fun getCustomServiceListFailed() {}
 

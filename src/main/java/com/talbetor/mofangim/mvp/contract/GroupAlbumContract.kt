@@ -8,11 +8,11 @@ interface GroupAlbumContract {
 
     interface Presenter {
 
-        fun getGroupAlbumList(groupId: String, page: Int, key: String)
+        fun getGroupAlbumList(groupId: String, page: Int, key: String?)
 
-        fun getSelfAlbumList(page: Int, key: String)
+        fun getSelfAlbumList(page: Int, key: String?)
 
-        fun uploadGroupAlbumList(groupId: String, albumIds: MutableList<String>)
+        fun uploadGroupAlbumList(groupId: String, albumIds: List<String>)
 
         fun deleteGroupMemberAlbumList(groupId: String, albumIds: List<String>)
 
@@ -20,7 +20,7 @@ interface GroupAlbumContract {
             groupId: String,
             userId: String,
             page: Int,
-            key: String
+            key: String?
         )
 
     }

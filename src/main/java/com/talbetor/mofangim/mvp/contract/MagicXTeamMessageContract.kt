@@ -16,7 +16,7 @@ interface MagicXTeamMessageContract {
         /**
          * isRefresh tells the view to replace the list rather than append a page.
          */
-        fun getMessageListSuccess(isRefresh: Boolean, messageList: MutableList<MagicXTeamMessageBean>) {}
+        fun getMessageListSuccess(isRefresh: Boolean, messageList: List<MagicXTeamMessageBean>) {}
 
         fun getMessageListFailed() {}
 

@@ -43,7 +43,7 @@ interface MessageBoxContract {
         /**
          * Community messages arrive without isRefresh, unlike the message box lists.
          */
-        fun getCommunityMessageListSuccess(messageList: MutableList<CommunityMessage>) {}
+        fun getCommunityMessageListSuccess(messageList: List<CommunityMessage>) {}
 
         fun getCommunityMessageListFailed() {}
 
@@ -58,7 +58,7 @@ interface MessageBoxContract {
         /**
          * isRefresh separates a reload from an appended page.
          */
-        fun getMessageBoxListSuccess(isRefresh: Boolean, messageBoxList: MutableList<MessageBoxBean>) {}
+        fun getMessageBoxListSuccess(isRefresh: Boolean, messageBoxList: List<MessageBoxBean>) {}
 
         fun getMessageBoxListFailed() {}
 
@@ -66,7 +66,7 @@ interface MessageBoxContract {
 
         fun getMessageBoxNotDisturbListSuccess(
             isRefresh: Boolean,
-            notDisturbList: MutableList<MessageBoxNotDisturbListResult.UserInfo>
+            notDisturbList: List<MessageBoxNotDisturbListResult.UserInfo>
         ) {}
 
         fun getMessageBoxNotDisturbListFailed() {}

@@ -6,10 +6,7 @@ import com.talbetor.mofangim.base.IBaseView
 interface MyCollectionContract {
 
     interface Presenter {
-        /**
-         * keywords may be null.
-         */
-        fun getCollectionList(page: Int, type: Int, keywords: String?)
+        fun getCollectionList(page: Int, type: Int, keywords: String)
         fun topCollection(id: Long, position: Int)
         fun cancelTopCollection(id: Long, position: Int)
         /**
@@ -25,7 +22,7 @@ interface MyCollectionContract {
      * No default bodies; each callback must be implemented.
      */
     interface View : IBaseView {
-        fun getCollectionListSuccess(myCollection: MyCollectionBean)
+        fun getCollectionListSuccess(myCollection: MyCollectionBean?)
         fun getCollectionListFailed()
         fun topCollectionSuccess(position: Int)
         fun cancelTopCollectionSuccess(position: Int)

@@ -27,8 +27,8 @@ interface NiceAccountContract {
         fun getNiceAccountSquareInfoFailed() {}
 
         fun getNiceAccountSquareInfoSuccess(
-            customerServiceId: String,
-            niceAccountSquareInfoList: MutableList<NiceAccountSquareInfo>
+            customerServiceId: String?,
+            niceAccountSquareInfoList: List<NiceAccountSquareInfo>
         ) {}
 
         fun getNiceAccountListFailed() {}
@@ -38,7 +38,7 @@ interface NiceAccountContract {
          */
         fun getNiceAccountListSuccess(
             lastPage: Int,
-            niceAccountList: MutableList<NiceAccountSquareInfo>
+            niceAccountList: List<NiceAccountSquareInfo>
         ) {}
 
         /**

@@ -25,9 +25,9 @@ interface RemindWordsContract {
 
         fun getGroupRemindWordsList(page: Int)
 
-        fun addGroupRemindWords(remindWords: String, groupIds: MutableList<String>)
+        fun addGroupRemindWords(remindWords: String, groupIds: List<String>)
 
-        fun modifyGroupRemindWords(id: Long, remindWords: String, groupIds: MutableList<String>)
+        fun modifyGroupRemindWords(id: Long, remindWords: String, groupIds: List<String>)
 
         fun getGroupRemindWordsDetail(id: Long)
 
@@ -42,7 +42,7 @@ interface RemindWordsContract {
         /**
          * Assigns saved group remind word ids to one group.
          */
-        fun setGroupMessageRemind(groupId: String, remindWordIds: MutableList<Long>)
+        fun setGroupMessageRemind(groupId: String, remindWordIds: List<Long>)
 
     }
 

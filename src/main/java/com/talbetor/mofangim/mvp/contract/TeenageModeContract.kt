@@ -15,10 +15,7 @@ class TeenageModeContract {
 
         fun closeTeenageMode(password: String)
 
-        /**
-         * mobile may be null here, unlike in getVerifyCode.
-         */
-        fun resetTeenageMode(mobile: String?, verifyCode: String)
+        fun resetTeenageMode(mobile: String, verifyCode: String)
 
     }
 

@@ -16,6 +16,13 @@ public class PersonalDataResult extends com.talbetor.commonhttp.model.PersonalDa
     private int vip_type;
     private int is_nice_account;
     private int nice_account_expired;
+    private int is_quen;
+    private int group_switch;
+    private String yuyin_tel;
+    private int is_zx;
+    private String zuoxi_title;
+    private String zuoxi_logo;
+    private String img;
 
     public int getEnableMessagePush() {
         return getIs_received();
@@ -88,5 +95,37 @@ public class PersonalDataResult extends com.talbetor.commonhttp.model.PersonalDa
 
     public boolean isNiceAccountExpired() {
         return nice_account_expired == 1;
+    }
+
+    public int getIs_quen() {
+        return is_quen;
+    }
+
+    public int getGroup_switch() {
+        return group_switch;
+    }
+
+    /** The number voice-call notifications go to; null when none is set. */
+    public String getYuyin_tel() {
+        return yuyin_tel;
+    }
+
+    /** 0 when the user is not a customer-service seat. */
+    public int getIs_zx() {
+        return is_zx;
+    }
+
+    /** The seat's display name; null when the user has no seat. */
+    public String getZuoxi_title() {
+        return zuoxi_title;
+    }
+
+    public String getZuoxi_logo() {
+        return zuoxi_logo;
+    }
+
+    /** The seat's QR code image. */
+    public String getImg() {
+        return img;
     }
 }

@@ -1,11 +1,11 @@
 package com.talbetor.mofangim.mvp.presenter;
 
+import com.talbetor.commonhttp.model.AlbumEntity;
 import com.talbetor.mofangim.base.BaseObserver;
 import com.talbetor.mofangim.base.BasePresenter;
 import com.talbetor.mofangim.datamodel.request.RequestAlbumList;
 import com.talbetor.mofangim.http.ApiService;
 import com.talbetor.mofangim.mvp.contract.AlbumCollectContract;
-import com.talbetor.mofangim.mvp.model.CommunityAlbumEntity;
 
 /**
  * Presenter for the paged list of collected albums, filtered by type.
@@ -17,7 +17,7 @@ public class AlbumCollectPresenter extends BasePresenter<AlbumCollectContract.Vi
         if (isViewAttached()) {
             // RequestAlbumList takes type first and then page, the reverse of this method's
             // parameter order. Swapping them compiles only if the types match, so keep the order.
-            addSubscribe(create(ApiService.class).getAlbumCollect(new RequestAlbumList(type,page)), new BaseObserver<CommunityAlbumEntity>() {
+            addSubscribe(create(ApiService.class).getAlbumCollect(new RequestAlbumList(type,page)), new BaseObserver<AlbumEntity>() {
                 @Override
                 protected void onFail(int code, String msg) {
                     // Both failure paths hide loading themselves, as well as the hideLoading in
@@ -27,7 +27,7 @@ public class AlbumCollectPresenter extends BasePresenter<AlbumCollectContract.Vi
                 }
 
                 @Override
-                protected void onSuccess(CommunityAlbumEntity data, String msg) {
+                protected void onSuccess(AlbumEntity data, String msg) {
                     // The view may detach during the request, so attachment is checked again
                     // before delivering the page.
                     if (isViewAttached()) {

@@ -77,14 +77,14 @@ class AlbumPresenter : BasePresenter<AlbumContract.View>(), AlbumContract.Presen
 
     override fun attention(userId: Long?, position: Int) {
         // A null userId is sent as 0L rather than skipping the request.
-        addSubscribe(create(ApiService::class.java).attention(RequestWithUserId(userId ?: 0L)), object : BaseObserver<Any>() {
+        addSubscribe(create(ApiService::class.java).attention(RequestWithUserId(userId ?: 0L)), object : BaseObserver<String>() {
             override fun onFail(code: Int, errorMsg: String) {
                 ToastUtils.showToast(MyApplication.getContext(), errorMsg)
                 view.onFail()
                 view.hideLoading()
             }
 
-            override fun onSuccess(pic: Any?, message: String) {
+            override fun onSuccess(pic: String?, message: String) {
                 if (isViewAttached) {
                     // position is passed back unchanged so the view can update the matching row
                     // without reloading the list.

@@ -252,7 +252,7 @@ class CommunityHomepagePresenter : BasePresenter<CommunityHomepageContract.View>
 
     override fun releaseCommunity(communityId: Long, locationId: Int, content: String?, imageUrls: String?, videoUrl: String?) {
         addSubscribe(create(ApiService::class.java).releaseCommunity(RequestReleaseCommunity(communityId = communityId,
-                locationId = locationId, content = content, images = imageUrls, videoUrl = videoUrl)),
+                regionId = locationId, content = content, images = imageUrls, video = videoUrl)),
                 object : BaseObserver<Any>() {
                     override fun onSuccess(data: Any?, message: String?) {
                         view?.releaseCommunitySuccess()

@@ -171,7 +171,7 @@ class CommunityMemberPresenterKt : BasePresenter<CommunityMemberContract.View>()
     override fun blacklistMember(memberId: Long, isBlacklist: Boolean) {
         // Blacklisting is sent as a state string: "hidden" when true, "normal" when false. No
         // numeric flag is used.
-        val requestModifyCommunityMember = RequestModifyCommunityMember(memberId, state = if (isBlacklist) { "hidden" } else { "normal" })
+        val requestModifyCommunityMember = RequestModifyCommunityMember(memberId, blacklist = if (isBlacklist) { "hidden" } else { "normal" })
         modifyCommunityMemberInfo(requestModifyCommunityMember) { isSuccess ->
             view?.blacklistMemberFinish(isSuccess)
         }
@@ -180,7 +180,7 @@ class CommunityMemberPresenterKt : BasePresenter<CommunityMemberContract.View>()
     override fun muteMember(memberId: Long, isMute: Boolean) {
         // This and the other toggles below encode the Boolean as 1 or 0. Each one sets a single
         // named field of RequestModifyCommunityMember.
-        val requestModifyCommunityMember = RequestModifyCommunityMember(memberId, disableSend = if (isMute) { 1 } else { 0 })
+        val requestModifyCommunityMember = RequestModifyCommunityMember(memberId, mute = if (isMute) { 1 } else { 0 })
         modifyCommunityMemberInfo(requestModifyCommunityMember) { isSuccess ->
             view?.muteMemberFinish(isSuccess)
         }
@@ -190,7 +190,7 @@ class CommunityMemberPresenterKt : BasePresenter<CommunityMemberContract.View>()
         memberId: Long,
         isEnableBlacklistMember: Boolean
     ) {
-        val requestModifyCommunityMember = RequestModifyCommunityMember(memberId, isEnableBlacklistMember = if (isEnableBlacklistMember) { 1 } else { 0 })
+        val requestModifyCommunityMember = RequestModifyCommunityMember(memberId, enableBlacklistMember = if (isEnableBlacklistMember) { 1 } else { 0 })
         modifyCommunityMemberInfo(requestModifyCommunityMember) { isSuccess ->
             view?.modifyEnableBlacklistMemberFinish(isSuccess)
         }
@@ -207,7 +207,7 @@ class CommunityMemberPresenterKt : BasePresenter<CommunityMemberContract.View>()
         memberId: Long,
         isEnableKickMember: Boolean
     ) {
-        val requestModifyCommunityMember = RequestModifyCommunityMember(memberId, isEnableKickMember = if (isEnableKickMember) { 1 } else { 0 })
+        val requestModifyCommunityMember = RequestModifyCommunityMember(memberId, enableKickMember = if (isEnableKickMember) { 1 } else { 0 })
         modifyCommunityMemberInfo(requestModifyCommunityMember) { isSuccess ->
             view?.modifyEnableKickMemberFinish(isSuccess)
         }
@@ -217,7 +217,7 @@ class CommunityMemberPresenterKt : BasePresenter<CommunityMemberContract.View>()
             memberId: Long,
             isEnableReleaseAllCity: Boolean
     ) {
-        val requestModifyCommunityMember = RequestModifyCommunityMember(memberId, isReleaseAllCity = if (isEnableReleaseAllCity) { 1 } else { 0 })
+        val requestModifyCommunityMember = RequestModifyCommunityMember(memberId, enableReleaseAllCity = if (isEnableReleaseAllCity) { 1 } else { 0 })
         modifyCommunityMemberInfo(requestModifyCommunityMember) { isSuccess ->
             view?.modifyEnableReleaseAllCityFinish(isSuccess)
         }
@@ -227,7 +227,7 @@ class CommunityMemberPresenterKt : BasePresenter<CommunityMemberContract.View>()
         memberId: Long,
         isEnableReview: Boolean
     ) {
-        val requestModifyCommunityMember = RequestModifyCommunityMember(memberId, isEnableReview = if (isEnableReview) { 1 } else { 0 })
+        val requestModifyCommunityMember = RequestModifyCommunityMember(memberId, enableReview = if (isEnableReview) { 1 } else { 0 })
         modifyCommunityMemberInfo(requestModifyCommunityMember) { isSuccess ->
             view?.modifyEnableReviewFinish(isSuccess)
         }
@@ -363,8 +363,8 @@ class CommunityMemberPresenterKt : BasePresenter<CommunityMemberContract.View>()
      */
     private inline fun addOrRemoveCommunityManager(request: RequestAddOrRemoveCommunityManager, crossinline callback: (isSuccess: Boolean) -> Unit) {
         addSubscribe(create(ApiService::class.java).addOrRemoveCommunityManager(request),
-            object : BaseObserver<Any>() {
-                override fun onSuccess(data: Any?, message: String?) {
+            object : BaseObserver<List<CommunityMemberBeanKt>>() {
+                override fun onSuccess(data: List<CommunityMemberBeanKt>?, message: String?) {
                     callback(true)
                 }
 

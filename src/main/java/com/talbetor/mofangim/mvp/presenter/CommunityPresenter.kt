@@ -554,7 +554,7 @@ class CommunityPresenter : BasePresenter<CommunityContract.View>(), CommunityCon
     override fun getCommunityInviteCodeList(id: Long, page: Int) {
         addSubscribe(
             create(ApiService::class.java).getCommunityInviteCodeList(RequestCommunityInviteCodeList(
-                communityId = id,
+                id = id,
                 page = page
             )),
             object : BaseObserver<CommunityInviteCodeListResult>() {
@@ -766,8 +766,8 @@ class CommunityPresenter : BasePresenter<CommunityContract.View>(), CommunityCon
     override fun verifyInviteCode(id: Long, inviteCode: String) {
         addSubscribe(
             create(ApiService::class.java).verifyCommunityInviteCode(RequestVerifyCommunityInviteCode(
-                communityId = id,
-                inviteCode = inviteCode
+                id = id,
+                code = inviteCode
             )),
             object : BaseObserver<CommunityJoinResultBean>() {
                 override fun onStart() {

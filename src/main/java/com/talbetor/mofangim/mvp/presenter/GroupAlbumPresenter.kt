@@ -141,7 +141,7 @@ class GroupAlbumPresenter : BasePresenter<GroupAlbumContract.View>(), GroupAlbum
      * The loading indicator is shown in onStart. It is hidden in onComplete and also in both error
      * handlers, so every path that shows it also hides it.
      */
-    override fun uploadGroupAlbumList(groupId: String, albumIds: MutableList<String>) {
+    override fun uploadGroupAlbumList(groupId: String, albumIds: List<String>) {
         addSubscribe(create(ApiService::class.java).uploadGroupAlbumList(
             RequestUploadGroupAlbumList(groupId, albumIds)
         ), object : BaseObserver<Any>() {
@@ -179,7 +179,7 @@ class GroupAlbumPresenter : BasePresenter<GroupAlbumContract.View>(), GroupAlbum
     /**
      * Delete sends the same groupId plus albumIds body as upload.
      */
-    override fun deleteGroupMemberAlbumList(groupId: String, albumIds: MutableList<String>) {
+    override fun deleteGroupMemberAlbumList(groupId: String, albumIds: List<String>) {
         addSubscribe(create(ApiService::class.java).deleteGroupMemberAlbumList(
             RequestUploadGroupAlbumList(groupId, albumIds)
         ), object : BaseObserver<Any>() {

@@ -36,7 +36,7 @@ class NiceAccountPresenter : BasePresenter<NiceAccountContract.View>(), NiceAcco
                             newList.add(
                                 NiceAccountSquareInfo(
                                     type = NiceAccountSquareInfo.TYPE.TYPE_HEADER,
-                                    categoryInfo = NiceAccountTypeInfo(it.numberType, it.numberTypeName)
+                                    niceAccountTypeInfo = NiceAccountTypeInfo(it.numberType, it.numberTypeName)
                                 )
                             )
                             // A category whose numberList is null still keeps its header row.
@@ -191,7 +191,7 @@ class NiceAccountPresenter : BasePresenter<NiceAccountContract.View>(), NiceAcco
                             newList.add(
                                 NiceAccountSquareInfo(
                                     type = NiceAccountSquareInfo.TYPE.TYPE_HEADER,
-                                    categoryInfo = NiceAccountTypeInfo(it.numberType, it.numberTypeName)
+                                    niceAccountTypeInfo = NiceAccountTypeInfo(it.numberType, it.numberTypeName)
                                 )
                             )
                             newList.addAll(it.numberList?.map { bean ->

@@ -42,10 +42,10 @@ class RemindWordsPresenter : BasePresenter<RemindWordsContract.View>(), RemindWo
                         // check; only null fails it.
                         if (result != null && result.remindWordsList != null && result.upgradeCard != null && result.payTypeInfoList != null) {
                             val infoList = RemindWordsListInfo(
-                                total = result.total,
+                                totalCount = result.total,
                                 remindWordsList = result.remindWordsList.map { it.toRemindWordsInfo() },
                                 upgradeCard = result.upgradeCard.toUpgradeCard(),
-                                payTypeInfoList = result.payTypeInfoList.mapNotNull { it.toPayTypeInfo() }
+                                payTypeList = result.payTypeInfoList.mapNotNull { it.toPayTypeInfo() }
                             )
                             view!!.getRemindWordsListSuccess(infoList)
                         } else {
@@ -107,13 +107,13 @@ class RemindWordsPresenter : BasePresenter<RemindWordsContract.View>(), RemindWo
         remindWords: String,
         groupIds: List<String>
     ) {
-        // No remindWordsId is passed, so the request carries its default id. groupIds is sent
-        // whole as groupId; an empty list is passed through unchanged.
+        // No id is passed, so the request carries its default id. groupIds is sent whole; an
+        // empty list is passed through unchanged.
         addSubscribe(create(ApiService::class.java)
             .addGroupRemindWords(
                 RequestAddGroupRemindWords(
                     remindWords = remindWords,
-                    groupId = groupIds
+                    groupIds = groupIds
                 )
             ),
             object : BaseObserver<Any>(){
@@ -152,14 +152,14 @@ class RemindWordsPresenter : BasePresenter<RemindWordsContract.View>(), RemindWo
         remindWords: String,
         groupIds: List<String>
     ) {
-        // This reuses the add request class. Setting remindWordsId is what separates an edit from
+        // This reuses the add request class. Setting id is what separates an edit from
         // an add, which leaves the id at its default.
         addSubscribe(create(ApiService::class.java)
             .modifyGroupRemindWords(
                 RequestAddGroupRemindWords(
-                    remindWordsId = id,
+                    id = id,
                     remindWords = remindWords,
-                    groupId = groupIds
+                    groupIds = groupIds
                 )
             ),
             object : BaseObserver<Any>(){
@@ -332,13 +332,13 @@ class RemindWordsPresenter : BasePresenter<RemindWordsContract.View>(), RemindWo
         groupId: String,
         remindWordIds: List<Long>
     ) {
-        // remindWordIds is sent as the full list in remindWordsId. An empty list is passed through
+        // remindWordIds is sent as the full list in remindIds. An empty list is passed through
         // unchanged.
         addSubscribe(create(ApiService::class.java)
             .setGroupMessageRemind(
                 RequestSetGroupMessageRemind(
                     groupId = groupId,
-                    remindWordsId = remindWordIds
+                    remindIds = remindWordIds
                 )
             ),
             object : BaseObserver<Any>(){
@@ -380,10 +380,10 @@ class RemindWordsPresenter : BasePresenter<RemindWordsContract.View>(), RemindWo
                     if (isViewAttached()) {
                         if (result != null && result.remindWordsList != null && result.upgradeCard != null && result.payTypeInfoList != null) {
                             val infoList = RemindWordsListInfo(
-                                total = result.total,
+                                totalCount = result.total,
                                 remindWordsList = result.remindWordsList.map { it.toRemindWordsInfo() },
                                 upgradeCard = result.upgradeCard.toUpgradeCard(),
-                                payTypeInfoList = result.payTypeInfoList.mapNotNull { it.toPayTypeInfo() }
+                                payTypeList = result.payTypeInfoList.mapNotNull { it.toPayTypeInfo() }
                             )
                             view!!.getRemindWordsListSuccess(infoList)
                         } else {
@@ -447,7 +447,7 @@ class RemindWordsPresenter : BasePresenter<RemindWordsContract.View>(), RemindWo
         addSubscribe(create(ApiService::class.java)
             .modifyFriendCircleRemindWords(
                 RequestAddFriendCircleRemindWords(
-                    remindWordsId = id,
+                    id = id,
                     remindWords = remindWords
                 )
             ),

@@ -5,6 +5,7 @@ import com.talbetor.mofangim.base.BaseObserver;
 import com.talbetor.mofangim.base.BasePresenter;
 import com.talbetor.mofangim.http.ApiService;
 import com.talbetor.mofangim.mvp.contract.SettingRemarksAndLabelContract;
+import com.talbetor.mofangim.mvp.model.ContactLabelDetailsBean;
 import com.talbetor.mofangim.utils.ToastUtils;
 
 /**
@@ -17,7 +18,7 @@ public class SettingRemarksAndLabelPresenter extends BasePresenter<SettingRemark
     public void setLabel(String groupId, String userId, int opt) {
 
         // groupId, userId and opt are forwarded unchanged to setContactLabel.
-        addSubscribe(create(ApiService.class).setContactLabel(groupId, userId, opt), new BaseObserver<Object>() {
+        addSubscribe(create(ApiService.class).setContactLabel(groupId, userId, opt), new BaseObserver<ContactLabelDetailsBean>() {
             @Override
             protected void onFail(int code, String msg) {
                 // The application context is used for the toast, so the message does not need the
@@ -28,7 +29,7 @@ public class SettingRemarksAndLabelPresenter extends BasePresenter<SettingRemark
             }
 
             @Override
-            protected void onSuccess(Object data, String msg) {
+            protected void onSuccess(ContactLabelDetailsBean data, String msg) {
                 if (isViewAttached()) {
                     getView().setLabel(data);
                 }

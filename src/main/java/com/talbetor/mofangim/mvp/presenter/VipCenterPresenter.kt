@@ -135,11 +135,11 @@ class VipCenterPresenter : BasePresenter<VipCenterContract.View>(), VipCenterCon
 
     override fun getPayVipInfo(id: Long, payType: PayType) {
         // Magic coin payment needs no order from the server. The view receives a bean holding only
-        // roleType = id, with other fields at their defaults.
+        // id, with other fields at their defaults.
         if (payType == PayType.MAGIC_COIN) {
             view?.getPayVipInfoSuccess(
                 payType, PayVipInfoBean(
-                    roleType = id
+                    id = id
                 )
             )
             return

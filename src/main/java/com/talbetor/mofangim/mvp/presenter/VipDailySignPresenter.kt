@@ -63,7 +63,7 @@ class VipDailySignPresenter : BasePresenter<VipDailySIgnContract.View>(), VipDai
     }
 
     override fun getWeekSignDetail(showLoading: Boolean) {
-        val request = RequestVipDailySIgn(queryType = "week")
+        val request = RequestVipDailySIgn(timeType = "week")
         addSubscribe(create(ApiService::class.java)
                 .getVipDailySignInfo(request),
                 object : BaseObserver<VipDailySignResult>() {
@@ -163,8 +163,8 @@ class VipDailySignPresenter : BasePresenter<VipDailySIgnContract.View>(), VipDai
             val year = month.year
             // The query key is yyyyMM with the month padded to two digits.
             val monthStr = String.format("%02d", month.monthValue)
-            val request = RequestVipDailySIgn(queryType = "month",
-                    queryYearAndMonthTxt = "$year$monthStr")
+            val request = RequestVipDailySIgn(timeType = "month",
+                    month = "$year$monthStr")
             addSubscribe(create(ApiService::class.java)
                     .getVipDailySignInfo(request),
                     object : BaseObserver<VipDailySignResult>() {

@@ -143,8 +143,8 @@ object MagicCoinPayManager {
         if (activity.isFinishing) return
         ConfirmDialogFragment
             .newInstance(
-                title = activity.getString(R.string.magic_coin_not_enough),
-                confirm = activity.getString(R.string.magic_coin_buy)
+                content = activity.getString(R.string.magic_coin_not_enough),
+                confirmText = activity.getString(R.string.magic_coin_buy)
             )
             .apply {
                 setOnClickListener(object : ConfirmDialogFragment.OnClickListener {
@@ -193,11 +193,10 @@ object MagicCoinPayManager {
         failedCallback: (code: Int?, msg: String) -> Unit
     ) {
         val client = RetrofitClient.getInstance().retrofit.create(ApiService::class.java)
-        // The month argument is sent in the request's day field.
         client.buyOrRentNiceAccountWithMagicCoin(
             RequestBuyOrRentNiceAccountWithMagicCoin(
-                niceAccountId = niceAccountId,
-                day = month
+                luckyNumberId = niceAccountId,
+                month = month
             )
         ).enqueue(object : Callback<BaseJson<Any>> {
             override fun onResponse(call: Call<BaseJson<Any>>, response: Response<BaseJson<Any>>) {
@@ -227,7 +226,7 @@ object MagicCoinPayManager {
         client.buyGroupMemberCountUpgrade(
             RequestBuyGroupMemberCountUpgrade(
                 groupId = groupId,
-                upgradeCardId = upgradeCardId
+                upgradeId = upgradeCardId
             )
         ).enqueue(object : Callback<BaseJson<Any>> {
             override fun onResponse(call: Call<BaseJson<Any>>, response: Response<BaseJson<Any>>) {
@@ -256,13 +255,12 @@ object MagicCoinPayManager {
         failedCallback: (code: Int?, msg: String) -> Unit
     ) {
         val client = RetrofitClient.getInstance().retrofit.create(ApiService::class.java)
-        // These are the fields as sent: month goes to remindSource and count goes to day.
         client.buyRemindWords(
             RequestBuyRemindWords(
-                remindSource = month,
-                day = count,
-                remindWordsId = remindWordsId,
-                businessType = remindWordsType
+                monthCount = month,
+                remindCount = count,
+                remindId = remindWordsId,
+                remindType = remindWordsType
             )
         ).enqueue(object : Callback<BaseJson<Any>> {
             override fun onResponse(call: Call<BaseJson<Any>>, response: Response<BaseJson<Any>>) {

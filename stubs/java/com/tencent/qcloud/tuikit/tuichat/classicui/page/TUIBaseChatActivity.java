@@ -106,7 +106,7 @@ public abstract class TUIBaseChatActivity extends BaseLightActivity {
         inputView.setHint("Message");
         inputBar.addView(inputView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         Button sendButton = new Button(this);
-        sendButton.setText("Send");
+        sendButton.setText("发送");
         sendButton.setOnClickListener(v -> sendText());
         inputBar.addView(sendButton, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

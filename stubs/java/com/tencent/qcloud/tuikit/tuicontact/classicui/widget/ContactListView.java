@@ -33,7 +33,7 @@ public class ContactListView extends FrameLayout {
         recyclerView.setAdapter(adapter);
         addView(recyclerView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         emptyView = new TextView(context);
-        emptyView.setText("No contacts");
+        emptyView.setText("暂无联系人");
         emptyView.setTextColor(0xFF999999);
         emptyView.setVisibility(GONE);
         addView(emptyView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));

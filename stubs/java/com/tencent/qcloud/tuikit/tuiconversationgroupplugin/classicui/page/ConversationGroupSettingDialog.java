@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class ConversationGroupSettingDialog {
-    private static final String NEW_GROUP = "New group";
+    private static final String NEW_GROUP = "新建分组";
 
     private final boolean isConversationMoreAction;
     private ConversationInfo conversationInfo;
