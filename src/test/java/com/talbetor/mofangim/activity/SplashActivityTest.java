@@ -2,15 +2,14 @@ package com.talbetor.mofangim.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.os.Process;
 
 import com.talbetor.commonhttp.utils.AppConfig;
+import com.talbetor.mofangim.AppTestSupport;
 import com.talbetor.mofangim.R;
 
 import org.junit.Test;
@@ -21,29 +20,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
-import java.time.Duration;
 
 /** J1: the start: splash, the privacy agreement, then the login screen. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
+public class SplashActivityTest extends AppTestSupport {
 
-    private Dialog startAndGetAgreement() throws InterruptedException {
+    private Dialog startAndGetAgreement() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         // the base-URL request fails on a background thread before the agreement shows
-        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor("the agreement", () -> ShadowDialog.getLatestDialog() != null);
         return ShadowDialog.getLatestDialog();
     }
 
-    private Intent nextStarted() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
-    public void firstStartAsksForTheAgreementThenOpensLogin() throws Exception {
+    public void firstStartAsksForTheAgreementThenOpensLogin() {
         Dialog agreement = startAndGetAgreement();
         assertTrue(agreement.isShowing());
 
@@ -55,16 +45,16 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void aStoredAgreementGoesStraightToLogin() throws Exception {
+    public void aStoredAgreementGoesStraightToLogin() {
         AppConfig.setAgreeAppPrivacyProtocol(RuntimeEnvironment.getApplication(), true);
-        Dialog dialog = startAndGetAgreement();
+        Robolectric.buildActivity(SplashActivity.class).setup();
 
-        assertTrue(dialog == null || !dialog.isShowing());
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
-    public void decliningTheAgreementEndsTheApp() throws Exception {
+    public void decliningTheAgreementEndsTheApp() {
         Dialog agreement = startAndGetAgreement();
 
         agreement.findViewById(R.id.disagree).performClick();

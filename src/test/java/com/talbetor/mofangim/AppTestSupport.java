@@ -1,0 +1,75 @@
+package com.talbetor.mofangim;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+/**
+ * The host's part for the tests: the stand-in backend on loopback, with the app's server setting
+ * pointing at it before any test body runs (tests extend this class), and waiting on the app.
+ */
+public abstract class AppTestSupport {
+
+    public static final BackendServer SERVER = BackendServer.start();
+
+    static {
+        System.setProperty("mofangim.server", SERVER.baseUrl());
+    }
+
+    /**
+     * Runs the main looper, moving its clock on, until the condition holds; requests run on
+     * background threads.
+     */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** The text of the latest toast, which the app draws in a view of its own. */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View view = toast.getView();
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup && ((ViewGroup) view).getChildAt(0) instanceof TextView) {
+            return ((TextView) ((ViewGroup) view).getChildAt(0)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The next activity the app started, after waiting for it. */
+    public static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitFor("an activity to start", () ->
+                (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
