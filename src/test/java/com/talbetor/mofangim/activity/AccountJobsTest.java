@@ -7,12 +7,15 @@ import static com.talbetor.mofangim.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.util.SPUtils;
 import com.talbetor.commonhttp.utils.AppConfig;
@@ -25,8 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J2–J4: register, log in by phone and password, forgotten password; their refusals. */
+/**
+ * J2–J4: register, log in by phone or by account, forgotten and changed password, the bound phone,
+ * log out, cancellation, and the relogin prompt; their refusals.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends AppTestSupport {
 
@@ -48,18 +55,23 @@ public class AccountJobsTest extends AppTestSupport {
         waitFor("registration to finish", screen::isFinishing);
     }
 
-    /** Starts the app as a returning user who agreed before, and logs in on the screen it opens. */
+    /** Logs in by phone and password on the login screen the app opens. */
     private static LoginActivity login(String phone, String password) {
-        AppConfig.setAgreeAppPrivacyProtocol(RuntimeEnvironment.getApplication(), true);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent loginScreen = nextStarted();
-        assertEquals(LoginActivity.class.getName(), loginScreen.getComponent().getClassName());
-        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, loginScreen).setup().get();
+        LoginActivity screen = openLogin();
         type(screen, R.id.et_account, phone);
         type(screen, R.id.et_pas, password);
         ((CheckBox) screen.findViewById(R.id.ck)).setChecked(true);
         screen.findViewById(R.id.login_tv).performClick();
         return screen;
+    }
+
+    /** Starts the app as a returning user who agreed before, up to the login screen it opens. */
+    private static LoginActivity openLogin() {
+        AppConfig.setAgreeAppPrivacyProtocol(RuntimeEnvironment.getApplication(), true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent loginScreen = nextStarted();
+        assertEquals(LoginActivity.class.getName(), loginScreen.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivity.class, loginScreen).setup().get();
     }
 
     @Test
@@ -118,5 +130,142 @@ public class AccountJobsTest extends AppTestSupport {
 
         login("13800000004", "newpass4");
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Registers and logs in by phone, ending on the main screen. */
+    private static void registerAndLogIn(String phone, String password) {
+        register(phone, password);
+        login(phone, password);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    private static Object stored(String key) {
+        return SPUtils.get(RuntimeEnvironment.getApplication(), key, "");
+    }
+
+    /** Waits for the screen to send the login screen, and checks the stored session is gone. */
+    private static void assertBackAtLoginWithoutSession() {
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("", stored("ACCESS_TOKEN"));
+        assertEquals("", stored("userSig"));
+    }
+
+    /** Waits for a new SMS code to the phone, other than the one it had. */
+    private static String newCode(String phone, String before) {
+        waitFor("the SMS code", () -> SERVER.lastSmsCode(phone) != null && !SERVER.lastSmsCode(phone).equals(before));
+        return SERVER.lastSmsCode(phone);
+    }
+
+    @Test
+    public void theAccountIdAndPasswordLogIn() {
+        register("13800000005", "secret5");
+        String account = SERVER.store().findActive("13800000005").mfId;
+        openLogin().findViewById(R.id.tv_account_login).performClick();
+        Intent next = nextStarted();
+        assertEquals(AccountLoginActivity.class.getName(), next.getComponent().getClassName());
+        AccountLoginActivity screen = Robolectric.buildActivity(AccountLoginActivity.class, next).setup().get();
+        type(screen, R.id.et_account, account);
+        type(screen, R.id.et_pas, "secret5");
+        screen.findViewById(R.id.login_tv).performClick();
+
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(String.valueOf(stored("ACCESS_TOKEN")).isEmpty());
+    }
+
+    @Test
+    public void aChangedPasswordReplacesTheOldOne() {
+        registerAndLogIn("13800000006", "oldpass6");
+        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        type(screen, R.id.et_old_login_pas, "oldpass6");
+        type(screen, R.id.et_new_login_pas, "newpass6");
+        type(screen, R.id.et_confirm_login_pas, "newpass6");
+        screen.findViewById(R.id.tv_sure).performClick();
+        waitFor("the change", screen::isFinishing);
+        assertFalse(String.valueOf(stored("ACCESS_TOKEN")).isEmpty()); // this login goes on
+
+        SPUtils.clear(RuntimeEnvironment.getApplication()); // the next login, on a fresh install
+        LoginActivity old = login("13800000006", "oldpass6");
+        waitFor("the refusal", () -> "账号或密码错误".equals(latestToast()));
+        assertNull(shadowOf(old).getNextStartedActivity());
+        login("13800000006", "newpass6");
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theBoundPhoneIsVerifiedThenChanged() {
+        registerAndLogIn("13800000007", "secret7");
+        VerifyAccountActivity verify = Robolectric.buildActivity(VerifyAccountActivity.class).setup().get();
+        String registrationCode = SERVER.lastSmsCode("13800000007");
+        verify.findViewById(R.id.tv_obtain_code).performClick();
+        type(verify, R.id.et_verification_code, newCode("13800000007", registrationCode));
+        type(verify, R.id.et_password, "secret7");
+        verify.findViewById(R.id.tv_sure).performClick();
+        Intent next = nextStarted();
+        assertEquals(ChangeAccountActivity.class.getName(), next.getComponent().getClassName());
+
+        ChangeAccountActivity change = Robolectric.buildActivity(ChangeAccountActivity.class, next).setup().get();
+        type(change, R.id.et_account, "13800000017");
+        change.findViewById(R.id.tv_obtain_code).performClick();
+        type(change, R.id.et_verification_code, newCode("13800000017", null));
+        change.findViewById(R.id.tv_sure).performClick();
+        assertBackAtLoginWithoutSession();
+
+        login("13800000007", "secret7");
+        waitFor("the refusal", () -> "账号不存在，请先注册".equals(latestToast()));
+        login("13800000017", "secret7");
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void loggingOutReturnsToLoginAndForgetsTheSession() {
+        registerAndLogIn("13800000008", "secret8");
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        screen.findViewById(R.id.tv_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+
+        assertBackAtLoginWithoutSession();
+    }
+
+    @Test
+    public void aCancelledAccountCanNoLongerLogIn() {
+        registerAndLogIn("13800000009", "secret9");
+        CancellationActivity screen = Robolectric.buildActivity(CancellationActivity.class).setup().get();
+        screen.findViewById(R.id.cancelation).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertBackAtLoginWithoutSession();
+
+        LoginActivity again = login("13800000009", "secret9");
+        waitFor("the refusal", () -> "该账号已注销".equals(latestToast()));
+        assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTokenTheServerNoLongerAcceptsAsksToLogInAgain() {
+        registerAndLogIn("13800000010", "secret10");
+        // the password is reset elsewhere, which ends every login of the account
+        ForgetPasActivity reset = Robolectric.buildActivity(ForgetPasActivity.class).setup().get();
+        String before = SERVER.lastSmsCode("13800000010");
+        type(reset, R.id.et_account, "13800000010");
+        reset.findViewById(R.id.tv_obtain_code).performClick();
+        type(reset, R.id.et_verification_code, newCode("13800000010", before));
+        type(reset, R.id.et_password, "newpass10");
+        reset.findViewById(R.id.tv_sure).performClick();
+        waitFor("the reset", reset::isFinishing);
+
+        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        type(screen, R.id.et_old_login_pas, "secret10");
+        type(screen, R.id.et_new_login_pas, "other10");
+        type(screen, R.id.et_confirm_login_pas, "other10");
+        screen.findViewById(R.id.tv_sure).performClick();
+        waitFor("the relogin prompt", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.content) != null);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals("token验证失败，重新登录",
+                ((TextView) prompt.findViewById(R.id.content)).getText().toString());
+        prompt.findViewById(R.id.sure).performClick();
+
+        assertBackAtLoginWithoutSession();
     }
 }

@@ -7,37 +7,37 @@ public class ErrorMessageConverter {
     public static String convertIMError(int code, String msg) {
         switch (code) {
             case 6013:
-                return "The IM SDK is not initialized.";
+                return "即时通信未初始化";
             case 6014:
-                return "You are not logged in.";
+                return "未登录";
             case 6017:
-                return "Invalid parameters.";
+                return "参数无效";
             case 6011:
-                return "Not found.";
+                return "未找到";
             case 70013:
-                return "The user signature is empty.";
+                return "用户签名为空";
             case 20007:
-                return "The other user has blocked you.";
+                return "对方已将你拉黑";
             case 10007:
-                return "You have no permission in this group.";
+                return "你在该群没有权限";
             case 10009:
-                return "The group owner cannot quit the group.";
+                return "群主不能退出群聊";
             case 10010:
-                return "The group does not exist.";
+                return "群聊不存在";
             case 10013:
-                return "You are already a member of the group.";
+                return "你已经是群成员";
             case 10017:
-                return "You are muted in this group.";
+                return "你在该群已被禁言";
             case 10025:
-                return "The group ID is already in use.";
+                return "群号已被使用";
             case 30515:
-                return "You are already friends.";
+                return "你们已经是好友";
             case 30516:
-                return "The user does not accept friend requests.";
+                return "对方不接受好友申请";
             case 30525:
-                return "You are in the user's black list.";
+                return "你在对方的黑名单中";
             case 30539:
-                return "The friend request is waiting for approval.";
+                return "好友申请等待对方验证";
             default:
                 return msg;
         }
