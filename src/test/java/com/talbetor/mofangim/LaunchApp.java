@@ -31,13 +31,15 @@ import stubserver.BackendServer;
 /**
  * Starts the app as Android would and prints what is on screen.
  *
- *   mvn -q test -Dtest=LaunchApp [-Dsteps=agree,et_account=13800138000,login_tv]
+ *   mvn -q test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false
+ *       [-Dsteps=agree,et_account=13800138000,login_tv]
  *
  * The host's part only: the stand-in backend runs on loopback and the app's server setting points
  * at it; the launcher activity is resolved from the manifest and started; after each step the
- * screen (the top dialog, or else the resumed activity) is printed with its view tree and texts,
- * and drawn to target/launch-N.png. A step is a view id name to click, id=text to type into a
- * field, or "relaunch" to start the launcher again with the app's stored state kept.
+ * screen (the top dialog, or else the resumed activity) is printed with its view tree, its texts
+ * and the latest toast, and drawn to target/launch-N.png. A step is a view id name to click,
+ * id=text to type into a field, or "relaunch" to start the launcher again with the app's stored
+ * state kept.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -125,6 +127,10 @@ public class LaunchApp {
                 + (launched.isFinishing() ? " (finishing)" : "")
                 + (dialog != null && dialog.isShowing() ? " + dialog" : ""));
         dump(root, "");
+        String toast = AppTestSupport.latestToast();
+        if (toast != null) {
+            System.out.println("(latest toast: \"" + toast + "\")");
+        }
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
