@@ -2,115 +2,26 @@ package com.talbetor.mofangim.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.AsyncListDiffer
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.RecyclerView
 import com.talbetor.mofangim.R
 import com.talbetor.mofangim.databinding.ItemVipCardBinding
 import com.talbetor.mofangim.datamodel.VipPurchaseInfo
 
 /**
- * The VIP cards of one VIP type with exactly one selected. The selection is a position, and its
- * changes are sent as partial payloads rather than full rebinds.
+ * The VIP cards of one VIP type with exactly one selected.
  */
-class VipCardAdapter : RecyclerView.Adapter<VipCardAdapter.ViewHolder>() {
+class VipCardAdapter : SelectableCardAdapter<VipPurchaseInfo.VipCardInfo, ItemVipCardBinding>(
+    { oldItem, newItem -> oldItem.id == newItem.id }
+) {
 
-    private val listDiffer: AsyncListDiffer<VipPurchaseInfo.VipCardInfo> by lazy { generateListDiffer() }
-
-    val itemList: List<VipPurchaseInfo.VipCardInfo>
-        get() = listDiffer.currentList
-
-    /**
-     * Starts at 0, so the first card is selected by default.
-     */
-    var selectedIndex = 0
-        private set
-
-    private var onItemClickListener: ((position: Int, item: VipPurchaseInfo.VipCardInfo) -> Unit)? = null
-
-    private fun generateListDiffer(): AsyncListDiffer<VipPurchaseInfo.VipCardInfo> {
-        return AsyncListDiffer(this, object : DiffUtil.ItemCallback<VipPurchaseInfo.VipCardInfo>() {
-            override fun areItemsTheSame(
-                oldItem: VipPurchaseInfo.VipCardInfo,
-                newItem: VipPurchaseInfo.VipCardInfo
-            ): Boolean {
-                return oldItem.id == newItem.id
-            }
-
-            override fun areContentsTheSame(
-                oldItem: VipPurchaseInfo.VipCardInfo,
-                newItem: VipPurchaseInfo.VipCardInfo
-            ): Boolean {
-                return oldItem == newItem
-            }
-        })
+    override fun inflate(parent: ViewGroup): ItemVipCardBinding {
+        return ItemVipCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
-    fun setOnItemClickListener(
-        onItemClickListener: ((position: Int, item: VipPurchaseInfo.VipCardInfo) -> Unit)?
-    ) {
-        this.onItemClickListener = onItemClickListener
-    }
-
-    fun setItemList(itemList: List<VipPurchaseInfo.VipCardInfo>?) {
-        listDiffer.submitList(itemList?.toMutableList())
-    }
-
-    /**
-     * Returns null for any position outside the current list.
-     */
-    fun getItem(position: Int): VipPurchaseInfo.VipCardInfo? {
-        return listDiffer.currentList.getOrNull(position)
-    }
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(
-            ItemVipCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    override fun bindCard(binding: ItemVipCardBinding, item: VipPurchaseInfo.VipCardInfo) {
+        binding.tvName.text = item.name
+        binding.tvPrice.text = binding.root.context.getString(
+            R.string.vip_card_price,
+            item.price.stripTrailingZeros().toPlainString()
         )
-    }
-
-    override fun getItemCount(): Int {
-        return listDiffer.currentList.size
-    }
-
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        getItem(position)?.let { holder.bind(it) }
-    }
-
-    override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
-        if (payloads.isNotEmpty() && PAYLOAD_UPDATE_SELECTED == payloads[0]) {
-            holder.updateSelected(position == selectedIndex)
-            return
-        }
-        super.onBindViewHolder(holder, position, payloads)
-    }
-
-    inner class ViewHolder(private val binding: ItemVipCardBinding) :
-        RecyclerView.ViewHolder(binding.root) {
-
-        fun bind(item: VipPurchaseInfo.VipCardInfo) {
-            binding.tvName.text = item.name
-            binding.tvPrice.text = itemView.context.getString(
-                R.string.vip_card_price,
-                item.price.stripTrailingZeros().toPlainString()
-            )
-            updateSelected(absoluteAdapterPosition == selectedIndex)
-            itemView.setOnClickListener {
-                // Tapping the selected card again changes nothing and reports nothing.
-                if (selectedIndex != absoluteAdapterPosition) {
-                    selectedIndex = absoluteAdapterPosition
-                    notifyItemRangeChanged(0, itemCount, PAYLOAD_UPDATE_SELECTED)
-                    onItemClickListener?.invoke(absoluteAdapterPosition, item)
-                }
-            }
-        }
-
-        fun updateSelected(selected: Boolean) {
-            itemView.isSelected = selected
-        }
-    }
-
-    companion object {
-        private const val PAYLOAD_UPDATE_SELECTED = "updateSelected"
     }
 }
