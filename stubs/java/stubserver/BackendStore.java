@@ -69,6 +69,8 @@ public final class BackendStore {
         public final long createdAt = System.currentTimeMillis();
         /** The user's own data as answered by java/api/user/getUserinfoNow; areas may add keys. */
         public final Map<String, Object> profile = new LinkedHashMap<>();
+        /** The app's own balance (magic coins), kept here for every area that pays with it. */
+        public int magicCoins;
         String phone;
         String passwordHash;
         String salt;

@@ -3,6 +3,7 @@ package com.talbetor.mofangim;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,6 +11,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.chad.library.adapter.base.util.SPUtils;
+import com.talbetor.commonhttp.utils.AppConfig;
+import com.talbetor.mofangim.activity.LoginActivity;
+import com.talbetor.mofangim.activity.SplashActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,5 +78,28 @@ public abstract class AppTestSupport {
         waitFor("an activity to start", () ->
                 (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /**
+     * Opens the app as the given user, who agreed to the privacy terms before: the account is
+     * registered on the stand-in if new, the stored session of any earlier user is cleared as the
+     * app's own logout does, and the user logs in by phone and password on the login screen the
+     * launcher opens. Returns the main screen the app then starts.
+     */
+    public static MainActivity logIn(String phone, String password) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (SERVER.store().findActive(phone) == null) {
+            SERVER.store().register(phone, password, "robolectric");
+        }
+        SPUtils.clear(app);
+        shadowOf(app).clearNextStartedActivities();
+        AppConfig.setAgreeAppPrivacyProtocol(app, true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted()).setup().get();
+        ((android.widget.EditText) login.findViewById(R.id.et_account)).setText(phone);
+        ((android.widget.EditText) login.findViewById(R.id.et_pas)).setText(password);
+        ((android.widget.CheckBox) login.findViewById(R.id.ck)).setChecked(true);
+        login.findViewById(R.id.login_tv).performClick();
+        return Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
     }
 }
