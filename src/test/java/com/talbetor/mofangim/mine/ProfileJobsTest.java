@@ -1,6 +1,7 @@
 package com.talbetor.mofangim.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,7 +15,13 @@ import androidx.fragment.app.Fragment;
 import com.talbetor.mofangim.AppTestSupport;
 import com.talbetor.mofangim.MainActivity;
 import com.talbetor.mofangim.R;
+import com.talbetor.commonhttp.utils.AppConfig;
 import com.talbetor.mofangim.activity.EditAutographActivity;
+import com.talbetor.mofangim.activity.PrivacySettingsActivity;
+import com.talbetor.mofangim.activity.SettingActivity;
+import com.talbetor.mofangim.activity.TeenageModeCloseActivity;
+import com.talbetor.mofangim.activity.TeenageModeOpenActivity;
+import com.talbetor.mofangim.view.SwitchButton;
 import com.talbetor.mofangim.activity.UserCenterActivity;
 import com.talbetor.mofangim.fragment.MineFragment;
 
@@ -74,5 +81,53 @@ public class ProfileJobsTest extends AppTestSupport {
         main.findViewById(R.id.myself_btn).performClick();
         waitFor("the new nickname on the mine tab", () ->
                 "小明".equals(((TextView) shown.getView().findViewById(R.id.tv_nickname)).getText().toString()));
+    }
+
+    private static SettingActivity settings(MainActivity main) {
+        mineTab(main).getView().findViewById(R.id.ll_setting).performClick();
+        return open(SettingActivity.class, nextStarted());
+    }
+
+    @Test
+    public void aPrivacySwitchIsSavedAndReadBack() {
+        MainActivity main = logIn("13800120002", "secret");
+        Map<String, Object> profile = SERVER.store().findActive("13800120002").profile;
+        settings(main).findViewById(R.id.ll_privacy_settings).performClick();
+        Intent privacy = nextStarted();
+        SwitchButton verify = open(PrivacySettingsActivity.class, privacy).findViewById(R.id.one_switch);
+        boolean before = verify.isChecked();
+
+        verify.setChecked(!before);
+        waitFor("the flag saved", () -> Integer.valueOf(before ? 1 : 0).equals(profile.get("is_validation")));
+
+        mineTab(main);
+        waitFor("the mine tab to reload the profile", () -> {
+            SwitchButton again = open(PrivacySettingsActivity.class, privacy).findViewById(R.id.one_switch);
+            return again.isChecked() != before;
+        });
+    }
+
+    @Test
+    public void teenageModeOpensWithAPasswordAndClosesOnlyWithTheSameOne() {
+        MainActivity main = logIn("13800120003", "secret");
+        SettingActivity setting = settings(main);
+        setting.findViewById(R.id.ll_teenage_mode).performClick();
+        TeenageModeOpenActivity openScreen = open(TeenageModeOpenActivity.class, nextStarted());
+        openScreen.findViewById(R.id.tv_submit).performClick();
+        assertEquals(openScreen.getString(R.string.teenage_mode_password_empty), latestToast());
+        ((EditText) openScreen.findViewById(R.id.view_password)).setText("1234");
+        openScreen.findViewById(R.id.tv_submit).performClick();
+        waitFor("teenage mode on", AppConfig::isTeenageMode);
+
+        setting.findViewById(R.id.ll_teenage_mode).performClick();
+        TeenageModeCloseActivity close = open(TeenageModeCloseActivity.class, nextStarted());
+        EditText password = close.findViewById(R.id.view_password);
+        password.setText("9999");
+        close.findViewById(R.id.tv_submit).performClick();
+        waitFor("the refusal", () -> latestToast() != null && latestToast().contains("密码"));
+        assertTrue(AppConfig.isTeenageMode());
+        password.setText("1234");
+        close.findViewById(R.id.tv_submit).performClick();
+        waitFor("teenage mode off", () -> !AppConfig.isTeenageMode());
     }
 }

@@ -1,0 +1,66 @@
+/*
+ * Stand-in for the app's HTTP backend server (which can't be had here): the settings areas that
+ * keep their own state - teenage mode (its password per user) and the customer-service list.
+ */
+package stubserver;
+
+import stubserver.BackendServer.Reply;
+import stubserver.BackendServer.Request;
+import stubserver.BackendStore.User;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class ProfileEndpoints {
+
+    /** Users with teenage mode on, and the password that closes it. */
+    private static final Map<User, String> TEEN_PASSWORDS = new ConcurrentHashMap<>();
+
+    private ProfileEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        server.route("java/api/teen/query", r -> Reply.ok(BackendServer.obj(
+                "status", TEEN_PASSWORDS.containsKey(r.user()))));
+        server.route("java/api/teen/open", ProfileEndpoints::openTeen);
+        server.route("java/api/teen/close", ProfileEndpoints::closeTeen);
+        server.route("java/api/teen/reSet", ProfileEndpoints::resetTeen);
+    }
+
+    /** JSON {teenPassword}: turns teenage mode on with that password. */
+    private static Reply openTeen(Request r) {
+        User u = r.user();
+        String password = r.require("teenPassword", "请输入密码");
+        if (TEEN_PASSWORDS.putIfAbsent(u, password) != null) {
+            return Reply.fail("青少年模式已开启");
+        }
+        return Reply.ok("青少年模式已开启", null);
+    }
+
+    /** JSON {teenPassword}: turns it off when the password is the one it was opened with. */
+    private static Reply closeTeen(Request r) {
+        User u = r.user();
+        String password = r.require("teenPassword", "请输入密码");
+        String kept = TEEN_PASSWORDS.get(u);
+        if (kept == null) {
+            return Reply.fail("青少年模式未开启");
+        }
+        if (!kept.equals(password)) {
+            return Reply.fail("密码错误");
+        }
+        TEEN_PASSWORDS.remove(u);
+        return Reply.ok("青少年模式已关闭", null);
+    }
+
+    /** JSON {mobile, verifyCode}: the bound phone's SMS code turns it off without the password. */
+    private static Reply resetTeen(Request r) {
+        User u = r.user();
+        String mobile = r.require("mobile", "请输入手机号");
+        if (!mobile.equals(u.phone())) {
+            return Reply.fail("手机号与绑定手机号不一致");
+        }
+        r.store().useCode(mobile, r.require("verifyCode", "请输入验证码"));
+        TEEN_PASSWORDS.remove(u);
+        return Reply.ok("青少年模式已重置", null);
+    }
+}
