@@ -8,13 +8,17 @@ import stubserver.BackendServer.Reply;
 import stubserver.BackendServer.Request;
 import stubserver.BackendStore.User;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class ProfileEndpoints {
 
     /** Users with teenage mode on, and the password that closes it. */
     private static final Map<User, String> TEEN_PASSWORDS = new ConcurrentHashMap<>();
+    private static final List<User> DESKS = new ArrayList<>();
 
     private ProfileEndpoints() {
     }
@@ -25,6 +29,31 @@ final class ProfileEndpoints {
         server.route("java/api/teen/open", ProfileEndpoints::openTeen);
         server.route("java/api/teen/close", ProfileEndpoints::closeTeen);
         server.route("java/api/teen/reSet", ProfileEndpoints::resetTeen);
+        server.route("api/index/kefu_list", ProfileEndpoints::customerService);
+    }
+
+    /**
+     * The customer-service desks: each is an account of its own, which users chat with by its id
+     * (the description field). The desks are opened on the first request.
+     */
+    private static Reply customerService(Request r) {
+        r.user();
+        List<Map<String, Object>> list = new ArrayList<>();
+        synchronized (DESKS) {
+            if (DESKS.isEmpty()) {
+                for (String title : new String[]{"在线客服", "投诉与建议"}) {
+                    User desk = r.store().register("1000000000" + DESKS.size(), UUID.randomUUID().toString(), "desk");
+                    desk.profile.put("nickname", title);
+                    DESKS.add(desk);
+                }
+            }
+            for (User desk : DESKS) {
+                list.add(BackendServer.obj("id", desk.id, "title", desk.profile.get("nickname"),
+                        "description", String.valueOf(desk.id), "status", "1",
+                        "createtime", (int) (desk.createdAt / 1000)));
+            }
+        }
+        return Reply.ok(list);
     }
 
     /** JSON {teenPassword}: turns teenage mode on with that password. */

@@ -11,11 +11,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talbetor.mofangim.AppTestSupport;
 import com.talbetor.mofangim.MainActivity;
 import com.talbetor.mofangim.R;
 import com.talbetor.commonhttp.utils.AppConfig;
+import com.talbetor.mofangim.activity.CustomerServiceListActivity;
 import com.talbetor.mofangim.activity.EditAutographActivity;
 import com.talbetor.mofangim.activity.PrivacySettingsActivity;
 import com.talbetor.mofangim.activity.SettingActivity;
@@ -129,5 +131,21 @@ public class ProfileJobsTest extends AppTestSupport {
         password.setText("1234");
         close.findViewById(R.id.tv_submit).performClick();
         waitFor("teenage mode off", () -> !AppConfig.isTeenageMode());
+    }
+
+    @Test
+    public void aCustomerServiceDeskOpensItsChat() {
+        MainActivity main = logIn("13800120004", "secret");
+        mineTab(main).getView().findViewById(R.id.ll_customer_service).performClick();
+        CustomerServiceListActivity list = open(CustomerServiceListActivity.class, nextStarted());
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitFor("the desks", () -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+
+        rows.getChildAt(0).performClick();
+
+        Intent chat = nextStarted();
+        assertEquals("TUIC2CChatActivity", chat.getComponent().getShortClassName().replaceAll(".*\\.", ""));
     }
 }
