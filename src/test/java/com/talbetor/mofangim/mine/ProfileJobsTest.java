@@ -21,6 +21,7 @@ import com.talbetor.mofangim.activity.CustomerServiceListActivity;
 import com.talbetor.mofangim.activity.EditAutographActivity;
 import com.talbetor.mofangim.activity.PrivacySettingsActivity;
 import com.talbetor.mofangim.activity.SettingActivity;
+import com.talbetor.mofangim.activity.SettingTextSizeActivity;
 import com.talbetor.mofangim.activity.TeenageModeCloseActivity;
 import com.talbetor.mofangim.activity.TeenageModeOpenActivity;
 import com.talbetor.mofangim.view.SwitchButton;
@@ -147,5 +148,18 @@ public class ProfileJobsTest extends AppTestSupport {
 
         Intent chat = nextStarted();
         assertEquals("TUIC2CChatActivity", chat.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+    }
+
+    @Test
+    public void aChosenTextSizeAppliesToTheScreensOpenedAfterIt() {
+        MainActivity main = logIn("13800120005", "secret");
+        settings(main).findViewById(R.id.ll_font_size).performClick();
+        SettingTextSizeActivity size = open(SettingTextSizeActivity.class, nextStarted());
+
+        size.onChangeListener(3);
+        size.findViewById(R.id.tv_all).performClick();
+
+        SettingActivity later = settings(open(MainActivity.class, nextStarted()));
+        assertEquals(1.25f, later.getResources().getConfiguration().fontScale, 0.001f);
     }
 }
