@@ -19,6 +19,7 @@ import com.talbetor.mofangim.R;
 import com.talbetor.commonhttp.utils.AppConfig;
 import com.talbetor.mofangim.activity.CustomerServiceListActivity;
 import com.talbetor.mofangim.activity.EditAutographActivity;
+import com.talbetor.mofangim.activity.NoticeSetActivity;
 import com.talbetor.mofangim.activity.PrivacySettingsActivity;
 import com.talbetor.mofangim.activity.SettingActivity;
 import com.talbetor.mofangim.activity.SettingTextSizeActivity;
@@ -161,5 +162,23 @@ public class ProfileJobsTest extends AppTestSupport {
 
         SettingActivity later = settings(open(MainActivity.class, nextStarted()));
         assertEquals(1.25f, later.getResources().getConfiguration().fontScale, 0.001f);
+    }
+
+    @Test
+    public void aMessageNoticeSwitchIsSavedAndReadBack() {
+        MainActivity main = logIn("13800120006", "secret");
+        Map<String, Object> profile = SERVER.store().findActive("13800120006").profile;
+        Object sound = profile.get("im_prompt_sound");
+        settings(main).findViewById(R.id.ll_msg_notice).performClick();
+        Intent notices = nextStarted();
+        SwitchButton soundSwitch =
+                open(NoticeSetActivity.class, notices).findViewById(R.id.sb_message_sound);
+        boolean before = soundSwitch.isChecked();
+
+        soundSwitch.setChecked(!before);
+
+        waitFor("the sound setting saved", () -> !sound.equals(profile.get("im_prompt_sound")));
+        soundSwitch = open(NoticeSetActivity.class, notices).findViewById(R.id.sb_message_sound);
+        assertEquals(!before, soundSwitch.isChecked());
     }
 }
