@@ -16,6 +16,10 @@ import com.talbetor.mofangim.base.IPresenter;
 import com.talbetor.mofangim.fragment.ContactsFragment;
 import com.talbetor.mofangim.fragment.FindFragment;
 import com.talbetor.mofangim.fragment.MineFragment;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
+import com.tencent.qcloud.tuikit.tuichat.interfaces.TotalUnreadCountListener;
 import com.tencent.qcloud.tuikit.timcommon.component.UnreadCountTextView;
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIConversationFragment;
 
@@ -67,6 +71,8 @@ public class MainActivity extends BaseMvpActivity<IPresenter> {
 
     private final Fragment[] fragments = new Fragment[4];
     private int current = -1;
+    /** Kept as a field: the chat service holds its listeners weakly. */
+    private final TotalUnreadCountListener totalUnreadListener = count -> showCount(msgTotalUnread, count);
 
     @Override
     protected int getLayoutResId() {
@@ -78,8 +84,28 @@ public class MainActivity extends BaseMvpActivity<IPresenter> {
         showTab(0);
     }
 
+    /** The news tab's badge shows the IM's total unread count, now and as it changes. */
     @Override
     protected void initData() {
+        TUIChatService.getInstance().addUnreadCountListener(totalUnreadListener);
+        V2TIMManager.getConversationManager().getTotalUnreadMessageCount(new V2TIMValueCallback<Long>() {
+            @Override
+            public void onSuccess(Long count) {
+                showCount(msgTotalUnread, count);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+    }
+
+    private static void showCount(UnreadCountTextView badge, long count) {
+        if (badge == null) {
+            return;
+        }
+        badge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        badge.setText(count >= 100 ? "99+" : String.valueOf(count));
     }
 
     @Override
@@ -143,7 +169,6 @@ public class MainActivity extends BaseMvpActivity<IPresenter> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(EventUpdateFriendCircleUnread event) {
-        findTotalUnread.setVisibility(event.num > 0 ? View.VISIBLE : View.GONE);
-        findTotalUnread.setText(event.num >= 100 ? "99+" : String.valueOf(event.num));
+        showCount(findTotalUnread, event.num);
     }
 }

@@ -79,8 +79,9 @@ public abstract class TUIBaseChatActivity extends BaseLightActivity {
         titleBar.setTitle(TextUtils.isEmpty(chatName) ? chatId : chatName, ITitleBarLayout.Position.MIDDLE);
         titleBar.getRightIcon().setVisibility(View.GONE);
         titleBar.setLeftReturnListener(this);
+        // A fixed height: the bar's full-height groups would otherwise take the whole screen.
         root.addView(titleBar, new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                ViewGroup.LayoutParams.MATCH_PARENT, Math.round(48 * getResources().getDisplayMetrics().density)));
 
         FrameLayout listArea = new FrameLayout(this);
         listArea.setBackgroundColor(0xFFF2F3F5);
