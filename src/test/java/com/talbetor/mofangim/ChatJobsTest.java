@@ -16,11 +16,40 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity;
 
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+
+import com.google.gson.Gson;
+import com.talbetor.mofangim.activity.AddFriendDataActivity;
+import com.talbetor.mofangim.activity.AlbumDetailActivity;
+import com.talbetor.mofangim.activity.CommunityDetailActivity;
+import com.talbetor.commonhttp.map.MapActivity;
+import com.talbetor.mofangim.activity.MyNotesDetailsActivity;
+import com.talbetor.mofangim.activity.UserDataActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageBaseHolder;
+import com.tencent.qcloud.tuikit.tuichat.bean.CustomAlbumMessage;
+import com.tencent.qcloud.tuikit.tuichat.bean.CustomBusinessCardMessage;
+import com.tencent.qcloud.tuikit.tuichat.bean.CustomCommunityInvitationMessage;
+import com.tencent.qcloud.tuikit.tuichat.bean.CustomLocationMessage;
+import com.tencent.qcloud.tuikit.tuichat.bean.CustomNotesMessage;
+import com.tencent.qcloud.tuikit.tuichat.bean.CustomSafeRemindMessage;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.CustomAlbumMessageHolder;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.CustomBusinessCardMessageHolder;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.CustomCommunityInvitationMessageHolder;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.CustomLocationMessageHolder;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.CustomNotesMessageHolder;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.CustomSafeRemindMessageHolder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,6 +104,127 @@ public class ChatJobsTest extends AppTestSupport {
             }
         }
         waitFor("the sent text in the chat", () -> texts(root).contains(text));
+    }
+
+    private static void sendCustom(String to, String json) {
+        V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(json.getBytes(StandardCharsets.UTF_8));
+        V2TIMManager.getMessageManager().sendMessage(message, to, null, V2TIMMessage.V2TIM_PRIORITY_DEFAULT,
+                false, null, null);
+    }
+
+    /** The row holder of the chat message at position, scrolled into view. */
+    private static MessageBaseHolder<?> row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return (MessageBaseHolder<?>) list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Taps the row's message bubble and answers the screen it started. */
+    private static Intent tap(MessageBaseHolder<?> holder) {
+        try {
+            Field frame = MessageBaseHolder.class.getDeclaredField("msgContentFrame");
+            frame.setAccessible(true);
+            ((View) frame.get(holder)).performClick();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return nextStarted();
+    }
+
+    /** Asserts the row is drawn by the holder type and shows each text. */
+    private static void assertRow(MessageBaseHolder<?> row, Class<?> holder, String... shown) {
+        assertEquals(holder, row.getClass());
+        for (String text : shown) {
+            assertTrue(texts(row.itemView) + " lacks " + text, texts(row.itemView).contains(text));
+        }
+    }
+
+    private static void assertOpens(Class<?> screen, Intent started) {
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void customMessagesShowTheirOwnDataAndOpenWhereTheirCodeSays() {
+        logIn("13800040003", PASSWORD);
+        String peer = "40098";
+        Gson gson = new Gson();
+        CustomBusinessCardMessage card = new CustomBusinessCardMessage();
+        card.title = "名片用户";
+        card.user_id = "40097";
+        card.displayString = "[个人名片]";
+        CustomLocationMessage location = new CustomLocationMessage();
+        location.title = "天安门";
+        location.subTitle = "北京市东城区";
+        location.latitude = 39.9;
+        location.longitude = 116.4;
+        CustomAlbumMessage album = new CustomAlbumMessage();
+        album.album_id = "12";
+        album.title = "春游相册";
+        album.images = "[{\"type\":1,\"pic\":\"a.jpg\"}]";
+        CustomNotesMessage notes = new CustomNotesMessage();
+        notes.bj_id = "34";
+        notes.content = "读书笔记";
+        CustomCommunityInvitationMessage community = new CustomCommunityInvitationMessage();
+        community.communityId = "56";
+        community.communityName = "摄影社区";
+        community.communityCreater = "老王";
+        community.number = "8866";
+        CustomSafeRemindMessage remind = new CustomSafeRemindMessage();
+        remind.text = "请勿向陌生人转账";
+        for (Object payload : new Object[]{card, location, album, notes, community}) {
+            sendCustom(peer, gson.toJson(payload));
+        }
+        sendCustom(peer, "{\"businessID\":\"group_tips_message\",\"type\":\"2\",\"operationUser\":{\"id\":\"40095\",\"nickname\":\"甲\"},"
+                + "\"targetUserList\":[{\"id\":\"40096\",\"nickname\":\"乙\"}]}");
+        sendCustom(peer, gson.toJson(remind));
+
+        Activity chat = openC2C(peer, "peer");
+        RecyclerView list = all(chat.getWindow().getDecorView(), RecyclerView.class).get(0);
+        waitFor("seven messages", () -> list.getAdapter().getItemCount() == 7);
+
+        MessageBaseHolder<?> row = row(list, 0);
+        assertRow(row, CustomBusinessCardMessageHolder.class, "名片用户", "个人名片");
+        Intent started = tap(row);
+        assertOpens(AddFriendDataActivity.class, started);
+        assertEquals("40097", started.getStringExtra("id"));
+
+        row = row(list, 1);
+        assertRow(row, CustomLocationMessageHolder.class, "天安门");
+        started = tap(row);
+        assertOpens(MapActivity.class, started);
+        assertEquals(39.9, started.getDoubleExtra("lat", 0), 0.001);
+
+        row = row(list, 2);
+        assertRow(row, CustomAlbumMessageHolder.class, "春游相册");
+        started = tap(row);
+        assertOpens(AlbumDetailActivity.class, started);
+        assertEquals("12", started.getStringExtra("album_id"));
+
+        row = row(list, 3);
+        assertRow(row, CustomNotesMessageHolder.class, "读书笔记");
+        started = tap(row);
+        assertOpens(MyNotesDetailsActivity.class, started);
+        assertEquals(34L, started.getLongExtra("notesId", 0));
+
+        row = row(list, 4);
+        assertRow(row, CustomCommunityInvitationMessageHolder.class, "摄影社区", "创建者：老王");
+        started = tap(row);
+        assertOpens(CommunityDetailActivity.class, started);
+        assertEquals(56L, started.getLongExtra("communityId", 0));
+
+        row = row(list, 5);
+        TextView tips = row.itemView.findViewById(R.id.chat_tips_tv);
+        assertEquals("\"甲\"邀请\"乙\"加入群组", tips.getText().toString());
+        Spanned spanned = (Spanned) tips.getText();
+        int at = spanned.toString().indexOf('乙');
+        spanned.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(tips);
+        started = nextStarted();
+        assertOpens(UserDataActivity.class, started);
+        assertEquals("40096", started.getStringExtra("id"));
+
+        row = row(list, 6);
+        assertRow(row, CustomSafeRemindMessageHolder.class);
+        assertEquals("请勿向陌生人转账", ((TextView) row.itemView.findViewById(R.id.chat_tips_tv)).getText().toString());
     }
 
     @Test

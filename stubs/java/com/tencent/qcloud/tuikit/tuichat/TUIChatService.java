@@ -50,6 +50,8 @@ public class TUIChatService extends ServiceInitializer implements ITUIService {
         registerByName("new_community_invite_message", "CustomCommunityInvitationMessageBean",
                 "CustomCommunityInvitationMessageHolder");
         registerByName("remind", "CustomSafeRemindMessageBean", "CustomSafeRemindMessageHolder");
+        // Nothing in the app sends group tips; this is the id they are shown under.
+        registerByName("group_tips_message", "CustomGroupTipsMessageBean", "CustomGroupTipsMessageHolder");
     }
 
     private final List<WeakReference<TotalUnreadCountListener>> unreadCountListeners = new CopyOnWriteArrayList<>();
