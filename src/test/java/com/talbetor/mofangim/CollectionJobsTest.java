@@ -4,6 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.talbetor.commonhttp.map.LocationSearchActivity;
+import com.talbetor.commonhttp.permission.PermissionGroup;
+import com.talbetor.mofangim.activity.MyNotesActivity;
+import com.talbetor.mofangim.activity.MyNotesDetailsActivity;
+import com.talbetor.mofangim.activity.MyNotesEditActivity;
+import com.yuruiyin.richeditor.RichEditText;
+import com.yuruiyin.richeditor.model.RichEditorBlock;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -141,5 +160,114 @@ public class CollectionJobsTest extends AppTestSupport {
         waitFor("the detail screen to close", text::isFinishing);
         waitFor("4 rows", () -> rows(list).size() == 4);
         assertTrue(rows(list).stream().noneMatch(r -> r.getType() == 1));
+    }
+
+    /** Blocks of the given type in a rich editor. */
+    static long blocks(RichEditText editor, String type) {
+        return editor.getContent().stream().filter(b -> type.equals(b.getBlockType())).count();
+    }
+
+    /** Taps "add image" and picks a small PNG in the gallery the picker library opens. */
+    static void pickImage(Activity screen, int addButton) throws Exception {
+        File png = new File(screen.getCacheDir(), "note_" + System.nanoTime() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        screen.findViewById(addButton).performClick();
+        nextStarted();
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setRealPath(png.getPath());
+        media.setFileName(png.getName());
+        media.setMimeType("image/png");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+    }
+
+    @Test
+    public void writeANoteWithAnImageSeeItEditItAndDeleteIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionGroup.STORAGE);
+        MyCollectionActivityNew list = openCollections("13800090002", 0);
+        list.findViewById(R.id.iv_add).performClick();
+        MyNotesActivity write = open(MyNotesActivity.class, nextStarted());
+        RichEditText editor = write.findViewById(R.id.richEditText);
+        editor.setText("周末买菜：西红柿和鸡蛋\n");
+        editor.setSelection(editor.length());
+        pickImage(write, R.id.iv_add_image);
+        waitFor("the uploaded image in the note", () -> blocks(editor, "image") == 1);
+        write.findViewById(R.id.tv_sure).performClick();
+        waitFor("the note to be saved", write::isFinishing);
+        waitFor("the note in the list", () -> rows(list).size() == 1);
+        MyCollectionBean.DataDTO note = rows(list).get(0);
+        assertEquals(99, note.getType());
+        assertTrue(note.getNotesDetail().contains("<div>周末买菜：西红柿和鸡蛋</div>"));
+        assertTrue(note.getNotesDetail().contains("mf_image:" + SERVER.baseUrl() + "uploads/"));
+
+        MyNotesDetailsActivity detail = open(MyNotesDetailsActivity.class, tapRow(list, 99));
+        RecyclerView paragraphs = detail.findViewById(R.id.recyclerView);
+        assertEquals(2, paragraphs.getAdapter().getItemCount());
+
+        detail.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_edit).performClick();
+        MyNotesEditActivity edit = open(MyNotesEditActivity.class, nextStarted());
+        RichEditText editEditor = edit.findViewById(R.id.richEditText);
+        waitFor("the note in the editor", () -> blocks(editEditor, "image") == 1);
+        editEditor.setSelection(editEditor.length());
+        editEditor.getText().append("再买一袋米");
+        edit.findViewById(R.id.tv_sure).performClick();
+        waitFor("the edit to be saved", edit::isFinishing);
+        waitFor("the edited note in the list", () -> rows(list).size() == 1
+                && rows(list).get(0).getNotesDetail().contains("再买一袋米"));
+        assertTrue(rows(list).get(0).getNotesDetail().contains("mf_image:"));
+
+        detail.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_del).performClick();
+        waitFor("the detail screen to close", detail::isFinishing);
+        waitFor("an empty list", () -> rows(list).isEmpty());
+    }
+
+    @Test
+    public void pickAPlaceByKeywordForANote() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionGroup.LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9042);
+        fix.setLongitude(116.3976);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE))
+                .simulateLocation(fix);
+        MyCollectionActivityNew list = openCollections("13800090003", 0);
+        list.findViewById(R.id.iv_add).performClick();
+        MyNotesActivity write = open(MyNotesActivity.class, nextStarted());
+        write.findViewById(R.id.iv_add_location).performClick();
+        Intent mapIntent = nextStarted();
+        MapActivity map = open(MapActivity.class, mapIntent);
+        RecyclerView nearby = map.findViewById(R.id.recyclerView);
+        waitFor("places near the device", () -> nearby.getAdapter().getItemCount() >= 2);
+
+        map.findViewById(R.id.ll_search).performClick();
+        Intent searchIntent = nextStarted();
+        LocationSearchActivity search = open(LocationSearchActivity.class, searchIntent);
+        android.widget.EditText keyword = search.findViewById(R.id.et_name);
+        keyword.setText("天");
+        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        waitFor("two places named with 天", () -> found.getAdapter().getItemCount() == 2);
+        waitFor("the rows", () -> found.findViewHolderForAdapterPosition(1) != null);
+        found.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(search.isFinishing());
+        shadowOf(map).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        waitFor("the places around 天坛公园", () -> nearby.getAdapter().getItemCount() >= 1
+                && "天坛公园".equals(((com.amap.api.services.core.PoiItem) ((com.talbetor.commonhttp.map.LocationSearchAdapter)
+                nearby.getAdapter()).getItem(0)).getTitle()));
+        map.findViewById(R.id.tv_sure).performClick();
+        assertTrue(map.isFinishing());
+        Intent picked = shadowOf(map).getResultIntent();
+        assertEquals("天坛公园", picked.getStringExtra("title"));
+        assertTrue(picked.getStringExtra("mapUrl").contains("location=116.406568,39.882205"));
+        shadowOf(write).receiveResult(mapIntent, shadowOf(map).getResultCode(), picked);
+        waitFor("the place in the note", () -> blocks(write.findViewById(R.id.richEditText), "location") == 1);
     }
 }
