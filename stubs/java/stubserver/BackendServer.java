@@ -48,7 +48,8 @@ public final class BackendServer {
             CommonEndpoints::register,
             AccountEndpoints::register,
             ProfileEndpoints::register,
-            AlbumEndpoints::register);
+            AlbumEndpoints::register,
+            CollectionEndpoints::register);
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static BackendServer running;
