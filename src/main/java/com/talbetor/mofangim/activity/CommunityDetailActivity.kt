@@ -324,7 +324,7 @@ class CommunityDetailActivity : BaseMvpActivity<CommunityPresenter>(), Community
         intent.putExtra("role", 3)
         intent.putExtra("chooseMode", false)
         intent.putExtra("enableBlacklist", enableBlacklist)
-        intent.putExtra("enableBlacklist", enableKick)
+        intent.putExtra("enableKick", enableKick)
         startActivity(intent)
     }
 

@@ -32,7 +32,7 @@ class CommunityMemberListActivity : BaseMvpActivity<CommunityMemberPresenterKt>(
         const val KEY_ROLE = "role"
         const val KEY_CHOOSE_MODE = "chooseMode"// * 是否是“选择群成员”模式。如果是，点击返回参数中的memberId才有意义，否则无意义。KEY_MEMBER_ID
         const val KEY_ENABLE_BLACKLIST = "enableBlacklist"
-        const val KEY_ENABLE_KICK = "enableBlacklist"
+        const val KEY_ENABLE_KICK = "enableKick"
         const val KEY_MEMBER_ID = "memberId"
     }
 

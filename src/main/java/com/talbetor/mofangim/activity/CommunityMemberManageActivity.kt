@@ -47,7 +47,7 @@ class CommunityMemberManageActivity: BaseMvpActivity<CommunityMemberPresenterKt>
      * 是否支持踢出小区
      */
     private val enableKick by lazy {
-        intent?.getBooleanExtra("enableBlacklist",false)?:false
+        intent?.getBooleanExtra("enableKick",false)?:false
     }
 
     companion object{

@@ -1,0 +1,251 @@
+package com.talbetor.mofangim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talbetor.mofangim.activity.CommunityCreateActivity;
+import com.talbetor.mofangim.activity.CommunityDetailActivity;
+import com.talbetor.mofangim.activity.CommunityHomepageActivity;
+import com.talbetor.mofangim.activity.CommunityInviteCodeListActivity;
+import com.talbetor.mofangim.activity.CommunityJoinActivity;
+import com.talbetor.mofangim.activity.CommunityNoticeActivity;
+import com.talbetor.mofangim.activity.CommunityPublicListActivity;
+import com.talbetor.mofangim.fragment.CommunityHomepageFragment;
+import com.talbetor.mofangim.fragment.FindFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Communities (J20) through the find tab, as two users. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityJobsTest extends AppTestSupport {
+
+    private static final String OWNER = "13800100001";
+    private static final String JOINER = "13800100002";
+    private static final String PASSWORD = "secret123";
+
+    // ---- helpers ----
+
+    private static <T extends Activity> T open(Class<T> type) {
+        Intent next = nextStarted();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Logs in and opens the community homepage from the find tab. */
+    private static CommunityHomepageActivity homepage(String phone) {
+        MainActivity main = logIn(phone, PASSWORD);
+        main.findViewById(R.id.find_btn).performClick();
+        waitFor("the find tab", () -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof FindFragment && f.getView() != null));
+        Fragment find = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FindFragment).findFirst().get();
+        find.getView().findViewById(R.id.ll_community).performClick();
+        return open(CommunityHomepageActivity.class);
+    }
+
+    /** The homepage tab page at position (0 created, 1 managed, 2 joined). */
+    private static CommunityHomepageFragment page(FragmentActivity homepage, int position) {
+        if (position > 0) {
+            ((androidx.viewpager2.widget.ViewPager2) homepage.findViewById(R.id.view_pager)).setCurrentItem(position, false);
+        }
+        CommunityHomepageFragment[] found = new CommunityHomepageFragment[1];
+        waitFor("homepage page " + position, () -> (found[0] = (CommunityHomepageFragment)
+                homepage.getSupportFragmentManager().findFragmentByTag("f" + position)) != null
+                && found[0].getView() != null);
+        return found[0];
+    }
+
+    /** Waits until the list shows a row whose view titleId reads name, and returns that row. */
+    private static View row(View root, int list, int titleId, String name) {
+        RecyclerView recycler = root.findViewById(list);
+        View[] found = new View[1];
+        waitFor("a row titled " + name, () -> {
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            recycler.layout(0, 0, 1080, recycler.getMeasuredHeight());
+            for (int i = 0; i < recycler.getChildCount(); i++) {
+                TextView title = recycler.getChildAt(i).findViewById(titleId);
+                if (title != null && name.contentEquals(title.getText())) {
+                    found[0] = recycler.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Waits until the list lays out more than index rows, and returns the row at index. */
+    private static View child(View root, int list, int index) {
+        RecyclerView recycler = root.findViewById(list);
+        waitFor("row " + index, () -> {
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            recycler.layout(0, 0, 1080, recycler.getMeasuredHeight());
+            return recycler.getChildCount() > index;
+        });
+        return recycler.getChildAt(index);
+    }
+
+    /** The view of the dialog fragment now showing under tag. */
+    private static View dialog(FragmentActivity activity, String tag) {
+        View[] found = new View[1];
+        waitFor(tag, () -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return f != null && (found[0] = f.getView()) != null;
+        });
+        return found[0];
+    }
+
+    /** Types into the input dialog now showing and confirms. */
+    private static void input(FragmentActivity activity, String text) {
+        View input = dialog(activity, "InputDialogFragment");
+        ((EditText) input.findViewById(R.id.et_content)).setText(text);
+        input.findViewById(R.id.tv_confirm).performClick();
+        waitFor("the input dialog to close", () ->
+                activity.getSupportFragmentManager().findFragmentByTag("InputDialogFragment") == null);
+    }
+
+    /** Opens the detail of a community from its row in a list. */
+    private static CommunityDetailActivity detail(View root, int list, String name) {
+        row(root, list, R.id.tv_title, name).performClick();
+        CommunityDetailActivity detail = open(CommunityDetailActivity.class);
+        waitFor("the detail of " + name, () -> name.equals(text(detail, R.id.tv_title)));
+        return detail;
+    }
+
+    /** Picks the row at index in the option picker now showing and confirms. */
+    private static void pick(int index) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup panel = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup content = (ViewGroup) panel.getChildAt(0);
+        ViewGroup bar = (ViewGroup) content.getChildAt(0);
+        NumberPicker wheel = (NumberPicker) ((ViewGroup) content.getChildAt(1)).getChildAt(0);
+        wheel.setValue(index);
+        bar.getChildAt(2).performClick();
+    }
+
+    /** Creates a community through the create screen the homepage opens. */
+    private static void create(CommunityHomepageActivity homepage, String name, String notice, int type) {
+        page(homepage, 0).getView().findViewById(R.id.btn_create).performClick();
+        CommunityCreateActivity create = open(CommunityCreateActivity.class);
+        type(create, R.id.et_name, name);
+        type(create, R.id.et_notice, notice);
+        create.findViewById(R.id.cl_type).performClick();
+        pick(type);
+        create.findViewById(R.id.btn_create).performClick();
+        waitFor("the create screen to close", create::isFinishing);
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void createCommunitySeeItOnTheHomepageAndEditItsNotice() {
+        CommunityHomepageActivity homepage = homepage(OWNER);
+        create(homepage, "读书会", "每周读一本书", 1);
+        create(homepage, "跑步团", "", 0);
+        View created = page(homepage, 0).getView();
+        row(created, R.id.recycler_view, R.id.tv_title, "跑步团");
+        CommunityDetailActivity detail = detail(created, R.id.recycler_view, "读书会");
+        assertTrue(text(detail, R.id.tv_notice).contains("每周读一本书"));
+        assertEquals(detail.getString(R.string.community_create_type_public), text(detail, R.id.tv_type));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.cl_need_review).getVisibility());
+        assertFalse(detail.findViewById(R.id.btn_join).isShown());
+
+        detail.findViewById(R.id.cl_notice).performClick();
+        Intent started = nextStarted();
+        CommunityNoticeActivity notice = Robolectric.buildActivity(CommunityNoticeActivity.class, started).setup().get();
+        assertTrue(notice.findViewById(R.id.et_notice).isEnabled());
+        type(notice, R.id.et_notice, "本周读《活着》");
+        notice.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(detail).receiveResult(started, shadowOf(notice).getResultCode(), shadowOf(notice).getResultIntent());
+        waitFor("the new notice", () -> text(detail, R.id.tv_notice).contains("本周读《活着》"));
+    }
+
+    @Test
+    public void joinByInviteCodeFromThePublicList() {
+        CommunityHomepageActivity homepage = homepage(OWNER);
+        create(homepage, "摄影社", "扫街", 1);
+        View created = page(homepage, 0).getView();
+        CommunityDetailActivity detail = detail(created, R.id.recycler_view, "摄影社");
+        detail.findViewById(R.id.cl_invite_code_count).performClick();
+        pick(1);
+        waitFor("the invite code count", () -> "1".equals(text(detail, R.id.tv_invite_code_count)));
+        detail.finish();
+        row(created, R.id.recycler_view, R.id.tv_title, "摄影社").findViewById(R.id.btn_invite_code).performClick();
+        CommunityInviteCodeListActivity codes = open(CommunityInviteCodeListActivity.class);
+        child(codes.getWindow().getDecorView(), R.id.recycler_view, 0).findViewById(R.id.btn_create).performClick();
+        View codeRow = row(codes.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_status,
+                codes.getString(R.string.community_invite_code_unused));
+        String code = ((TextView) codeRow.findViewById(R.id.tv_invite_code)).getText().toString();
+
+        CommunityHomepageActivity joiner = homepage(JOINER);
+        joiner.findViewById(R.id.tv_community_list).performClick();
+        CommunityPublicListActivity publicList = open(CommunityPublicListActivity.class);
+        row(publicList.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_title, "摄影社")
+                .findViewById(R.id.btn_join).performClick();
+        CommunityJoinActivity join = open(CommunityJoinActivity.class);
+        child(join.getWindow().getDecorView(), R.id.recycler_view, 0).performClick();
+        input(join, "000000".equals(code) ? "111111" : "000000");
+        waitFor("the wrong code refused", () ->
+                join.getString(R.string.community_join_verify_need_invite_code).equals(latestToast()));
+        child(join.getWindow().getDecorView(), R.id.recycler_view, 0).performClick();
+        input(join, code);
+        dialog(join, "ConfirmDialogFragment").findViewById(R.id.tv_confirm).performClick();
+        CommunityDetailActivity joined = open(CommunityDetailActivity.class);
+        waitFor("the joined community", () -> joined.getString(R.string.community_exit).equals(text(joined, R.id.tv_dissolve)));
+        assertEquals("摄影社", text(joined, R.id.tv_title));
+        row(page(joiner, 2).getView(), R.id.recycler_view, R.id.tv_title, "摄影社");
+    }
+
+    @Test
+    public void applyToJoinACommunityThatReviewsItsMembers() {
+        CommunityHomepageActivity homepage = homepage(OWNER);
+        create(homepage, "棋友会", "", 1);
+        CommunityDetailActivity detail = detail(page(homepage, 0).getView(), R.id.recycler_view, "棋友会");
+        detail.findViewById(R.id.sb_need_review).performClick();
+        waitFor("the review switch saved", () -> detail.findViewById(R.id.sb_need_review).isEnabled()
+                && ((com.talbetor.mofangim.view.SwitchButton) detail.findViewById(R.id.sb_need_review)).isChecked());
+
+        CommunityHomepageActivity joiner = homepage(JOINER);
+        joiner.findViewById(R.id.tv_community_list).performClick();
+        CommunityPublicListActivity publicList = open(CommunityPublicListActivity.class);
+        View root = publicList.getWindow().getDecorView();
+        row(root, R.id.recycler_view, R.id.tv_title, "棋友会").findViewById(R.id.btn_join).performClick();
+        waitFor("the application", () ->
+                publicList.getString(R.string.community_join_waiting_review).equals(latestToast()));
+        String waiting = publicList.getString(R.string.community_join_status_wait_review);
+        waitFor("the row waiting for review", () -> waiting.contentEquals(((TextView)
+                row(root, R.id.recycler_view, R.id.tv_title, "棋友会").findViewById(R.id.btn_join)).getText()));
+        CommunityDetailActivity applied = detail(root, R.id.recycler_view, "棋友会");
+        waitFor("the waiting button", () -> waiting.equals(text(applied, R.id.btn_join)));
+        assertFalse(applied.findViewById(R.id.btn_join).isEnabled());
+    }
+}
