@@ -49,7 +49,8 @@ public final class BackendServer {
             AccountEndpoints::register,
             ProfileEndpoints::register,
             AlbumEndpoints::register,
-            CollectionEndpoints::register);
+            CollectionEndpoints::register,
+            CommunityEndpoints::register);
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static BackendServer running;
