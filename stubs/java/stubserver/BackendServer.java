@@ -50,7 +50,9 @@ public final class BackendServer {
             ProfileEndpoints::register,
             AlbumEndpoints::register,
             CollectionEndpoints::register,
-            CommunityEndpoints::register);
+            CommunityEndpoints::register,
+            WalletEndpoints::register,
+            VipEndpoints::register);
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static BackendServer running;
