@@ -37,7 +37,7 @@ public final class BackendStore {
     private int nextUserId = 10001;
 
     /** Version the start and "about" screens check (api/index/banben). */
-    String androidVersion = "1.0.0";
+    String androidVersion = "3.18.25";
     String androidUrl = "";
     String androidSwitch = "0";
 
@@ -60,6 +60,8 @@ public final class BackendStore {
         for (String key : new String[]{"3", "cancellation"}) {
             texts.put(key, cancel);
         }
+        texts.put("introduce", new Text(4, "功能介绍",
+                "<h3>功能介绍</h3><p>单聊与群聊、好友与标签、朋友圈、相册、收藏与笔记、社区、会员与钱包。</p>"));
     }
 
     /** A registered account. Profile keys are the JSON keys of the personal-data reply. */

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's HTTP backend server (which can't be had here): the settings areas that
- * keep their own state - teenage mode (its password per user) and the customer-service list.
+ * keep their own state - teenage mode (its password per user) and the customer-service list - and
+ * the "about" screen's introduction text.
  */
 package stubserver;
 
@@ -30,6 +31,8 @@ final class ProfileEndpoints {
         server.route("java/api/teen/close", ProfileEndpoints::closeTeen);
         server.route("java/api/teen/reSet", ProfileEndpoints::resetTeen);
         server.route("api/index/kefu_list", ProfileEndpoints::customerService);
+        server.route("api/Interfac/text", r -> Reply.ok(BackendServer.obj(
+                "text1", r.store().text("introduce").content)));
     }
 
     /**

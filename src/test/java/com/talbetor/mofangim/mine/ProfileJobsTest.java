@@ -17,6 +17,7 @@ import com.talbetor.mofangim.AppTestSupport;
 import com.talbetor.mofangim.MainActivity;
 import com.talbetor.mofangim.R;
 import com.talbetor.commonhttp.utils.AppConfig;
+import com.talbetor.mofangim.activity.AboutActivity;
 import com.talbetor.mofangim.activity.CustomerServiceListActivity;
 import com.talbetor.mofangim.activity.EditAutographActivity;
 import com.talbetor.mofangim.activity.NoticeSetActivity;
@@ -180,5 +181,21 @@ public class ProfileJobsTest extends AppTestSupport {
         waitFor("the sound setting saved", () -> !sound.equals(profile.get("im_prompt_sound")));
         soundSwitch = open(NoticeSetActivity.class, notices).findViewById(R.id.sb_message_sound);
         assertEquals(!before, soundSwitch.isChecked());
+    }
+
+    @Test
+    public void aboutShowsTheVersionTheIntroductionAndTheAgreements() {
+        MainActivity main = logIn("13800120007", "secret");
+        settings(main).findViewById(R.id.ll_about).performClick();
+        AboutActivity about = open(AboutActivity.class, nextStarted());
+        assertEquals("v3.18.25", ((TextView) about.findViewById(R.id.tv_version_name)).getText().toString());
+
+        about.findViewById(R.id.ll_new_version).performClick();
+        waitFor("the version check", () -> "已是最新版本".equals(latestToast()));
+
+        about.findViewById(R.id.ll_introuce).performClick();
+        assertTrue(nextStarted().getStringExtra("content").length() > 0);
+        about.findViewById(R.id.ll_user_protocol).performClick();
+        assertEquals("用户协议", nextStarted().getStringExtra("title"));
     }
 }
