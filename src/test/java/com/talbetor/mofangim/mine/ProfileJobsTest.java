@@ -26,6 +26,7 @@ import com.talbetor.mofangim.activity.SettingActivity;
 import com.talbetor.mofangim.activity.SettingTextSizeActivity;
 import com.talbetor.mofangim.activity.TeenageModeCloseActivity;
 import com.talbetor.mofangim.activity.TeenageModeOpenActivity;
+import com.talbetor.mofangim.activity.TeenageModeResetActivity;
 import com.talbetor.mofangim.view.SwitchButton;
 import com.talbetor.mofangim.activity.UserCenterActivity;
 import com.talbetor.mofangim.fragment.MineFragment;
@@ -197,5 +198,28 @@ public class ProfileJobsTest extends AppTestSupport {
         assertTrue(nextStarted().getStringExtra("content").length() > 0);
         about.findViewById(R.id.ll_user_protocol).performClick();
         assertEquals("用户协议", nextStarted().getStringExtra("title"));
+    }
+
+    @Test
+    public void aForgottenTeenagePasswordIsResetWithTheBoundPhonesCode() {
+        String phone = "13800120008";
+        SettingActivity setting = settings(logIn(phone, "secret"));
+        setting.findViewById(R.id.ll_teenage_mode).performClick();
+        TeenageModeOpenActivity openScreen = open(TeenageModeOpenActivity.class, nextStarted());
+        ((EditText) openScreen.findViewById(R.id.view_password)).setText("5678");
+        openScreen.findViewById(R.id.tv_submit).performClick();
+        waitFor("teenage mode on", AppConfig::isTeenageMode);
+        setting.findViewById(R.id.ll_teenage_mode).performClick();
+        open(TeenageModeCloseActivity.class, nextStarted()).findViewById(R.id.tv_find_password).performClick();
+        TeenageModeResetActivity reset = open(TeenageModeResetActivity.class, nextStarted());
+
+        ((EditText) reset.findViewById(R.id.et_mobile)).setText(phone);
+        reset.findViewById(R.id.tv_verify_code).performClick();
+        waitFor("the SMS code", () -> SERVER.lastSmsCode(phone) != null);
+        ((EditText) reset.findViewById(R.id.et_verify_code)).setText(SERVER.lastSmsCode(phone));
+        reset.findViewById(R.id.tv_submit).performClick();
+
+        waitFor("teenage mode off", () -> !AppConfig.isTeenageMode());
+        assertTrue(reset.isFinishing());
     }
 }
