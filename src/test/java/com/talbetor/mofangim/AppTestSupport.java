@@ -15,11 +15,14 @@ import com.chad.library.adapter.base.util.SPUtils;
 import com.talbetor.commonhttp.utils.AppConfig;
 import com.talbetor.mofangim.activity.LoginActivity;
 import com.talbetor.mofangim.activity.SplashActivity;
+import com.talbetor.mofangim.utils.LoginUtil;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +41,17 @@ public abstract class AppTestSupport {
         // Retrofit picks its Android platform by this name: Call callbacks then arrive on the main
         // thread, as on a device.
         System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /**
+     * Each test is a new start of the app's process, so the app's once-per-process setup (which
+     * keeps the Application it was given) runs again with this test's Application.
+     */
+    @Before
+    public void newProcess() throws ReflectiveOperationException {
+        Field isInit = LoginUtil.class.getDeclaredField("isInit");
+        isInit.setAccessible(true);
+        isInit.set(null, false);
     }
 
     /**

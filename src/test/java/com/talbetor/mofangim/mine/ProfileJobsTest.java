@@ -148,7 +148,6 @@ public class ProfileJobsTest extends AppTestSupport {
         rows.layout(0, 0, 1000, 2000);
 
         rows.getChildAt(0).performClick();
-
         Intent chat = nextStarted();
         assertEquals("TUIC2CChatActivity", chat.getComponent().getShortClassName().replaceAll(".*\\.", ""));
     }
