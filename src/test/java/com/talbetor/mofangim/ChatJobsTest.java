@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity;
@@ -43,10 +44,21 @@ import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.CustomLocati
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.CustomNotesMessageHolder;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.CustomSafeRemindMessageHolder;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+
+import com.talbetor.mofangim.utils.TimNotificationUtil;
+import com.tencent.imsdk.v2.MemoryStore;
+import com.tencent.qcloud.tim.push.TIMPushOpenActivity;
+import com.tencent.qcloud.tim.push.model.TIMPushProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -225,6 +237,29 @@ public class ChatJobsTest extends AppTestSupport {
         row = row(list, 6);
         assertRow(row, CustomSafeRemindMessageHolder.class);
         assertEquals("请勿向陌生人转账", ((TextView) row.itemView.findViewById(R.id.chat_tips_tv)).getText().toString());
+    }
+
+    @Test
+    public void aMessageArrivingInTheBackgroundPostsANotificationThatOpensItsChat() {
+        String erin = "13800040005", frank = "13800040006";
+        logIn(frank, PASSWORD);
+        MainActivity main = logIn(erin, PASSWORD);
+        // What the notice settings' push switch turns on.
+        TimNotificationUtil.setPushEnable(true);
+        waitFor("push to register", () -> TIMPushProvider.getPushToken() != null);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(main);
+
+        MemoryStore.sendFrom(imId(frank), imId(erin), V2TIMManager.getMessageManager().createTextMessage("在吗？"));
+        NotificationManager manager = main.getSystemService(NotificationManager.class);
+        waitFor("the notification", () -> shadowOf(manager).size() == 1);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("在吗？", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        Robolectric.buildActivity(TIMPushOpenActivity.class, shadowOf(notification.contentIntent).getSavedIntent()).setup();
+        Intent chat = nextStarted();
+        assertEquals(TUIC2CChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(imId(frank), chat.getStringExtra("chatId"));
     }
 
     @Test

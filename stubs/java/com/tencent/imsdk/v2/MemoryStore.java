@@ -70,6 +70,34 @@ public final class MemoryStore {
         }
     }
 
+    /**
+     * Another user's device sends a one-to-one message: the cloud stores it from sender to
+     * receiver and, when receiver is the user logged in here, this process hears of it as of any
+     * arriving message. For tests, where only one user is logged in at a time.
+     */
+    public static void sendFrom(String sender, String receiver, V2TIMMessage message) {
+        MemoryStore s = INSTANCE;
+        String convID = "c2c_" + sender;
+        boolean wasPresent;
+        synchronized (s) {
+            s.user(sender);
+            s.user(receiver);
+            ConvState st = s.findState(receiver, convID);
+            wasPresent = st != null && st.present;
+            message.sender = sender;
+            message.receiver = receiver;
+            message.groupID = null;
+            message.seq = s.nextSeq();
+            message.timestamp = now();
+            message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+            s.storeMessage(message);
+        }
+        s.fireConversations(receiver, wasPresent ? new ArrayList<>() : list(convID), list(convID));
+        if (receiver.equals(s.loginUser())) {
+            V2TIMMessageManager.deliver(message);
+        }
+    }
+
     static final class FriendRecord {
         String remark;
         long addTime;

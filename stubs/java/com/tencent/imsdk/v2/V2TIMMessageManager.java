@@ -257,7 +257,7 @@ public class V2TIMMessageManager {
     }
 
     /** Tells the listeners that the logged-in user received m. */
-    private static void deliver(V2TIMMessage m) {
+    static void deliver(V2TIMMessage m) {
         MemoryStore s = MemoryStore.get();
         s.post(() -> {
             for (V2TIMAdvancedMsgListener l : s.msgListeners) {

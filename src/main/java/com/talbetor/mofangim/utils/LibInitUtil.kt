@@ -38,6 +38,7 @@ object LibInitUtil {
         if (isMainProcess(application)) {
             initBuildInformation()
             LibJPush.init(application, false)
+            TimNotificationUtil.initTimPush()
             LibShare.init(application, false)
             LibCsj.init(application, false)
             initBugly(application)
