@@ -4,7 +4,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +20,7 @@ import com.talbetor.commonhttp.utils.AppConfig;
 import com.talbetor.mofangim.activity.LoginActivity;
 import com.talbetor.mofangim.activity.SplashActivity;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +40,21 @@ public abstract class AppTestSupport {
 
     static {
         System.setProperty("mofangim.server", SERVER.baseUrl());
+    }
+
+    /**
+     * Creates the content providers the manifest declares (the TUIKit components start through
+     * them), as Android does when the app starts and Robolectric does not.
+     */
+    @Before
+    public void createManifestProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        if (info.providers != null) {
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class));
+            }
+        }
     }
 
     /**

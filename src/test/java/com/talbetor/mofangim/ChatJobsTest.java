@@ -54,10 +54,15 @@ import com.tencent.imsdk.v2.MemoryStore;
 import com.tencent.qcloud.tim.push.TIMPushOpenActivity;
 import com.tencent.qcloud.tim.push.model.TIMPushProvider;
 
+import android.app.AlertDialog;
+
+import com.tencent.qcloud.tuikit.tuiconversationgroupplugin.TUIConversationGroupService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 
 import java.lang.reflect.Field;
@@ -260,6 +265,26 @@ public class ChatJobsTest extends AppTestSupport {
         Intent chat = nextStarted();
         assertEquals(TUIC2CChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(imId(frank), chat.getStringExtra("chatId"));
+    }
+
+    @Test
+    public void aConversationIsPutIntoANewGroupFromItsLongPressMenu() {
+        MainActivity main = logIn("13800040007", PASSWORD);
+        MemoryStore.sendFrom("40091", imId("13800040007"), V2TIMManager.getMessageManager().createTextMessage("分组测试"));
+        RecyclerView list = all(main.findViewById(R.id.frameLayout), RecyclerView.class).get(0);
+        waitFor("the conversation", () -> texts(list).contains("分组测试"));
+        list.getChildAt(0).performLongClick();
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("添加到分组", shadowOf(menu).getItems()[0].toString());
+        shadowOf(menu).clickOnItem(0);
+        waitFor("the group list", () -> ShadowAlertDialog.getLatestAlertDialog() != menu
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog groups = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        groups.clickOnItem(groups.getItems().length - 1);
+        AlertDialog name = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(name).getView()).setText("家人");
+        name.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("the new group", () -> TUIConversationGroupService.instance.getVisibleGroupTitles().contains("家人"));
     }
 
     @Test

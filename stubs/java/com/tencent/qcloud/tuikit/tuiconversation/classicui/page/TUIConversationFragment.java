@@ -1,5 +1,6 @@
 /* Stand-in for TUIKit (not served here): the conversation list page. It lists every
-   conversation, follows changes, and opens a conversation's chat when tapped. */
+   conversation, follows changes, and opens a conversation's chat when tapped; a long press
+   shows the entries registered for "ConversationPopMenuExtensionClassicID". */
 package com.tencent.qcloud.tuikit.tuiconversation.classicui.page;
 
 import android.os.Bundle;
@@ -7,18 +8,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.app.AlertDialog;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tuicore.TUICore;
+import com.tencent.qcloud.tuicore.interfaces.TUIExtensionEventListener;
+import com.tencent.qcloud.tuicore.interfaces.TUIExtensionInfo;
 import com.tencent.qcloud.tuikit.timcommon.component.fragments.BaseFragment;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.interfaces.OnConversationAdapterListener;
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.widget.ConversationListLayout;
 import com.tencent.qcloud.tuikit.tuiconversation.presenter.ConversationPresenter;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class TUIConversationFragment extends BaseFragment {
 
@@ -39,6 +46,23 @@ public class TUIConversationFragment extends BaseFragment {
 
             @Override
             public void onItemLongClick(View view, ConversationInfo conversationInfo) {
+                Map<String, Object> param = new HashMap<>();
+                param.put("context", view.getContext());
+                param.put("keyConversationInfo", conversationInfo);
+                List<TUIExtensionInfo> entries = TUICore.getExtensionList("ConversationPopMenuExtensionClassicID", param);
+                if (entries.isEmpty()) {
+                    return;
+                }
+                String[] texts = new String[entries.size()];
+                for (int i = 0; i < texts.length; i++) {
+                    texts[i] = entries.get(i).getText();
+                }
+                new AlertDialog.Builder(view.getContext()).setItems(texts, (dialog, which) -> {
+                    TUIExtensionEventListener listener = entries.get(which).getExtensionListener();
+                    if (listener != null) {
+                        listener.onClicked(param);
+                    }
+                }).show();
             }
 
             @Override
