@@ -4,7 +4,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +56,21 @@ public abstract class AppTestSupport {
         Field isInit = LoginUtil.class.getDeclaredField("isInit");
         isInit.setAccessible(true);
         isInit.set(null, false);
+    }
+
+    /**
+     * Creates the content providers the manifest declares (the TUIKit components start through
+     * them), as Android does when the app starts and Robolectric does not.
+     */
+    @Before
+    public void createManifestProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        if (info.providers != null) {
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class));
+            }
+        }
     }
 
     /**
