@@ -215,13 +215,13 @@ public final class BackendStore {
         u.profile.put("font_size", 0);
         u.profile.put("level", 0);
         u.profile.put("is_level", 0);
-        u.profile.put("is_validation", 1);
-        u.profile.put("is_phone", 1);
-        u.profile.put("is_uu", 1);
+        u.profile.put("is_validation", 0);
+        u.profile.put("is_phone", 0);
+        u.profile.put("is_uu", 0);
         u.profile.put("is_input", 1);
         u.profile.put("is_qrcode", 0);
-        u.profile.put("is_business", 1);
-        u.profile.put("is_group", 1);
+        u.profile.put("is_business", 0);
+        u.profile.put("is_group", 0);
         u.profile.put("is_equipmentlock", 0);
         u.profile.put("is_rqyz", 0);
         u.profile.put("is_quen", 0);

@@ -8,17 +8,18 @@ public class TUIConfig {
     private static int defaultAvatarImage;
     private static int defaultGroupAvatarImage;
 
-    /** The context given by initialisation or login; else the running application. */
+    /**
+     * The running application (in a real process the same one initialisation or login gives);
+     * else the context they gave.
+     */
     public static Context getAppContext() {
-        if (appContext == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                if (app instanceof Context) {
-                    appContext = (Context) app;
-                }
-            } catch (ReflectiveOperationException e) {
-                return null;
+        try {
+            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (app instanceof Context) {
+                return (Context) app;
             }
+        } catch (ReflectiveOperationException e) {
+            // not on Android: fall back on the given context
         }
         return appContext;
     }

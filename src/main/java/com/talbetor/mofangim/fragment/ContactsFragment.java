@@ -79,6 +79,12 @@ public class ContactsFragment extends BaseMvpFragment {
     @Override
     protected void initView(View view) {
         toolbarTitle.setText(getResources().getString(R.string.contacts));
+        ivChat.setOnClickListener(v -> {
+            if (menu == null) {
+                setMenu();
+            }
+            menu.show();
+        });
     }
 
     /**
@@ -108,5 +114,12 @@ public class ContactsFragment extends BaseMvpFragment {
                 menu.hide();
             }
         };
+        for (int name : new int[]{R.string.add_friend, R.string.add_group}) {
+            PopMenuAction action = new PopMenuAction();
+            action.setActionName(getResources().getString(name));
+            action.setActionClickListener(clickListener);
+            pops.add(action);
+        }
+        menu.setMenuAction(pops);
     }
 }

@@ -1,0 +1,342 @@
+package com.talbetor.mofangim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.talbetor.mofangim.activity.AddFriendDataActivity;
+import com.talbetor.mofangim.activity.AddMeTypeActivity;
+import com.talbetor.mofangim.activity.AddLabelMemberActivity;
+import com.talbetor.mofangim.activity.AddMoreActivity;
+import com.talbetor.mofangim.activity.ContactLabelActivity;
+import com.talbetor.mofangim.activity.ContactLabelMemberActivity;
+import com.talbetor.mofangim.activity.FriendPermissionActivity;
+import com.talbetor.mofangim.activity.MoreUserDataActivity;
+import com.talbetor.mofangim.activity.SaveLabelActivity;
+import com.talbetor.mofangim.activity.SettingBeizhuAndLableActivity;
+import com.talbetor.mofangim.activity.SettingUserDataActivity;
+import com.talbetor.mofangim.activity.UserDataActivity;
+import com.talbetor.commonhttp.activity.BlackListActivity;
+import com.talbetor.commonhttp.activity.ReportActivity;
+import com.talbetor.mofangim.activity.NewFriendNotificationActivity;
+import com.talbetor.mofangim.fragment.ContactsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Friends and contacts: finding and adding friends, requests, profiles, labels, forwarding. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendJobsTest extends AppTestSupport {
+
+    private static final String PW = "secret55";
+
+    // ---- helpers ----
+
+    private static void ensure(String... phones) {
+        for (String phone : phones) {
+            if (SERVER.store().findActive(phone) == null) {
+                SERVER.store().register(phone, PW, "robolectric");
+            }
+        }
+    }
+
+    private static String nick(String phone) {
+        return (String) SERVER.store().findActive(phone).profile.get("nickname");
+    }
+
+    /** The first view under root whose text is exactly text, or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    static void dump(View v, String indent) {
+        System.out.println(indent + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    static View waitForText(View root, String text) {
+        try {
+            waitFor("\"" + text + "\" to show", () -> withText(root, text) != null);
+        } catch (AssertionError e) {
+            dump(root, "");
+            throw e;
+        }
+        return withText(root, text);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Opens the main screen's contacts tab and returns its view once the friends are listed. */
+    static View contacts(MainActivity main) {
+        main.findViewById(R.id.contacts_btn).performClick();
+        View[] view = new View[1];
+        waitFor("the contacts tab", () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ContactsFragment && f.isAdded() && !f.isHidden() && f.getView() != null
+                        && withText(f.getView(), main.getString(R.string.my_friend)) != null) {
+                    view[0] = f.getView();
+                    return true;
+                }
+            }
+            return false;
+        });
+        return view[0];
+    }
+
+    /** Searches key on the contacts tab's "add friend" screen. */
+    static AddMoreActivity search(MainActivity main, String key) {
+        contacts(main).findViewById(R.id.iv_chat).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        withText(menu.getContentView(), main.getString(R.string.add_friend)).performClick();
+        AddMoreActivity add = Robolectric.buildActivity(AddMoreActivity.class, nextStarted()).setup().get();
+        type(add, R.id.et_search, key);
+        add.findViewById(R.id.tv_search).performClick();
+        return add;
+    }
+
+    /** Finds the user by phone and sends a friend request with the greeting; returns the answer shown. */
+    static String sendRequest(MainActivity main, String to, String greeting) {
+        search(main, to);
+        AddFriendDataActivity data = Robolectric.buildActivity(AddFriendDataActivity.class, nextStarted()).setup().get();
+        waitForText(root(data), nick(to));
+        type(data, R.id.add_edit, greeting);
+        int shown = ShadowToast.shownToastCount();
+        data.findViewById(R.id.tv_add_friends).performClick();
+        waitFor("the answer", () -> ShadowToast.shownToastCount() > shown);
+        return latestToast();
+    }
+
+    /** The user takes friends without asking (the "verify friend requests" switch off). */
+    static void noVerification(String... phones) {
+        for (String phone : phones) {
+            SERVER.store().findActive(phone).profile.put("is_validation", 1);
+        }
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A logged-in user with friends: each of them takes friends without asking. */
+    static MainActivity withFriends(String me, String... friends) {
+        ensure(me);
+        ensure(friends);
+        noVerification(friends);
+        MainActivity main = logIn(me, PW);
+        for (String friend : friends) {
+            assertEquals("添加成功", sendRequest(main, friend, "你好"));
+        }
+        return main;
+    }
+
+    /** Taps the list row holding the view. */
+    static void tapRow(View view) {
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** Opens a friend's profile from the contacts tab. */
+    static ActivityController<UserDataActivity> profile(MainActivity main, String friend) {
+        tapRow(waitForText(contacts(main), nick(friend)));
+        return Robolectric.buildActivity(UserDataActivity.class, nextStarted()).setup();
+    }
+
+    /** Taps the swipe menu's "删除" in the list row showing text, and confirms. */
+    static void deleteRow(View root, String text) {
+        View row = withText(root, text);
+        while (!row.getClass().getSimpleName().equals("SwipeMenuLayout")) {
+            row = (View) row.getParent();
+        }
+        withText(row, "删除").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+    }
+
+    /** Opens the new-friend requests from the contacts tab. */
+    static NewFriendNotificationActivity requests(MainActivity main) {
+        withText(contacts(main), main.getString(R.string.my_friend)).performClick();
+        return Robolectric.buildActivity(NewFriendNotificationActivity.class, nextStarted()).setup().get();
+    }
+
+    /** Answers the request with the greeting on the first tab and waits for the result shown. */
+    static void answer(MainActivity main, String greeting, boolean accept) {
+        NewFriendNotificationActivity inbox = requests(main);
+        waitForText(root(inbox), greeting);
+        withText(root(inbox), inbox.getString(accept ? R.string.new_friend_accept : R.string.new_friend_refuse)).performClick();
+        waitForText(root(inbox), inbox.getString(accept ? R.string.new_friend_accepted : R.string.new_friend_refused));
+    }
+
+    // ---- J8: find and add friends, new-friend requests, add-me ways ----
+
+    @Test
+    public void findAUserByPhoneSendARequestAndTheyAccept() {
+        String a = "13800051001";
+        String b = "13800051002";
+        ensure(a, b);
+        assertEquals("发送成功，等待对方验证", sendRequest(logIn(a, PW), b, "你好，我是老王"));
+
+        MainActivity main = logIn(b, PW);
+        answer(main, "你好，我是老王", true);
+        waitForText(contacts(main), nick(a));
+        waitForText(contacts(logIn(a, PW)), nick(b));
+    }
+
+    @Test
+    public void aRefusedRequestMakesNoFriends() {
+        String a = "13800052001";
+        String b = "13800052002";
+        ensure(a, b);
+        sendRequest(logIn(a, PW), b, "加个好友吧");
+        MainActivity main = logIn(b, PW);
+        answer(main, "加个好友吧", false);
+        View list = contacts(main);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(withText(list, nick(a)));
+    }
+
+    @Test
+    public void anAddMeWayOffHidesTheUserFromThatSearch() {
+        String a = "13800053001";
+        String b = "13800053002";
+        ensure(a, b);
+        logIn(b, PW);
+        AddMeTypeActivity ways = Robolectric.buildActivity(AddMeTypeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddMeTypeActivity.class)).setup().get();
+        ways.findViewById(R.id.four_switch).performClick();
+        waitFor("find-by-phone to be off",
+                () -> "1".equals(String.valueOf(SERVER.store().findActive(b).profile.get("is_phone"))));
+
+        AddMoreActivity add = search(logIn(a, PW), "");
+        assertEquals("请输入搜索内容", latestToast());
+        type(add, R.id.et_search, b);
+        add.findViewById(R.id.tv_search).performClick();
+        waitFor("the refusal", () -> !"请输入搜索内容".equals(latestToast()));
+        assertEquals("对方已关闭通过手机号搜索到TA", latestToast());
+
+        type(add, R.id.et_search, SERVER.store().findActive(b).mfId);
+        add.findViewById(R.id.tv_search).performClick();
+        assertEquals(AddFriendDataActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    // ---- J9: a friend's profile, remark, chat, report, black list ----
+
+    @Test
+    public void seeAFriendsProfileSetARemarkAndStartAChat() {
+        String a = "13800054001";
+        String b = "13800054002";
+        MainActivity main = withFriends(a, b);
+        ActivityController<UserDataActivity> profile = profile(main, b);
+        View page = root(profile.get());
+        waitForText(page, "魔方ID: " + SERVER.store().findActive(b).mfId);
+
+        page.findViewById(R.id.ll_label).performClick();
+        SettingBeizhuAndLableActivity remark = open(SettingBeizhuAndLableActivity.class, nextStarted());
+        type(remark, R.id.tv_beizhu, "老同学");
+        remark.findViewById(R.id.tv_sure).performClick();
+        waitFor("the remark to be saved", remark::isFinishing);
+        profile.pause().resume();
+        waitForText(page, "老同学");
+        waitForText(page, "昵称: " + nick(b));
+        waitForText(contacts(main), "老同学");
+
+        page.findViewById(R.id.ll_more_data).performClick();
+        waitForText(root(open(MoreUserDataActivity.class, nextStarted())), "通过手机号搜索添加");
+
+        page.findViewById(R.id.tv_send).performClick();
+        Intent chat = nextStarted();
+        assertEquals("TUIC2CChatActivity", chat.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals(String.valueOf(SERVER.store().findActive(b).id), chat.getStringExtra("chatId"));
+    }
+
+    @Test
+    public void reportAndBlockAFriendThenTakeThemOffTheBlackList() {
+        String a = "13800055001";
+        String b = "13800055002";
+        MainActivity main = withFriends(a, b);
+        UserDataActivity profile = profile(main, b).get();
+        waitForText(root(profile), nick(b));
+        profile.findViewById(R.id.iv_more).performClick();
+        SettingUserDataActivity settings = open(SettingUserDataActivity.class, nextStarted());
+
+        settings.findViewById(R.id.ll_report).performClick();
+        ReportActivity report = open(ReportActivity.class, nextStarted());
+        report.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请输入内容", latestToast());
+        type(report, R.id.et_content, "发布虚假广告");
+        report.findViewById(R.id.tv_sure).performClick();
+        waitFor("the report to be sent", report::isFinishing);
+        assertEquals("提交成功", latestToast());
+
+        switchOf(settings.findViewById(R.id.blackList)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        View list = contacts(main);
+        waitFor("the blocked friend to leave the contacts", () -> withText(list, nick(b)) == null);
+
+        assertEquals("对方拒绝添加您为好友", sendRequest(logIn(b, PW), a, "再加一次"));
+
+        logIn(a, PW);
+        FriendPermissionActivity permission = open(FriendPermissionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FriendPermissionActivity.class));
+        permission.findViewById(R.id.ll_black_list).performClick();
+        BlackListActivity blacks = open(BlackListActivity.class, nextStarted());
+        waitForText(root(blacks), nick(b));
+        blacks.findViewById(R.id.tv_del).performClick();
+        waitFor("the black list to empty", () -> withText(root(blacks), nick(b)) == null);
+        assertEquals("发送成功，等待对方验证", sendRequest(logIn(b, PW), a, "我们和好吧"));
+    }
+
+    static View switchOf(View line) {
+        if (line instanceof CompoundButton) {
+            return line;
+        }
+        if (line instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) line).getChildCount(); i++) {
+                View found = switchOf(((ViewGroup) line).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
