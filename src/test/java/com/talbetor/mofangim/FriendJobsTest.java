@@ -170,7 +170,7 @@ public class FriendJobsTest extends AppTestSupport {
 
     /** Taps the list row holding the view. */
     static void tapRow(View view) {
-        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             view = (View) view.getParent();
         }
         view.performClick();
@@ -188,7 +188,11 @@ public class FriendJobsTest extends AppTestSupport {
         while (!row.getClass().getSimpleName().equals("SwipeMenuLayout")) {
             row = (View) row.getParent();
         }
-        withText(row, "删除").performClick();
+        View delete = withText(row, "删除");
+        while (!delete.hasOnClickListeners()) {
+            delete = (View) delete.getParent();
+        }
+        delete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
     }
 
@@ -338,5 +342,43 @@ public class FriendJobsTest extends AppTestSupport {
             }
         }
         return null;
+    }
+
+    // ---- J10: contact labels ----
+
+    @Test
+    public void createALabelWithTwoFriendsRemoveOneAndDeleteIt() {
+        String a = "13800056001";
+        String b = "13800056002";
+        String c = "13800056003";
+        MainActivity main = withFriends(a, b, c);
+        View list = contacts(main);
+        waitForText(list, nick(c));
+        withText(list, main.getString(R.string.contacts_labels)).performClick();
+        ActivityController<ContactLabelActivity> labels = Robolectric.buildActivity(ContactLabelActivity.class, nextStarted()).setup();
+
+        labels.get().findViewById(R.id.add_tv).performClick();
+        AddLabelMemberActivity pick = open(AddLabelMemberActivity.class, nextStarted());
+        tapRow(waitForText(root(pick), nick(b)));
+        tapRow(waitForText(root(pick), nick(c)));
+        pick.findViewById(R.id.add_tv).performClick();
+        SaveLabelActivity save = open(SaveLabelActivity.class, nextStarted());
+        save.findViewById(R.id.tv_save).performClick();
+        assertEquals("请输入标签名称", latestToast());
+        type(save, R.id.et_label_name, "同事");
+        save.findViewById(R.id.tv_save).performClick();
+        waitFor("the label to be saved", save::isFinishing);
+
+        labels.pause().resume();
+        tapRow(waitForText(root(labels.get()), "同事(2)"));
+        ContactLabelMemberActivity members = open(ContactLabelMemberActivity.class, nextStarted());
+        waitForText(root(members), nick(b));
+        deleteRow(root(members), nick(c));
+        waitFor("the member to leave the label", () -> withText(root(members), nick(c)) == null);
+        waitForText(root(members), nick(b));
+
+        labels.pause().resume();
+        deleteRow(waitForText(root(labels.get()), "同事(1)").getRootView(), "同事(1)");
+        waitFor("the label to go", () -> withText(root(labels.get()), "同事(1)") == null);
     }
 }
