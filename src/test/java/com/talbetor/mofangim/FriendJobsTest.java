@@ -21,6 +21,7 @@ import com.talbetor.mofangim.activity.AddLabelMemberActivity;
 import com.talbetor.mofangim.activity.AddMoreActivity;
 import com.talbetor.mofangim.activity.ContactLabelActivity;
 import com.talbetor.mofangim.activity.ContactLabelMemberActivity;
+import com.talbetor.mofangim.activity.ForwardSelectActivity;
 import com.talbetor.mofangim.activity.FriendPermissionActivity;
 import com.talbetor.mofangim.activity.MoreUserDataActivity;
 import com.talbetor.mofangim.activity.SaveLabelActivity;
@@ -29,6 +30,13 @@ import com.talbetor.mofangim.activity.SettingUserDataActivity;
 import com.talbetor.mofangim.activity.UserDataActivity;
 import com.talbetor.commonhttp.activity.BlackListActivity;
 import com.talbetor.commonhttp.activity.ReportActivity;
+import com.talbetor.commonhttp.model.AlbumEntity;
+import com.google.gson.Gson;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import java.util.ArrayList;
+import java.util.List;
 import com.talbetor.mofangim.activity.NewFriendNotificationActivity;
 import com.talbetor.mofangim.fragment.ContactsFragment;
 
@@ -81,23 +89,8 @@ public class FriendJobsTest extends AppTestSupport {
         return activity.getWindow().getDecorView();
     }
 
-    static void dump(View v, String indent) {
-        System.out.println(indent + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-            }
-        }
-    }
-
     static View waitForText(View root, String text) {
-        try {
-            waitFor("\"" + text + "\" to show", () -> withText(root, text) != null);
-        } catch (AssertionError e) {
-            dump(root, "");
-            throw e;
-        }
+        waitFor("\"" + text + "\" to show", () -> withText(root, text) != null);
         return withText(root, text);
     }
 
@@ -168,17 +161,21 @@ public class FriendJobsTest extends AppTestSupport {
         return main;
     }
 
-    /** Taps the list row holding the view. */
-    static void tapRow(View view) {
-        while (!view.hasOnClickListeners() && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+    /** Taps the view, or the row or button holding it that takes the tap. */
+    static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         view.performClick();
     }
 
+    static String id(String phone) {
+        return String.valueOf(SERVER.store().findActive(phone).id);
+    }
+
     /** Opens a friend's profile from the contacts tab. */
     static ActivityController<UserDataActivity> profile(MainActivity main, String friend) {
-        tapRow(waitForText(contacts(main), nick(friend)));
+        tap(waitForText(contacts(main), nick(friend)));
         return Robolectric.buildActivity(UserDataActivity.class, nextStarted()).setup();
     }
 
@@ -188,11 +185,7 @@ public class FriendJobsTest extends AppTestSupport {
         while (!row.getClass().getSimpleName().equals("SwipeMenuLayout")) {
             row = (View) row.getParent();
         }
-        View delete = withText(row, "删除");
-        while (!delete.hasOnClickListeners()) {
-            delete = (View) delete.getParent();
-        }
-        delete.performClick();
+        tap(withText(row, "删除"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
     }
 
@@ -289,7 +282,7 @@ public class FriendJobsTest extends AppTestSupport {
         page.findViewById(R.id.tv_send).performClick();
         Intent chat = nextStarted();
         assertEquals("TUIC2CChatActivity", chat.getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        assertEquals(String.valueOf(SERVER.store().findActive(b).id), chat.getStringExtra("chatId"));
+        assertEquals(id(b), chat.getStringExtra("chatId"));
     }
 
     @Test
@@ -359,8 +352,8 @@ public class FriendJobsTest extends AppTestSupport {
 
         labels.get().findViewById(R.id.add_tv).performClick();
         AddLabelMemberActivity pick = open(AddLabelMemberActivity.class, nextStarted());
-        tapRow(waitForText(root(pick), nick(b)));
-        tapRow(waitForText(root(pick), nick(c)));
+        tap(waitForText(root(pick), nick(b)));
+        tap(waitForText(root(pick), nick(c)));
         pick.findViewById(R.id.add_tv).performClick();
         SaveLabelActivity save = open(SaveLabelActivity.class, nextStarted());
         save.findViewById(R.id.tv_save).performClick();
@@ -370,7 +363,7 @@ public class FriendJobsTest extends AppTestSupport {
         waitFor("the label to be saved", save::isFinishing);
 
         labels.pause().resume();
-        tapRow(waitForText(root(labels.get()), "同事(2)"));
+        tap(waitForText(root(labels.get()), "同事(2)"));
         ContactLabelMemberActivity members = open(ContactLabelMemberActivity.class, nextStarted());
         waitForText(root(members), nick(b));
         deleteRow(root(members), nick(c));
@@ -380,5 +373,45 @@ public class FriendJobsTest extends AppTestSupport {
         labels.pause().resume();
         deleteRow(waitForText(root(labels.get()), "同事(1)").getRootView(), "同事(1)");
         waitFor("the label to go", () -> withText(root(labels.get()), "同事(1)") == null);
+    }
+
+    // ---- J14: forward to chosen friends and groups ----
+
+    @Test
+    public void forwardAnAlbumToAFriendAndAGroupWhoReceiveIt() {
+        String a = "13800057001";
+        String b = "13800057002";
+        String c = "13800057003";
+        withFriends(a, b, c);
+        V2TIMManager.getInstance().sendC2CTextMessage("在吗", id(b), null);
+        String[] group = new String[1];
+        V2TIMManager.getInstance().createGroup("Work", null, "周末爬山", new V2TIMValueCallback<String>() {
+            @Override
+            public void onSuccess(String groupID) {
+                group[0] = groupID;
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        waitFor("the group", () -> group[0] != null);
+        V2TIMManager.getGroupManager().inviteUserToGroup(group[0], List.of(id(c)), null);
+        V2TIMManager.getInstance().sendGroupTextMessage("大家好", group[0], 0, null);
+
+        AlbumEntity.AlbumData album = new Gson().fromJson(
+                "{\"id\":\"7\",\"title\":\"春游相册\",\"spFms\":[],\"tuImages\":[\"uploads/a.png\"]}", AlbumEntity.AlbumData.class);
+        ForwardSelectActivity forward = open(ForwardSelectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ForwardSelectActivity.class).putExtra("type", 1)
+                        .putExtra("tag", "transferAlbumList").putExtra("datalist", new ArrayList<>(List.of(album))));
+        tap(waitForText(root(forward), forward.getString(R.string.titlebar_mutiselect)));
+        tap(waitForText(root(forward), nick(b)));
+        tap(waitForText(root(forward), "周末爬山"));
+        tap(waitForText(root(forward), "确定(2)"));
+        waitFor("the album to be sent", forward::isFinishing);
+        assertEquals("发送成功", latestToast());
+
+        waitForText(root(logIn(b, PW)), "春游相册");
+        waitForText(root(logIn(c, PW)), "春游相册");
     }
 }

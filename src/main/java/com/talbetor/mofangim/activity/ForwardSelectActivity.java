@@ -60,6 +60,8 @@ public class ForwardSelectActivity extends BaseLightActivity {
     private RelativeLayout mForwardSelectlistViewLayout;
     private View mBaseView;
     private TextView mSureView;
+    /** Ids of the group conversations picked: messages go to these as groups. */
+    private final java.util.Set<String> mGroupIds = new java.util.HashSet<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +95,9 @@ public class ForwardSelectActivity extends BaseLightActivity {
         mForwardLayout.getConversationList().setOnConversationAdapterListener(new OnConversationAdapterListener() {
             @Override
             public void onItemClick(View view, int position, ConversationInfo messageInfo) {
+                if (messageInfo.isGroup()) {
+                    mGroupIds.add(messageInfo.getId());
+                }
                 // A click at position 4 does nothing. A click at position 3 opens
                 // ForwardSelectGroupActivity instead of selecting a row.
                 if(position == 4){
@@ -245,7 +250,7 @@ public class ForwardSelectActivity extends BaseLightActivity {
                             // effectively final locals.
                             int finalJ = j;
                             message.setNeedReadReceipt(TUIChatConfigs.getConfigs().getGeneralConfig().isMsgNeedReadReceipt());
-                            V2TIMManager.getMessageManager().sendMessage(message, mListId.get(j), null, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+                            V2TIMManager.getMessageManager().sendMessage(message, mGroupIds.contains(mListId.get(j)) ? null : mListId.get(j), mGroupIds.contains(mListId.get(j)) ? mListId.get(j) : null, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
                                 @Override
                                 public void onError(int code, String e) {
                                     ToastUtils.showToast(ForwardSelectActivity.this,e);
@@ -359,7 +364,7 @@ public class ForwardSelectActivity extends BaseLightActivity {
             V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(mmm.getBytes(), msg.content, msg.content.getBytes());
             int finalJ = j;
             message.setNeedReadReceipt(TUIChatConfigs.getConfigs().getGeneralConfig().isMsgNeedReadReceipt());
-            V2TIMManager.getMessageManager().sendMessage(message, mListId.get(j), null, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+            V2TIMManager.getMessageManager().sendMessage(message, mGroupIds.contains(mListId.get(j)) ? null : mListId.get(j), mGroupIds.contains(mListId.get(j)) ? mListId.get(j) : null, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
                 @Override
                 public void onError(int code, String e) {
                     ToastUtils.showToast(ForwardSelectActivity.this,e);
@@ -421,7 +426,7 @@ public class ForwardSelectActivity extends BaseLightActivity {
         String mmm = gson.toJson(msg);
         V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(mmm.getBytes(), msg.content, msg.content.getBytes());
         message.setNeedReadReceipt(TUIChatConfigs.getConfigs().getGeneralConfig().isMsgNeedReadReceipt());
-        V2TIMManager.getMessageManager().sendMessage(message, convID, null, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+        V2TIMManager.getMessageManager().sendMessage(message, mGroupIds.contains(convID) ? null : convID, mGroupIds.contains(convID) ? convID : null, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
             @Override
             public void onError(int code, String e) {
                 ToastUtils.showToast(ForwardSelectActivity.this,e);
