@@ -52,7 +52,8 @@ public final class BackendServer {
             CollectionEndpoints::register,
             CommunityEndpoints::register,
             WalletEndpoints::register,
-            VipEndpoints::register);
+            VipEndpoints::register,
+            FriendEndpoints::register);
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static BackendServer running;
