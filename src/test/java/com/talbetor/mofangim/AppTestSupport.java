@@ -35,6 +35,9 @@ public abstract class AppTestSupport {
 
     static {
         System.setProperty("mofangim.server", SERVER.baseUrl());
+        // Retrofit picks its Android platform by this name: Call callbacks then arrive on the main
+        // thread, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
     }
 
     /**
