@@ -60,6 +60,8 @@ final class GroupEndpoints {
         final Map<String, Integer> memberLimits = new LinkedHashMap<>();
         final Map<String, Integer> groupNos = new LinkedHashMap<>();
         final Map<String, Integer> memberProtect = new LinkedHashMap<>();
+        /** "groupId\nuserId" -> the user's name in the group. */
+        final Map<String, String> namesInGroups = new LinkedHashMap<>();
     }
 
     private static final Map<BackendStore, State> STATES = Collections.synchronizedMap(new IdentityHashMap<>());
@@ -70,6 +72,7 @@ final class GroupEndpoints {
     static void register(BackendServer server) {
         server.route("api/index/getMyGroupList", GroupEndpoints::myGroups);
         server.route("api/index/getGroupChatinfo", GroupEndpoints::groupData);
+        server.route("api/index/editUserGroupName", GroupEndpoints::myNameInGroup);
         server.route("api/Interfac/groupchat_zhuanrang", GroupEndpoints::transferOwner);
         server.route("java/api/groupChat/personProtectSwitch", GroupEndpoints::memberProtect);
         server.route("java/api/groupChat/growGroupCardList", GroupEndpoints::upgradeCards);
@@ -148,6 +151,21 @@ final class GroupEndpoints {
         V2TIMGroupInfo info = myGroup(r.user(), r.require("group_id", "缺少群聊"));
         return Reply.ok(obj("group", obj("group_name", info.getGroupName(), "memberCount", info.getMemberCount(),
                 "group_qrcode", "mf://group/" + info.getGroupID())));
+    }
+
+    /** group_id, name: the user's name in the group (the app then sets it in the IM group too). */
+    private static Reply myNameInGroup(Request r) {
+        User u = r.user();
+        V2TIMGroupInfo info = myGroup(u, r.require("group_id", "缺少群聊"));
+        String name = r.require("name", "请输入群内昵称");
+        if (name.length() > 20) {
+            return Reply.fail("群内昵称不能超过20个字");
+        }
+        State st = state(r);
+        synchronized (st) {
+            st.namesInGroups.put(info.getGroupID() + "\n" + u.id, name);
+        }
+        return Reply.ok("修改成功", null);
     }
 
     /** {tx_groupid, user_id}: the owner hands the group to another member. */

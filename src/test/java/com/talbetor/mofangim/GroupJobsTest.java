@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talbetor.mofangim.activity.GroupMemberCountUpgradeActivity;
 import com.talbetor.mofangim.activity.GroupMessageRemindListActivity;
 import com.talbetor.mofangim.activity.MassMessagingContentActivity;
 import com.talbetor.mofangim.activity.MyMassMessagingMemberActivity;
@@ -34,12 +37,20 @@ import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuicore.TUICore;
+import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
+import com.tencent.qcloud.tuikit.tuigroup.classicui.page.GroupInfoActivity;
+import com.tencent.qcloud.tuikit.tuigroup.ui.page.GroupCodeActivity;
+import com.tencent.qcloud.tuikit.tuigroup.ui.page.GroupNameActivity;
+import com.tencent.qcloud.tuikit.tuigroup.ui.page.GroupNickNameActivity;
+import com.tencent.qcloud.tuikit.tuigroup.ui.page.GroupRemarkActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -63,13 +74,16 @@ public class GroupJobsTest extends AppTestSupport {
     }
 
     /** The owner, logged in, with two friends; returns their IM ids. */
+    /** The main screen of the latest login: it starts the screens the chat would start. */
+    private static MainActivity main;
+
     private static String[] ownerWithFriends(String owner, String friend1, String friend2) {
         String a = user(owner);
         String b = user(friend1);
         String c = user(friend2);
         IMCloudRestApi.importFriend(a, b);
         IMCloudRestApi.importFriend(a, c);
-        logIn(owner, PASSWORD);
+        main = logIn(owner, PASSWORD);
         return new String[]{a, b, c};
     }
 
@@ -352,5 +366,130 @@ public class GroupJobsTest extends AppTestSupport {
             assertTrue(texts(ids[0], null).contains("周六晚上聚餐"));
         }
         assertTrue(texts(null, group).contains("群里也通知一下"));
+    }
+
+    /** The group info screen, opened as the group chat's title bar opens it. */
+    private static ActivityController<GroupInfoActivity> groupInfo(String groupID) {
+        Bundle b = new Bundle();
+        b.putString("group_id", groupID);
+        TUICore.startActivity(main, "GroupInfoActivity", b);
+        Intent intent = nextStarted();
+        assertEquals(GroupInfoActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(GroupInfoActivity.class, intent).setup();
+    }
+
+    /** The view with this tag, after waiting for it (and, given old, for a redrawn one). */
+    private static View tagged(Activity a, String tag, View old) {
+        View[] v = new View[1];
+        waitFor("the row " + tag, () -> (v[0] = a.getWindow().getDecorView().findViewWithTag(tag)) != null && v[0] != old);
+        return v[0];
+    }
+
+    private static void waitText(Activity a, String tag, String text) {
+        waitFor(tag + " to read " + text, () -> {
+            View v = a.getWindow().getDecorView().findViewWithTag(tag);
+            return v instanceof TextView && ((TextView) v).getText().toString().equals(text);
+        });
+    }
+
+    /** Clicks the "done" of one of the app's own group pages (name, nickname, remark). */
+    private static void done(Activity page) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TitleBarLayout) page.findViewById(R.id.group_name_title_bar)).getRightGroup().performClick();
+    }
+
+    @Test
+    public void groupInfoRenamesSetsNicknameAndRemarkPinsMutesAndHandsOverTheGroup() {
+        String[] ids = ownerWithFriends("13800060041", "13800060042", "13800060043");
+        String group = createGroup("旧名字", ids[1], ids[2]);
+        ActivityController<GroupInfoActivity> controller = groupInfo(group);
+        GroupInfoActivity info = controller.get();
+
+        tagged(info, "group_name", null).performClick();
+        GroupNameActivity rename = open(GroupNameActivity.class, nextStarted());
+        type(rename, R.id.group_name_text, "  ");
+        done(rename);
+        toast("请输入群名称");
+        type(rename, R.id.group_name_text, "户外群");
+        done(rename);
+        waitFor("the rename to save", rename::isFinishing);
+        waitText(info, "group_name", "群聊名称：户外群");
+
+        tagged(info, "nickname", null).performClick();
+        GroupNickNameActivity nickname = open(GroupNickNameActivity.class, nextStarted());
+        type(nickname, R.id.group_name_text, "领队老王");
+        done(nickname);
+        waitFor("the nickname to save", nickname::isFinishing);
+        waitText(info, "nickname", "我在本群的昵称：领队老王");
+        waitText(info, "member_" + ids[0], "领队老王（群主）");
+
+        tagged(info, "remark", null).performClick();
+        GroupRemarkActivity remark = open(GroupRemarkActivity.class, nextStarted());
+        type(remark, R.id.group_name_text, "周末局");
+        done(remark);
+        waitFor("the remark to save", remark::isFinishing);
+        controller.pause().resume();
+        waitText(info, "remark", "备注：周末局");
+
+        tagged(info, "group_code", null).performClick();
+        GroupCodeActivity code = open(GroupCodeActivity.class, nextStarted());
+        waitFor("the group's card", () -> "户外群".equals(((TextView) code.findViewById(R.id.tv_name)).getText().toString())
+                && "3人".equals(((TextView) code.findViewById(R.id.tv_group_num)).getText().toString()));
+
+        for (String tag : new String[]{"pin", "mute"}) {
+            View box = tagged(info, tag, null);
+            box.performClick();
+            waitFor(tag + " on", () -> ((CheckBox) tagged(info, tag, box)).isChecked());
+        }
+
+        tagged(info, "admin_" + ids[1], null).performClick();
+        waitText(info, "member_" + ids[1], ids[1] + "（管理员）");
+        tagged(info, "owner_" + ids[2], null).performClick();
+        waitText(info, "member_" + ids[2], ids[2] + "（群主）");
+        tagged(info, "quit", null).performClick();
+        waitFor("the info screen to close after leaving", info::isFinishing);
+        assertTrue(!IMCloudRestApi.isMember(group, ids[0]));
+    }
+
+    @Test
+    public void onlyTheOwnerUpgradesTheMemberLimitAndPaysInMagicCoins() {
+        String[] ids = ownerWithFriends("13800060051", "13800060052", "13800060053");
+        String group = createGroup("大群", ids[1], ids[2]);
+        BackendStore.User owner = SERVER.store().findActive("13800060051");
+        GroupInfoActivity info = groupInfo(group).get();
+        tagged(info, "upgrade", null).performClick();
+        GroupMemberCountUpgradeActivity upgrade = open(GroupMemberCountUpgradeActivity.class, nextStarted());
+        TextView limit = upgrade.findViewById(R.id.tv_current_member_count);
+        waitFor("the current limit", () -> limit.getText().toString().equals("200人"));
+        click(upgrade, R.id.iv_agreement);
+        click(upgrade, R.id.btn_buy);
+        dialog(upgrade, "PayDialogFragment").getView().findViewById(R.id.btn_pay).performClick();
+        dialog(upgrade, "ConfirmDialogFragment");
+        assertEquals(0, owner.magicCoins);
+
+        owner.magicCoins = 150;
+        click(upgrade, R.id.btn_buy);
+        DialogFragment pay = dialog(upgrade, "PayDialogFragment");
+        pay.getView().findViewById(R.id.btn_pay).performClick();
+        toast("群扩容成功");
+        assertEquals(50, owner.magicCoins);
+        waitFor("the new limit", () -> limit.getText().toString().equals("500人"));
+
+        // a member may neither upgrade nor name admins
+        main = logIn("13800060052", PASSWORD);
+        BackendStore.User member = SERVER.store().findActive("13800060052");
+        member.magicCoins = 1000;
+        GroupInfoActivity memberInfo = groupInfo(group).get();
+        tagged(memberInfo, "upgrade", null).performClick();
+        GroupMemberCountUpgradeActivity refused = open(GroupMemberCountUpgradeActivity.class, nextStarted());
+        waitFor("the limit", () -> ((TextView) refused.findViewById(R.id.tv_current_member_count)).getText().toString().equals("500人"));
+        click(refused, R.id.iv_agreement);
+        click(refused, R.id.btn_buy);
+        dialog(refused, "PayDialogFragment").getView().findViewById(R.id.btn_pay).performClick();
+        toast("支付失败：只有群主可以升级群人数");
+        assertEquals(1000, member.magicCoins);
+        tagged(memberInfo, "admin_" + ids[2], null).performClick();
+        toast("你在该群没有权限");
+        waitText(memberInfo, "member_" + ids[2], ids[2] + "（成员）");
     }
 }
