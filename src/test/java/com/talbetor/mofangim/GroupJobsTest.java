@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talbetor.mofangim.activity.FriendCircleRemindWordsSettingActivity;
 import com.talbetor.mofangim.activity.GroupMemberCountUpgradeActivity;
 import com.talbetor.mofangim.activity.GroupMessageRemindListActivity;
 import com.talbetor.mofangim.activity.MassMessagingContentActivity;
@@ -166,15 +167,19 @@ public class GroupJobsTest extends AppTestSupport {
 
     /** Adds a group remind word (watching no group) through the list screen's add button. */
     private static GroupRemindWordsSettingActivity addGroupWord(RemindWordsListActivity list, String words) {
-        click(list, R.id.btn_add);
-        Intent next = shadowOf(list).peekNextStartedActivity();
-        if (next == null) {
-            dialog(list, "SimpleTextTipDialog").getView().findViewById(R.id.btn_confirm).performClick();
-        }
-        GroupRemindWordsSettingActivity add = open(GroupRemindWordsSettingActivity.class, nextStarted());
+        GroupRemindWordsSettingActivity add = open(GroupRemindWordsSettingActivity.class, startAdd(list));
         type(add, R.id.et_remind_words, words);
         click(add, R.id.btn_confirm);
         return add;
+    }
+
+    /** Clicks "add" on a remind-word list, agreeing to the rules when they show (the first time). */
+    private static Intent startAdd(RemindWordsListActivity list) {
+        click(list, R.id.btn_add);
+        if (shadowOf(list).peekNextStartedActivity() == null) {
+            dialog(list, "SimpleTextTipDialog").getView().findViewById(R.id.btn_confirm).performClick();
+        }
+        return nextStarted();
     }
 
     private static String subscribed(Activity list) {
@@ -402,6 +407,7 @@ public class GroupJobsTest extends AppTestSupport {
     public void groupInfoRenamesSetsNicknameAndRemarkPinsMutesAndHandsOverTheGroup() {
         String[] ids = ownerWithFriends("13800060041", "13800060042", "13800060043");
         String group = createGroup("旧名字", ids[1], ids[2]);
+        String shortLived = createGroup("临时群", ids[1]);
         ActivityController<GroupInfoActivity> controller = groupInfo(group);
         GroupInfoActivity info = controller.get();
 
@@ -449,6 +455,11 @@ public class GroupJobsTest extends AppTestSupport {
         tagged(info, "quit", null).performClick();
         waitFor("the info screen to close after leaving", info::isFinishing);
         assertTrue(!IMCloudRestApi.isMember(group, ids[0]));
+
+        GroupInfoActivity other = groupInfo(shortLived).get();
+        tagged(other, "dismiss", null).performClick();
+        waitFor("the dismissed group's screen to close", other::isFinishing);
+        assertEquals(null, IMCloudRestApi.groupInfo(shortLived));
     }
 
     @Test
@@ -491,5 +502,28 @@ public class GroupJobsTest extends AppTestSupport {
         tagged(memberInfo, "admin_" + ids[2], null).performClick();
         toast("你在该群没有权限");
         waitText(memberInfo, "member_" + ids[2], ids[2] + "（成员）");
+    }
+
+    @Test
+    public void friendCircleRemindWordsAreAddedAndEdited() {
+        user("13800060061");
+        main = logIn("13800060061", PASSWORD);
+        MessageBoxSettingActivity settings = messageBoxSettings();
+        click(settings, R.id.cl_friend_circle_remind_words_subscribe);
+        RemindWordsListActivity list = open(RemindWordsListActivity.class, nextStarted());
+        FriendCircleRemindWordsSettingActivity add = open(FriendCircleRemindWordsSettingActivity.class, startAdd(list));
+        type(add, R.id.et_remind_words, "二手自行车");
+        click(add, R.id.btn_confirm);
+        waitFor("the word to save", add::isFinishing);
+        RecyclerView words = list.findViewById(R.id.recycler_view);
+        waitFor("the word in the list", () -> rows(list) == 1);
+
+        row(words, 0).performClick();
+        FriendCircleRemindWordsSettingActivity edit = open(FriendCircleRemindWordsSettingActivity.class, nextStarted());
+        assertEquals("二手自行车", ((EditText) edit.findViewById(R.id.et_remind_words)).getText().toString());
+        type(edit, R.id.et_remind_words, "二手山地车");
+        click(edit, R.id.btn_confirm);
+        waitFor("the edit to save", edit::isFinishing);
+        waitFor("the edited word", () -> ((TextView) row(words, 0).findViewById(R.id.tv_name)).getText().toString().equals("二手山地车"));
     }
 }
