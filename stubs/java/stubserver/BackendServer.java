@@ -53,7 +53,8 @@ public final class BackendServer {
             CommunityEndpoints::register,
             WalletEndpoints::register,
             VipEndpoints::register,
-            FriendEndpoints::register);
+            FriendEndpoints::register,
+            GroupEndpoints::register);
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static BackendServer running;
