@@ -46,7 +46,8 @@ public final class BackendServer {
     /** Endpoint areas; each registers its paths. A new area adds one line here. */
     private static final List<Consumer<BackendServer>> AREAS = List.of(
             CommonEndpoints::register,
-            AccountEndpoints::register);
+            AccountEndpoints::register,
+            MomentEndpoints::register);
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static BackendServer running;

@@ -23,8 +23,10 @@ object CustomCompressFileEngine : CompressFileEngine {
         source: ArrayList<Uri>,
         call: OnKeyValueResultCallbackListener?
     ) {
+        // The selector keys each picture by the path it turned into this uri: a file uri's path,
+        // a content uri whole.
         source.forEachIndexed { index, uri ->
-            call?.onCallback(uri.toString(), compress(context, uri, index))
+            call?.onCallback(if (uri.scheme == "file") uri.path else uri.toString(), compress(context, uri, index))
         }
     }
 

@@ -358,7 +358,7 @@ public class WechatMomentsActivity extends BaseMvpActivity<MomentsPresenter> imp
         });
         hoveringScrollview.setOnScrollListener(this);
         tag = (int) getIntent().getIntExtra("tag", 0);
-        uid = getIntent().getStringExtra("uid");
+        uid = getIntent().hasExtra("uid") ? getIntent().getStringExtra("uid") : "0";
         // When a "bean" extra is passed, the first page is rendered from it and no request is
         // made. Otherwise page 1 is fetched.
         MomentsList bean = (MomentsList) getIntent().getSerializableExtra("bean");
@@ -368,8 +368,8 @@ public class WechatMomentsActivity extends BaseMvpActivity<MomentsPresenter> imp
             getList(bean);
         }
 
-        // Callers must pass a "uid" extra, because equals() is called on it directly. "0" selects
-        // the viewer's own moments, and only that view shows the release and message icons.
+        // The find and mine tabs pass no "uid" extra, which reads as "0". "0" selects the
+        // viewer's own feed, and only that view shows the release and message icons.
         if (uid.equals("0")) {
             tvRelease.setVisibility(View.VISIBLE);
             icon_find.setVisibility(View.VISIBLE);
@@ -433,7 +433,9 @@ public class WechatMomentsActivity extends BaseMvpActivity<MomentsPresenter> imp
             if (page > 1) {
                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                momentsListAdapter.setNewData(bean.getData());
+                // Cleared in place: the adapter keeps showing mList, which page 1 refills.
+                mList.clear();
+                momentsListAdapter.setNewData(mList);
             }
         }
     }
