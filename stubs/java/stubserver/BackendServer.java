@@ -54,7 +54,8 @@ public final class BackendServer {
             WalletEndpoints::register,
             VipEndpoints::register,
             FriendEndpoints::register,
-            GroupEndpoints::register);
+            GroupEndpoints::register,
+            MomentEndpoints::register);
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static BackendServer running;
