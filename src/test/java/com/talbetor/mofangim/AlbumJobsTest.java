@@ -19,11 +19,18 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.util.SPUtils;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talbetor.mofangim.activity.AddAlbumActivity;
 import com.talbetor.mofangim.activity.AlbumActivity;
+import com.talbetor.mofangim.activity.AlbumAccessSettingActivity;
+import com.talbetor.mofangim.activity.AlbumAccessSettingDetailActivity;
 import com.talbetor.mofangim.activity.AlbumDetailActivity;
+import com.talbetor.mofangim.activity.AlbumFansListActivity;
+import com.talbetor.mofangim.activity.AlbumHomepageActivity;
+import com.talbetor.mofangim.activity.AlbumNotificationActivity;
+import com.talbetor.mofangim.activity.CommunityAlbumActivity;
 import com.talbetor.mofangim.fragment.FindFragment;
 
 import org.junit.Before;
@@ -189,16 +196,64 @@ public class AlbumJobsTest extends AppTestSupport {
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
     }
 
-    /** Logs in and opens "personal album" from the find tab. */
-    private static AlbumActivity openMyAlbums(String phone) {
-        MainActivity main = logIn(phone, PASSWORD);
-        grantMedia();
+    /** Clicks a row of the main screen's find tab. */
+    private static void findRow(MainActivity main, int row) {
         tap(main, R.id.find_btn);
         Fragment[] find = new Fragment[1];
         waitFor("the find tab", () -> (find[0] = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FindFragment && f.isAdded() && !f.isHidden()).findFirst().orElse(null)) != null);
-        find[0].getView().findViewById(R.id.ll_personal_album).performClick();
+        tap(find[0].getView().findViewById(row));
+    }
+
+    /** Logs in and opens "personal album" from the find tab. */
+    private static AlbumActivity openMyAlbums(String phone) {
+        MainActivity main = logIn(phone, PASSWORD);
+        grantMedia();
+        findRow(main, R.id.ll_personal_album);
         return open(AlbumActivity.class, nextStarted());
+    }
+
+    /** Logs in (the "me" tab loads the user's own data) and opens "community album" from the find tab. */
+    private static CommunityAlbumActivity openCommunityAlbums(String phone) {
+        MainActivity main = logIn(phone, PASSWORD);
+        tap(main, R.id.myself_btn);
+        waitFor("the user's own data", () -> !Integer.valueOf(0).equals(
+                SPUtils.get(RuntimeEnvironment.getApplication(), " user_id", 0)));
+        findRow(main, R.id.ll_community_album);
+        CommunityAlbumActivity community = open(CommunityAlbumActivity.class, nextStarted());
+        layOut(community);
+        return community;
+    }
+
+    /** The user's own album homepage, from "my album" on the community album screen. */
+    private static AlbumHomepageActivity myHomepage(String phone) {
+        CommunityAlbumActivity community = openCommunityAlbums(phone);
+        View[] mine = new View[1];
+        waitFor("the recommended albums", () -> (mine[0] = community.findViewById(R.id.my_album)) != null);
+        tap(mine[0]);
+        AlbumHomepageActivity home = open(AlbumHomepageActivity.class, nextStarted());
+        waitFor("the header", () -> text(home, R.id.tv_nickname).startsWith("用户"));
+        return home;
+    }
+
+    /** Opens an album from the recommended community albums, then its author's homepage. */
+    private static AlbumHomepageActivity authorHomepage(String viewer, String albumTitle) {
+        CommunityAlbumActivity community = openCommunityAlbums(viewer);
+        clickText(community.getWindow().getDecorView(), albumTitle);
+        AlbumDetailActivity detail = open(AlbumDetailActivity.class, nextStarted());
+        waitFor("the author", () -> text(detail, R.id.nickname).startsWith("用户"));
+        tap(detail, R.id.avatar);
+        AlbumHomepageActivity home = open(AlbumHomepageActivity.class, nextStarted());
+        waitFor("the header", () -> text(home, R.id.tv_nickname).startsWith("用户"));
+        return home;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String nickname(String phone) {
+        return (String) SERVER.store().findActive(phone).profile.get("nickname");
     }
 
     private static int shownAlbums(Activity screen) {
@@ -284,5 +339,95 @@ public class AlbumJobsTest extends AppTestSupport {
         assertEquals(null, newest(phone));
         shadowOf(mine).receiveResult(toDetail, shadowOf(again).getResultCode(), null);
         waitFor("the list to empty", () -> shownAlbums(mine) == 0);
+    }
+
+    @Test
+    public void followAnAuthorFromTheirAlbumThenTheySeeTheirFan() {
+        String author = "13800080003", fan = "13800080004";
+        createAlbum(openMyAlbums(author), "花园里的猫", 1);
+
+        CommunityAlbumActivity community = openCommunityAlbums(fan);
+        clickText(community.getWindow().getDecorView(), "花园里的猫");
+        AlbumDetailActivity detail = open(AlbumDetailActivity.class, nextStarted());
+        waitFor("the author", () -> text(detail, R.id.nickname).equals(nickname(author)));
+        tap(detail, R.id.attention);
+        waitFor("the follow", () -> albums().follows(userId(fan), userId(author)));
+        assertEquals("关注成功", latestToast());
+        tap(detail, R.id.avatar);
+        AlbumHomepageActivity home = open(AlbumHomepageActivity.class, nextStarted());
+        waitFor("the author's homepage", () -> text(home, R.id.tv_nickname).equals(nickname(author)));
+        assertEquals("已关注", text(home, R.id.btn_follow));
+        assertEquals("粉丝：1", text(home, R.id.tv_fans_count));
+
+        AlbumHomepageActivity own = myHomepage(author);
+        waitFor("the fans count", () -> text(own, R.id.tv_fans_count).equals("粉丝：1"));
+        tap(own, R.id.tv_fans_count);
+        AlbumFansListActivity fans = open(AlbumFansListActivity.class, nextStarted());
+        layOut(fans);
+        clickText(fans.getWindow().getDecorView(), nickname(fan));
+    }
+
+    @Test
+    public void onlyAViewerWhoAnswersTheQuestionSeesTheAlbums() {
+        String owner = "13800080005", viewer = "13800080006";
+        createAlbum(openMyAlbums(owner), "不公开的旅行", 1);
+        AlbumHomepageActivity own = myHomepage(owner);
+        tap(own, R.id.iv_setting);
+        Intent toSettings = nextStarted();
+        AlbumAccessSettingActivity settings = open(AlbumAccessSettingActivity.class, toSettings);
+        tap(settings, R.id.cl_access_type_question);
+        Intent toQuestion = nextStarted();
+        AlbumAccessSettingDetailActivity question = open(AlbumAccessSettingDetailActivity.class, toQuestion);
+        tap(question, R.id.tv_submit);
+        assertEquals("请输入问题", latestToast());
+        type(question, R.id.et_access_type_question, "我的小名是什么？");
+        type(question, R.id.et_access_type_question_answer, "小白");
+        tap(question, R.id.tv_submit);
+        waitFor("the question to be saved", question::isFinishing);
+        assertEquals(2, albums().access(userId(owner)).type);
+        shadowOf(settings).receiveResult(toQuestion, Activity.RESULT_OK, shadowOf(question).getResultIntent());
+        waitFor("the question to show as chosen", () -> shadowOf(((android.widget.ImageView) settings.findViewById(R.id.iv_access_type_question))
+                .getDrawable()).getCreatedFromResId() == R.drawable.ic_album_access_setting_selected);
+
+        AlbumHomepageActivity home = authorHomepage(viewer, "不公开的旅行");
+        waitFor("the question", () -> text(home, R.id.tv_access_status).equals("正确回答问题即可访问"));
+        assertEquals(View.GONE, home.findViewById(R.id.view_pager).getVisibility());
+        tap(home, R.id.btn_access_submit);
+        assertEquals("请输入答案", latestToast());
+        type(home, R.id.et_access_answer, "小黑");
+        tap(home, R.id.btn_access_submit);
+        waitFor("the wrong answer refused", () -> "答案错误".equals(latestToast()));
+        assertEquals(View.GONE, home.findViewById(R.id.view_pager).getVisibility());
+        type(home, R.id.et_access_answer, "小白");
+        tap(home, R.id.btn_access_submit);
+        waitFor("the albums to show", () -> home.findViewById(R.id.view_pager).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void anOwnerAgreesToAnAccessRequestInTheNotifications() {
+        String owner = "13800080007", viewer = "13800080008";
+        createAlbum(openMyAlbums(owner), "家庭聚会", 1);
+        AlbumHomepageActivity home = authorHomepage(viewer, "家庭聚会");
+        waitFor("the request button", () -> text(home, R.id.btn_access_submit).equals("申请查看"));
+        tap(home, R.id.btn_access_submit);
+        waitFor("the request to wait", () -> text(home, R.id.tv_access_status).equals("等待验证"));
+
+        AlbumHomepageActivity own = myHomepage(owner);
+        tap(own, R.id.iv_notification);
+        AlbumNotificationActivity notices = open(AlbumNotificationActivity.class, nextStarted());
+        layOut(notices);
+        View root = notices.getWindow().getDecorView();
+        waitFor("the viewer's request", () -> {
+            layOut(notices);
+            return withText(root, "申请查看你的相册") != null;
+        });
+        tap(root.findViewById(R.id.tv_agree));
+        waitFor("the request agreed", () -> {
+            layOut(notices);
+            return withText(root, notices.getString(R.string.new_friend_accepted)) != null;
+        });
+
+        AlbumHomepageActivity again = authorHomepage(viewer, "家庭聚会");
+        waitFor("the albums to show", () -> again.findViewById(R.id.view_pager).getVisibility() == View.VISIBLE);
     }
 }

@@ -173,7 +173,7 @@ class AlbumNotificationListFragment : BaseMvpFragment<AlbumPresenter>(), AlbumCo
         // Rebuilds the list with a copy of the changed item and hands a new list to the adapter.
         // Position is the index at the time of the click.
         val list = adapter.getItemList().mapIndexed { index, oldItem ->
-            if (index == position) oldItem.copy(status = status) else oldItem
+            if (index == position) oldItem.copy(verifyStatus = status) else oldItem
         }
         adapter.setItemList(list)
     }
