@@ -24,6 +24,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
+import com.tencent.imsdk.v2.V2TIMFriendOperationResult;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.talbetor.mofangim.activity.MyMassMessagingMemberActivity;
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -72,7 +80,10 @@ public class CollectionJobsTest extends AppTestSupport {
 
     /** Logs in and opens the collection list from the mine tab, as a user does. */
     static MyCollectionActivityNew openCollections(String phone, int expectedRows) {
-        MainActivity main = logIn(phone, "secret009");
+        return openCollections(logIn(phone, "secret009"), expectedRows);
+    }
+
+    static MyCollectionActivityNew openCollections(MainActivity main, int expectedRows) {
         main.findViewById(R.id.myself_btn).performClick();
         waitFor("the mine tab", () -> mine(main) != null);
         mine(main).getView().findViewById(R.id.ll_my_collection).performClick();
@@ -269,5 +280,143 @@ public class CollectionJobsTest extends AppTestSupport {
         assertTrue(picked.getStringExtra("mapUrl").contains("location=116.406568,39.882205"));
         shadowOf(write).receiveResult(mapIntent, shadowOf(map).getResultCode(), picked);
         waitFor("the place in the note", () -> blocks(write.findViewById(R.id.richEditText), "location") == 1);
+    }
+
+    static String imId(String phone) {
+        return String.valueOf(SERVER.store().findActive(phone).id);
+    }
+
+    /** The two users become friends (each asks for the other); the first one stays logged in. */
+    static MainActivity befriend(String phone, String friendPhone) {
+        if (SERVER.store().findActive(phone) == null) {
+            SERVER.store().register(phone, "secret009", "robolectric");
+        }
+        logIn(friendPhone, "secret009");
+        addFriend(imId(phone));
+        MainActivity main = logIn(phone, "secret009");
+        addFriend(imId(friendPhone));
+        return main;
+    }
+
+    private static void addFriend(String userID) {
+        boolean[] done = {false};
+        V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication(userID),
+                new V2TIMValueCallback<V2TIMFriendOperationResult>() {
+                    @Override
+                    public void onSuccess(V2TIMFriendOperationResult r) {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        throw new AssertionError(desc);
+                    }
+                });
+        waitFor("the friend request", () -> done[0]);
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the message bubble (the nearest clickable parent) showing the text. */
+    static void tapBubble(View root, String text) {
+        View v = findText(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** In the forward picker, picks the only friend and confirms: the item is sent. */
+    static void sendToTheFriend(Intent pickerIntent) {
+        MyMassMessagingMemberActivity picker = open(MyMassMessagingMemberActivity.class, pickerIntent);
+        RecyclerView friends = find(picker.findViewById(R.id.group_create_member_list), RecyclerView.class);
+        waitFor("the friend in the picker", () -> friends.getAdapter().getItemCount() == 1
+                && friends.findViewHolderForAdapterPosition(0) != null);
+        friends.findViewHolderForAdapterPosition(0).itemView.performClick();
+        picker.findViewById(R.id.confirm_button).performClick();
+        waitFor("the message to be sent", picker::isFinishing);
+        assertEquals("发送成功", latestToast());
+    }
+
+    /** Logs in as the user and opens the only conversation from the news tab. */
+    static TUIC2CChatActivity openChat(String phone) {
+        MainActivity main = logIn(phone, "secret009");
+        // Each test gets a new Application, while LoginUtil keeps the first one it saw (a device
+        // has one per process) and logs in with it: TUICore's router must use this test's one.
+        com.tencent.qcloud.tuicore.TUIConfig.setAppContext(RuntimeEnvironment.getApplication());
+        RecyclerView conversations = find(main.findViewById(R.id.frameLayout), RecyclerView.class);
+        waitFor("the conversation", () -> conversations.getAdapter().getItemCount() == 1
+                && conversations.findViewHolderForAdapterPosition(0) != null);
+        conversations.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return open(TUIC2CChatActivity.class, nextStarted());
+    }
+
+    @Test
+    public void sendACollectedPlaceToAFriendWhoOpensItInTheChat() {
+        MainActivity main = befriend("13800090004", "13800090005");
+        collect(RequestAddCollection.location(imId("13800090004"), "天坛公园", "东城区天坛东里甲1号", "",
+                "39.882205", "116.406568"));
+        MyCollectionActivityNew list = openCollections(main, 1);
+        MapActivity map = open(MapActivity.class, tapRow(list, 5));
+        map.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_transfer_friend).performClick();
+        sendToTheFriend(nextStarted());
+
+        TUIC2CChatActivity chat = openChat("13800090005");
+        waitFor("the place in the chat", () -> findText(chat.getWindow().getDecorView(), "天坛公园") != null);
+        tapBubble(chat.getWindow().getDecorView(), "天坛公园");
+        MapActivity seen = open(MapActivity.class, nextStarted());
+        assertEquals("天坛公园", text(seen, R.id.tv_address));
+        assertEquals("东城区天坛东里甲1号", text(seen, R.id.tv_address_one));
+    }
+
+    @Test
+    public void sendANoteToAFriendWhoOpensItFromTheChat() {
+        MainActivity main = befriend("13800090006", "13800090007");
+        MyCollectionActivityNew list = openCollections(main, 0);
+        list.findViewById(R.id.iv_add).performClick();
+        MyNotesActivity write = open(MyNotesActivity.class, nextStarted());
+        ((RichEditText) write.findViewById(R.id.richEditText)).setText("周六上午十点爬香山");
+        write.findViewById(R.id.tv_sure).performClick();
+        waitFor("the note in the list", () -> rows(list).size() == 1);
+        MyNotesDetailsActivity detail = open(MyNotesDetailsActivity.class, tapRow(list, 99));
+        detail.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_transfer_friend).performClick();
+        sendToTheFriend(nextStarted());
+
+        TUIC2CChatActivity chat = openChat("13800090007");
+        waitFor("the note in the chat", () -> findText(chat.getWindow().getDecorView(), "周六上午十点爬香山") != null);
+        tapBubble(chat.getWindow().getDecorView(), "周六上午十点爬香山");
+        MyNotesDetailsActivity seen = open(MyNotesDetailsActivity.class, nextStarted());
+        RecyclerView paragraphs = seen.findViewById(R.id.recyclerView);
+        waitFor("the note fetched by id", () -> paragraphs.getAdapter().getItemCount() == 1);
     }
 }

@@ -26,6 +26,15 @@ public class TitleBarLayout extends RelativeLayout implements ITitleBarLayout {
     private final ImageView rightIcon;
     private final UnreadCountTextView unreadCountTextView;
 
+    /** One 48dp row unless the parent gives an exact height (its side groups fill the height). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getMinimumHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public TitleBarLayout(Context context) {
         this(context, null);
     }
