@@ -302,7 +302,9 @@ final class CommunityEndpoints {
         c.isPublic = type;
         c.creatorId = u.id;
         s.communities.put(c.id, c);
-        s.addMember(c, u.id, CREATOR, JOINED, 0);
+        Member creator = s.addMember(c, u.id, CREATOR, JOINED, 0);
+        // The creator holds every manager permission.
+        creator.isLahei = creator.isShanchu = creator.isTichu = creator.isFabu = creator.isShenhe = creator.isZhiding = 1;
         return Reply.ok("创建成功", BackendServer.obj("id", c.id));
     }
 

@@ -23,6 +23,9 @@ import com.talbetor.mofangim.activity.CommunityDetailActivity;
 import com.talbetor.mofangim.activity.CommunityHomepageActivity;
 import com.talbetor.mofangim.activity.CommunityInviteCodeListActivity;
 import com.talbetor.mofangim.activity.CommunityJoinActivity;
+import com.talbetor.mofangim.activity.CommunityMemberListActivity;
+import com.talbetor.mofangim.activity.CommunityMemberManageActivity;
+import com.talbetor.mofangim.activity.CommunityMemberRelationshipListActivity;
 import com.talbetor.mofangim.activity.CommunityNoticeActivity;
 import com.talbetor.mofangim.activity.CommunityPublicListActivity;
 import com.talbetor.mofangim.fragment.CommunityHomepageFragment;
@@ -141,6 +144,15 @@ public class CommunityJobsTest extends AppTestSupport {
         return detail;
     }
 
+    /** Opens the public list from the homepage and taps join on the named community. */
+    private static CommunityPublicListActivity joinFromPublicList(CommunityHomepageActivity homepage, String name) {
+        homepage.findViewById(R.id.tv_community_list).performClick();
+        CommunityPublicListActivity publicList = open(CommunityPublicListActivity.class);
+        row(publicList.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_title, name)
+                .findViewById(R.id.btn_join).performClick();
+        return publicList;
+    }
+
     /** Picks the row at index in the option picker now showing and confirms. */
     private static void pick(int index) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -231,8 +243,10 @@ public class CommunityJobsTest extends AppTestSupport {
         create(homepage, "棋友会", "", 1);
         CommunityDetailActivity detail = detail(page(homepage, 0).getView(), R.id.recycler_view, "棋友会");
         detail.findViewById(R.id.sb_need_review).performClick();
-        waitFor("the review switch saved", () -> detail.findViewById(R.id.sb_need_review).isEnabled()
-                && ((com.talbetor.mofangim.view.SwitchButton) detail.findViewById(R.id.sb_need_review)).isChecked());
+        detail.finish();
+        CommunityDetailActivity reopened = detail(page(homepage, 0).getView(), R.id.recycler_view, "棋友会");
+        waitFor("the review switch saved", () ->
+                ((com.talbetor.mofangim.view.SwitchButton) reopened.findViewById(R.id.sb_need_review)).isChecked());
 
         CommunityHomepageActivity joiner = homepage(JOINER);
         joiner.findViewById(R.id.tv_community_list).performClick();
@@ -247,5 +261,36 @@ public class CommunityJobsTest extends AppTestSupport {
         CommunityDetailActivity applied = detail(root, R.id.recycler_view, "棋友会");
         waitFor("the waiting button", () -> waiting.equals(text(applied, R.id.btn_join)));
         assertFalse(applied.findViewById(R.id.btn_join).isEnabled());
+    }
+
+    @Test
+    public void manageMembersSeeTheirRelationshipAndKickOne() {
+        create(homepage(OWNER), "羽毛球", "", 1);
+        CommunityHomepageActivity joiner = homepage(JOINER);
+        CommunityPublicListActivity publicList = joinFromPublicList(joiner, "羽毛球");
+        waitFor("the join", () -> publicList.getString(R.string.community_join_success).equals(latestToast()));
+        // An ordinary member sees no member list and may not edit the notice.
+        CommunityDetailActivity asMember = detail(page(joiner, 2).getView(), R.id.recycler_view, "羽毛球");
+        assertEquals(View.GONE, asMember.findViewById(R.id.cl_member).getVisibility());
+        asMember.findViewById(R.id.cl_notice).performClick();
+        CommunityNoticeActivity notice = open(CommunityNoticeActivity.class);
+        assertFalse(notice.findViewById(R.id.et_notice).isEnabled());
+        assertEquals(View.GONE, notice.findViewById(R.id.tv_confirm).getVisibility());
+
+        CommunityDetailActivity detail = detail(page(homepage(OWNER), 0).getView(), R.id.recycler_view, "羽毛球");
+        waitFor("two members", () -> "2人".equals(text(detail, R.id.tv_member)));
+        detail.findViewById(R.id.cl_member).performClick();
+        CommunityMemberListActivity members = open(CommunityMemberListActivity.class);
+        row(members.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_name, "用户0002").performClick();
+        CommunityMemberManageActivity manage = open(CommunityMemberManageActivity.class);
+        waitFor("the member", () -> "用户0002".equals(text(manage, R.id.tv_name)));
+        manage.findViewById(R.id.cl_relationship).performClick();
+        CommunityMemberRelationshipListActivity chain = open(CommunityMemberRelationshipListActivity.class);
+        row(chain.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_name, "用户0002");
+        assertEquals(View.VISIBLE, manage.findViewById(R.id.cl_kick).getVisibility());
+        manage.findViewById(R.id.cl_kick).performClick();
+        dialog(manage, "ConfirmDialogFragment").findViewById(R.id.tv_confirm).performClick();
+        waitFor("the kick", manage::isFinishing);
+        waitFor("one member left", () -> "1人".equals(text(detail, R.id.tv_member)));
     }
 }
