@@ -104,6 +104,8 @@ final class CommunityEndpoints {
         final Map<Long, Member> members = new LinkedHashMap<>();
         final Map<Long, Code> codes = new LinkedHashMap<>();
         final Map<Long, News> news = new LinkedHashMap<>();
+        /** user id -> the community filter chosen on the screen behind the find tab. */
+        final Map<Integer, Map<String, Object>> filters = new LinkedHashMap<>();
         long nextId = 1;
 
         Community community(long id) {
@@ -197,6 +199,73 @@ final class CommunityEndpoints {
         server.route("api/newscommunity/community_news_list", locked(CommunityEndpoints::newsList));
         server.route("api/newscommunity/community_news_edit", locked(CommunityEndpoints::topNews));
         server.route("api/newscommunity/community_news_del", locked(CommunityEndpoints::deleteNews));
+        server.route("api/index/getProCity", CommunityEndpoints::regions);
+        server.route("api/index/createCombyme", locked(CommunityEndpoints::myCommunities));
+        server.route("api/user/setUserCommunityInfo", locked(CommunityEndpoints::saveFilter));
+    }
+
+    /** Provinces and their cities, with the ids of the app's own address list (raw/address.json). */
+    static final Object[][] REGIONS = {
+            {110000, "北京市", new Object[][]{{110100, "北京市"}}},
+            {310000, "上海市", new Object[][]{{310100, "上海市"}}},
+            {440000, "广东省", new Object[][]{{440100, "广州市"}, {440300, "深圳市"}, {440600, "佛山市"}}},
+            {330000, "浙江省", new Object[][]{{330100, "杭州市"}, {330200, "宁波市"}}},
+            {320000, "江苏省", new Object[][]{{320100, "南京市"}, {320500, "苏州市"}}},
+            {510000, "四川省", new Object[][]{{510100, "成都市"}}},
+    };
+
+    /** No pid -> the provinces; pid -> that province's cities. [{id, name}] */
+    private static Reply regions(Request r) {
+        r.user();
+        Integer pid = optInt(r, "pid");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Object[] province : REGIONS) {
+            if (pid == null) {
+                rows.add(BackendServer.obj("id", province[0], "name", province[1]));
+            } else if (pid.equals(province[0])) {
+                for (Object[] city : (Object[][]) province[2]) {
+                    rows.add(BackendServer.obj("id", city[0], "name", city[1]));
+                }
+            }
+        }
+        if (pid != null && rows.isEmpty()) {
+            return Reply.fail("地区不存在");
+        }
+        return Reply.ok(rows);
+    }
+
+    /** type (0 created, 1 joined, else all), page -> [{id, name, content, status "1", shenfen (role)}]. */
+    private static Reply myCommunities(Request r) {
+        User u = r.user();
+        State s = state(r);
+        int type = r.intParam("type", 2);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Community c : s.communities.values()) {
+            Member m = s.membership(c, u.id);
+            if (m != null && m.state == JOINED && (type == 0 ? m.isQuan == CREATOR : type != 1 || m.isQuan != CREATOR)) {
+                rows.add(BackendServer.obj("id", c.id, "name", c.name, "content", c.content, "status", "1",
+                        "shenfen", m.isQuan));
+            }
+        }
+        int page = r.intParam("page", 1);
+        int from = Math.min(rows.size(), (page - 1) * 10);
+        return Reply.ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))));
+    }
+
+    /** id (community ids "1,2"), city (city ids "440100,..."), switch -> the caller's filter is kept. */
+    private static Reply saveFilter(Request r) {
+        User u = r.user();
+        State s = state(r);
+        String ids = r.require("id", "请选择社区");
+        String cities = r.require("city", "请选择城市");
+        for (String id : ids.split(",")) {
+            Member m = s.membership(s.community(Long.parseLong(id.trim())), u.id);
+            if (m == null || m.state != JOINED) {
+                return Reply.fail("您不在该社群中");
+            }
+        }
+        s.filters.put(u.id, BackendServer.obj("community", ids, "city", cities, "switch", r.intParam("switch", 0)));
+        return Reply.ok("保存成功", null);
     }
 
     // ---- JSON shapes ----

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talbetor.mofangim.activity.CommunituyScreenActivity;
 import com.talbetor.mofangim.activity.CommunityCreateActivity;
 import com.talbetor.mofangim.activity.CommunityDetailActivity;
 import com.talbetor.mofangim.activity.CommunityHomepageActivity;
@@ -28,6 +29,8 @@ import com.talbetor.mofangim.activity.CommunityMemberManageActivity;
 import com.talbetor.mofangim.activity.CommunityMemberRelationshipListActivity;
 import com.talbetor.mofangim.activity.CommunityNoticeActivity;
 import com.talbetor.mofangim.activity.CommunityPublicListActivity;
+import com.talbetor.mofangim.activity.SelectCityActivity;
+import com.talbetor.mofangim.activity.SelectCommunityActivity;
 import com.talbetor.mofangim.fragment.CommunityHomepageFragment;
 import com.talbetor.mofangim.fragment.FindFragment;
 
@@ -57,20 +60,40 @@ public class CommunityJobsTest extends AppTestSupport {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Clicks a view once the main looper is idle (the app's click binding ignores taps until then). */
+    private static void tap(Activity activity, int id) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Logs in and opens the community homepage from the find tab. */
-    private static CommunityHomepageActivity homepage(String phone) {
+    /** Logs in and taps a row of the find tab; the screen it starts is next. */
+    private static void fromFind(String phone, int rowId) {
         MainActivity main = logIn(phone, PASSWORD);
         main.findViewById(R.id.find_btn).performClick();
-        waitFor("the find tab", () -> main.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof FindFragment && f.getView() != null));
-        Fragment find = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof FindFragment).findFirst().get();
-        find.getView().findViewById(R.id.ll_community).performClick();
+        Fragment[] find = new Fragment[1];
+        waitFor("the find tab", () -> (find[0] = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FindFragment && f.getView() != null).findFirst().orElse(null)) != null);
+        find[0].getView().findViewById(rowId).performClick();
+    }
+
+    /** Logs in and opens the community homepage from the find tab. */
+    private static CommunityHomepageActivity homepage(String phone) {
+        fromFind(phone, R.id.ll_community);
         return open(CommunityHomepageActivity.class);
+    }
+
+    /** Starts the screen the activity starts for a result, lets act run on it, and hands the result back. */
+    private static <T extends Activity> void forResult(Activity caller, Class<T> type, java.util.function.Consumer<T> act) {
+        Intent started = nextStarted();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, started).setup().get();
+        act.accept(screen);
+        waitFor(type.getSimpleName() + " to close", screen::isFinishing);
+        shadowOf(caller).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
     /** The homepage tab page at position (0 created, 1 managed, 2 joined). */
@@ -292,5 +315,35 @@ public class CommunityJobsTest extends AppTestSupport {
         dialog(manage, "ConfirmDialogFragment").findViewById(R.id.tv_confirm).performClick();
         waitFor("the kick", manage::isFinishing);
         waitFor("one member left", () -> "1人".equals(text(detail, R.id.tv_member)));
+    }
+
+    @Test
+    public void chooseCitiesAndACommunityOnTheFindTabFilter() {
+        create(homepage(OWNER), "街舞社", "", 1);
+        fromFind(OWNER, R.id.ll_community_sacn);
+        CommunituyScreenActivity screen = open(CommunituyScreenActivity.class);
+        tap(screen, R.id.tv_sure);
+        assertEquals("请选择城市", latestToast());
+
+        tap(screen, R.id.ll_select_city);
+        forResult(screen, SelectCityActivity.class, cities -> {
+            View root = cities.getWindow().getDecorView();
+            row(root, R.id.recyclerView, R.id.tv_name, "广东省").performClick();
+            row(root, R.id.recyclerView1, R.id.tv_name, "深圳市").performClick();
+            row(root, R.id.recyclerView1, R.id.tv_name, "广州市").performClick();
+            tap(cities, R.id.tv_all);
+        });
+        assertEquals("已选(2)", text(screen, R.id.tv_city));
+        tap(screen, R.id.tv_sure);
+        assertEquals("请选择社区", latestToast());
+
+        tap(screen, R.id.ll_select_community);
+        forResult(screen, SelectCommunityActivity.class, communities -> {
+            row(communities.getWindow().getDecorView(), R.id.recyclerView, R.id.tv_name, "街舞社").performClick();
+            tap(communities, R.id.tv_all);
+        });
+        assertEquals("街舞社", text(screen, R.id.tv_community));
+        tap(screen, R.id.tv_sure);
+        waitFor("the filter saved", screen::isFinishing);
     }
 }
