@@ -305,10 +305,10 @@ final class CommunityEndpoints {
     }
 
     private static Map<String, Object> page(List<?> all, int page, int size) {
-        int from = Math.max(0, (page - 1) * size);
-        List<?> rows = from >= all.size() ? List.of() : all.subList(from, Math.min(all.size(), from + size));
+        long from = Math.max(0, (page - 1) * (long) size);
+        List<?> rows = from >= all.size() ? List.of() : all.subList((int) from, (int) Math.min(all.size(), from + size));
         return BackendServer.obj("current_page", page, "data", new ArrayList<>(rows),
-                "last_page", Math.max(1, (all.size() + size - 1) / size), "per_page", String.valueOf(size),
+                "last_page", Math.max(1, (int) ((all.size() + (long) size - 1) / size)), "per_page", String.valueOf(size),
                 "total", all.size());
     }
 
@@ -377,7 +377,7 @@ final class CommunityEndpoints {
         return Reply.ok("创建成功", BackendServer.obj("id", c.id));
     }
 
-    /** bid (2 created, 1 managed, 0 joined), page, pagesize -> the caller's memberships with spec. */
+    /** bid (2 created, 1 managed, 0 joined, 3 all), page, pagesize -> the caller's memberships with spec. */
     private static Reply mine(Request r) {
         User u = r.user();
         State s = state(r);
@@ -385,7 +385,7 @@ final class CommunityEndpoints {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Community c : s.communities.values()) {
             Member m = s.membership(c, u.id);
-            if (m != null && m.state == JOINED && m.isQuan == role) {
+            if (m != null && m.state == JOINED && (role == 3 || m.isQuan == role)) {
                 Map<String, Object> row = memberJson(r.store(), m);
                 // The card shows the community's creator.
                 row.put("user_id", c.creatorId);
@@ -904,15 +904,18 @@ final class CommunityEndpoints {
         return list;
     }
 
-    /** community_id, type (0 all, 1 mine), page -> the community's information. */
+    /** community_id (0: every community of the caller), type (0 all, 1 mine), page -> information. */
     private static Reply newsList(Request r) {
         User u = r.user();
         State s = state(r);
-        Community c = s.community(id(r, "community_id"));
+        long communityId = id(r, "community_id");
+        Community c = communityId == 0 ? null : s.community(communityId);
         int type = r.intParam("type", 0);
         List<News> list = new ArrayList<>();
         for (News n : s.news.values()) {
-            if (n.community == c && (type == 0 || n.userId == u.id)) {
+            Member m = s.membership(n.community, u.id);
+            boolean inScope = c == null ? m != null && m.state == JOINED : n.community == c;
+            if (inScope && (type == 0 || n.userId == u.id)) {
                 list.add(n);
             }
         }

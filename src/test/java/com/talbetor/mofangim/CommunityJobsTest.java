@@ -29,7 +29,10 @@ import com.talbetor.mofangim.activity.CommunityMemberManageActivity;
 import com.talbetor.mofangim.activity.CommunityMemberRelationshipListActivity;
 import com.talbetor.mofangim.activity.CommunityNoticeActivity;
 import com.talbetor.mofangim.activity.CommunityPublicListActivity;
+import com.talbetor.mofangim.activity.CommunityAddMessageBoxActivity;
+import com.talbetor.mofangim.activity.CommunityReleaseActivity;
 import com.talbetor.mofangim.activity.SelectCityActivity;
+import com.talbetor.mofangim.activity.SelectCitySingleActivity;
 import com.talbetor.mofangim.activity.SelectCommunityActivity;
 import com.talbetor.mofangim.fragment.CommunityHomepageFragment;
 import com.talbetor.mofangim.fragment.FindFragment;
@@ -38,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Communities (J20) through the find tab, as two users. */
@@ -174,6 +178,17 @@ public class CommunityJobsTest extends AppTestSupport {
         row(publicList.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_title, name)
                 .findViewById(R.id.btn_join).performClick();
         return publicList;
+    }
+
+    /** The release screen's page at position (0 the form, 1 my published information). */
+    private static View releasePage(FragmentActivity release, int position) {
+        ((androidx.viewpager2.widget.ViewPager2) release.findViewById(R.id.view_pager)).setCurrentItem(position, false);
+        View[] page = new View[1];
+        waitFor("release page " + position, () -> {
+            Fragment f = release.getSupportFragmentManager().findFragmentByTag("f" + position);
+            return f != null && (page[0] = f.getView()) != null;
+        });
+        return page[0];
     }
 
     /** Picks the row at index in the option picker now showing and confirms. */
@@ -345,5 +360,36 @@ public class CommunityJobsTest extends AppTestSupport {
         assertEquals("街舞社", text(screen, R.id.tv_community));
         tap(screen, R.id.tv_sure);
         waitFor("the filter saved", screen::isFinishing);
+    }
+
+    /** No screen of the app starts the release screen (see the report); it is opened directly. */
+    @Test
+    public void publishInformationToACommunityAndSeeItInMyList() {
+        create(homepage(OWNER), "骑行队", "", 1);
+        CommunityReleaseActivity release = Robolectric.buildActivity(CommunityReleaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommunityReleaseActivity.class)).setup().get();
+        View form = releasePage(release, 0);
+        form.findViewById(R.id.tv_release).performClick();
+        assertEquals("请输入内容或上传图片、视频", latestToast());
+        ((EditText) form.findViewById(R.id.et_content)).setText("周六早上七点集合");
+        form.findViewById(R.id.tv_release).performClick();
+        assertEquals("请选择城市", latestToast());
+
+        form.findViewById(R.id.ll_location).performClick();
+        forResult(release, SelectCitySingleActivity.class, cities -> {
+            View root = cities.getWindow().getDecorView();
+            row(root, R.id.recyclerView, R.id.tv_name, "四川省").performClick();
+            row(root, R.id.recyclerView1, R.id.tv_name, "成都市").performClick();
+            tap(cities, R.id.tv_all);
+        });
+        waitFor("the city", () -> "成都市".contentEquals(((TextView) form.findViewById(R.id.tv_location)).getText()));
+        form.findViewById(R.id.ll_community).performClick();
+        forResult(release, CommunityAddMessageBoxActivity.class, mine ->
+                row(mine.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_title, "骑行队").performClick());
+        waitFor("the community", () -> "骑行队".contentEquals(((TextView) form.findViewById(R.id.tv_community)).getText()));
+        form.findViewById(R.id.tv_release).performClick();
+        waitFor("the release", () -> "发布成功".equals(latestToast()));
+
+        row(releasePage(release, 1), R.id.recycler_view, R.id.tv_content, "周六早上七点集合");
     }
 }
