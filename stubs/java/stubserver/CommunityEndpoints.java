@@ -104,6 +104,8 @@ final class CommunityEndpoints {
         final Map<Long, Member> members = new LinkedHashMap<>();
         final Map<Long, Code> codes = new LinkedHashMap<>();
         final Map<Long, News> news = new LinkedHashMap<>();
+        /** user id -> the community filter chosen on the screen behind the find tab. */
+        final Map<Integer, Map<String, Object>> filters = new LinkedHashMap<>();
         long nextId = 1;
 
         Community community(long id) {
@@ -197,6 +199,73 @@ final class CommunityEndpoints {
         server.route("api/newscommunity/community_news_list", locked(CommunityEndpoints::newsList));
         server.route("api/newscommunity/community_news_edit", locked(CommunityEndpoints::topNews));
         server.route("api/newscommunity/community_news_del", locked(CommunityEndpoints::deleteNews));
+        server.route("api/index/getProCity", CommunityEndpoints::regions);
+        server.route("api/index/createCombyme", locked(CommunityEndpoints::myCommunities));
+        server.route("api/user/setUserCommunityInfo", locked(CommunityEndpoints::saveFilter));
+    }
+
+    /** Provinces and their cities, with the ids of the app's own address list (raw/address.json). */
+    static final Object[][] REGIONS = {
+            {110000, "北京市", new Object[][]{{110100, "北京市"}}},
+            {310000, "上海市", new Object[][]{{310100, "上海市"}}},
+            {440000, "广东省", new Object[][]{{440100, "广州市"}, {440300, "深圳市"}, {440600, "佛山市"}}},
+            {330000, "浙江省", new Object[][]{{330100, "杭州市"}, {330200, "宁波市"}}},
+            {320000, "江苏省", new Object[][]{{320100, "南京市"}, {320500, "苏州市"}}},
+            {510000, "四川省", new Object[][]{{510100, "成都市"}}},
+    };
+
+    /** No pid -> the provinces; pid -> that province's cities. [{id, name}] */
+    private static Reply regions(Request r) {
+        r.user();
+        Integer pid = optInt(r, "pid");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Object[] province : REGIONS) {
+            if (pid == null) {
+                rows.add(BackendServer.obj("id", province[0], "name", province[1]));
+            } else if (pid.equals(province[0])) {
+                for (Object[] city : (Object[][]) province[2]) {
+                    rows.add(BackendServer.obj("id", city[0], "name", city[1]));
+                }
+            }
+        }
+        if (pid != null && rows.isEmpty()) {
+            return Reply.fail("地区不存在");
+        }
+        return Reply.ok(rows);
+    }
+
+    /** type (0 created, 1 joined, else all), page -> [{id, name, content, status "1", shenfen (role)}]. */
+    private static Reply myCommunities(Request r) {
+        User u = r.user();
+        State s = state(r);
+        int type = r.intParam("type", 2);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Community c : s.communities.values()) {
+            Member m = s.membership(c, u.id);
+            if (m != null && m.state == JOINED && (type == 0 ? m.isQuan == CREATOR : type != 1 || m.isQuan != CREATOR)) {
+                rows.add(BackendServer.obj("id", c.id, "name", c.name, "content", c.content, "status", "1",
+                        "shenfen", m.isQuan));
+            }
+        }
+        int page = r.intParam("page", 1);
+        int from = Math.min(rows.size(), (page - 1) * 10);
+        return Reply.ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))));
+    }
+
+    /** id (community ids "1,2"), city (city ids "440100,..."), switch -> the caller's filter is kept. */
+    private static Reply saveFilter(Request r) {
+        User u = r.user();
+        State s = state(r);
+        String ids = r.require("id", "请选择社区");
+        String cities = r.require("city", "请选择城市");
+        for (String id : ids.split(",")) {
+            Member m = s.membership(s.community(Long.parseLong(id.trim())), u.id);
+            if (m == null || m.state != JOINED) {
+                return Reply.fail("您不在该社群中");
+            }
+        }
+        s.filters.put(u.id, BackendServer.obj("community", ids, "city", cities, "switch", r.intParam("switch", 0)));
+        return Reply.ok("保存成功", null);
     }
 
     // ---- JSON shapes ----
@@ -236,10 +305,10 @@ final class CommunityEndpoints {
     }
 
     private static Map<String, Object> page(List<?> all, int page, int size) {
-        int from = Math.max(0, (page - 1) * size);
-        List<?> rows = from >= all.size() ? List.of() : all.subList(from, Math.min(all.size(), from + size));
+        long from = Math.max(0, (page - 1) * (long) size);
+        List<?> rows = from >= all.size() ? List.of() : all.subList((int) from, (int) Math.min(all.size(), from + size));
         return BackendServer.obj("current_page", page, "data", new ArrayList<>(rows),
-                "last_page", Math.max(1, (all.size() + size - 1) / size), "per_page", String.valueOf(size),
+                "last_page", Math.max(1, (int) ((all.size() + (long) size - 1) / size)), "per_page", String.valueOf(size),
                 "total", all.size());
     }
 
@@ -302,11 +371,13 @@ final class CommunityEndpoints {
         c.isPublic = type;
         c.creatorId = u.id;
         s.communities.put(c.id, c);
-        s.addMember(c, u.id, CREATOR, JOINED, 0);
+        Member creator = s.addMember(c, u.id, CREATOR, JOINED, 0);
+        // The creator holds every manager permission.
+        creator.isLahei = creator.isShanchu = creator.isTichu = creator.isFabu = creator.isShenhe = creator.isZhiding = 1;
         return Reply.ok("创建成功", BackendServer.obj("id", c.id));
     }
 
-    /** bid (2 created, 1 managed, 0 joined), page, pagesize -> the caller's memberships with spec. */
+    /** bid (2 created, 1 managed, 0 joined, 3 all), page, pagesize -> the caller's memberships with spec. */
     private static Reply mine(Request r) {
         User u = r.user();
         State s = state(r);
@@ -314,7 +385,7 @@ final class CommunityEndpoints {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Community c : s.communities.values()) {
             Member m = s.membership(c, u.id);
-            if (m != null && m.state == JOINED && m.isQuan == role) {
+            if (m != null && m.state == JOINED && (role == 3 || m.isQuan == role)) {
                 Map<String, Object> row = memberJson(r.store(), m);
                 // The card shows the community's creator.
                 row.put("user_id", c.creatorId);
@@ -833,15 +904,18 @@ final class CommunityEndpoints {
         return list;
     }
 
-    /** community_id, type (0 all, 1 mine), page -> the community's information. */
+    /** community_id (0: every community of the caller), type (0 all, 1 mine), page -> information. */
     private static Reply newsList(Request r) {
         User u = r.user();
         State s = state(r);
-        Community c = s.community(id(r, "community_id"));
+        long communityId = id(r, "community_id");
+        Community c = communityId == 0 ? null : s.community(communityId);
         int type = r.intParam("type", 0);
         List<News> list = new ArrayList<>();
         for (News n : s.news.values()) {
-            if (n.community == c && (type == 0 || n.userId == u.id)) {
+            Member m = s.membership(n.community, u.id);
+            boolean inScope = c == null ? m != null && m.state == JOINED : n.community == c;
+            if (inScope && (type == 0 || n.userId == u.id)) {
                 list.add(n);
             }
         }

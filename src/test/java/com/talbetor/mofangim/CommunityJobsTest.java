@@ -18,13 +18,22 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talbetor.mofangim.activity.CommunituyScreenActivity;
 import com.talbetor.mofangim.activity.CommunityCreateActivity;
 import com.talbetor.mofangim.activity.CommunityDetailActivity;
 import com.talbetor.mofangim.activity.CommunityHomepageActivity;
 import com.talbetor.mofangim.activity.CommunityInviteCodeListActivity;
 import com.talbetor.mofangim.activity.CommunityJoinActivity;
+import com.talbetor.mofangim.activity.CommunityMemberListActivity;
+import com.talbetor.mofangim.activity.CommunityMemberManageActivity;
+import com.talbetor.mofangim.activity.CommunityMemberRelationshipListActivity;
 import com.talbetor.mofangim.activity.CommunityNoticeActivity;
 import com.talbetor.mofangim.activity.CommunityPublicListActivity;
+import com.talbetor.mofangim.activity.CommunityAddMessageBoxActivity;
+import com.talbetor.mofangim.activity.CommunityReleaseActivity;
+import com.talbetor.mofangim.activity.SelectCityActivity;
+import com.talbetor.mofangim.activity.SelectCitySingleActivity;
+import com.talbetor.mofangim.activity.SelectCommunityActivity;
 import com.talbetor.mofangim.fragment.CommunityHomepageFragment;
 import com.talbetor.mofangim.fragment.FindFragment;
 
@@ -32,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Communities (J20) through the find tab, as two users. */
@@ -54,20 +64,40 @@ public class CommunityJobsTest extends AppTestSupport {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Clicks a view once the main looper is idle (the app's click binding ignores taps until then). */
+    private static void tap(Activity activity, int id) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Logs in and opens the community homepage from the find tab. */
-    private static CommunityHomepageActivity homepage(String phone) {
+    /** Logs in and taps a row of the find tab; the screen it starts is next. */
+    private static void fromFind(String phone, int rowId) {
         MainActivity main = logIn(phone, PASSWORD);
         main.findViewById(R.id.find_btn).performClick();
-        waitFor("the find tab", () -> main.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof FindFragment && f.getView() != null));
-        Fragment find = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof FindFragment).findFirst().get();
-        find.getView().findViewById(R.id.ll_community).performClick();
+        Fragment[] find = new Fragment[1];
+        waitFor("the find tab", () -> (find[0] = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FindFragment && f.getView() != null).findFirst().orElse(null)) != null);
+        find[0].getView().findViewById(rowId).performClick();
+    }
+
+    /** Logs in and opens the community homepage from the find tab. */
+    private static CommunityHomepageActivity homepage(String phone) {
+        fromFind(phone, R.id.ll_community);
         return open(CommunityHomepageActivity.class);
+    }
+
+    /** Starts the screen the activity starts for a result, lets act run on it, and hands the result back. */
+    private static <T extends Activity> void forResult(Activity caller, Class<T> type, java.util.function.Consumer<T> act) {
+        Intent started = nextStarted();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, started).setup().get();
+        act.accept(screen);
+        waitFor(type.getSimpleName() + " to close", screen::isFinishing);
+        shadowOf(caller).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
     /** The homepage tab page at position (0 created, 1 managed, 2 joined). */
@@ -139,6 +169,26 @@ public class CommunityJobsTest extends AppTestSupport {
         CommunityDetailActivity detail = open(CommunityDetailActivity.class);
         waitFor("the detail of " + name, () -> name.equals(text(detail, R.id.tv_title)));
         return detail;
+    }
+
+    /** Opens the public list from the homepage and taps join on the named community. */
+    private static CommunityPublicListActivity joinFromPublicList(CommunityHomepageActivity homepage, String name) {
+        homepage.findViewById(R.id.tv_community_list).performClick();
+        CommunityPublicListActivity publicList = open(CommunityPublicListActivity.class);
+        row(publicList.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_title, name)
+                .findViewById(R.id.btn_join).performClick();
+        return publicList;
+    }
+
+    /** The release screen's page at position (0 the form, 1 my published information). */
+    private static View releasePage(FragmentActivity release, int position) {
+        ((androidx.viewpager2.widget.ViewPager2) release.findViewById(R.id.view_pager)).setCurrentItem(position, false);
+        View[] page = new View[1];
+        waitFor("release page " + position, () -> {
+            Fragment f = release.getSupportFragmentManager().findFragmentByTag("f" + position);
+            return f != null && (page[0] = f.getView()) != null;
+        });
+        return page[0];
     }
 
     /** Picks the row at index in the option picker now showing and confirms. */
@@ -231,8 +281,10 @@ public class CommunityJobsTest extends AppTestSupport {
         create(homepage, "棋友会", "", 1);
         CommunityDetailActivity detail = detail(page(homepage, 0).getView(), R.id.recycler_view, "棋友会");
         detail.findViewById(R.id.sb_need_review).performClick();
-        waitFor("the review switch saved", () -> detail.findViewById(R.id.sb_need_review).isEnabled()
-                && ((com.talbetor.mofangim.view.SwitchButton) detail.findViewById(R.id.sb_need_review)).isChecked());
+        detail.finish();
+        CommunityDetailActivity reopened = detail(page(homepage, 0).getView(), R.id.recycler_view, "棋友会");
+        waitFor("the review switch saved", () ->
+                ((com.talbetor.mofangim.view.SwitchButton) reopened.findViewById(R.id.sb_need_review)).isChecked());
 
         CommunityHomepageActivity joiner = homepage(JOINER);
         joiner.findViewById(R.id.tv_community_list).performClick();
@@ -247,5 +299,97 @@ public class CommunityJobsTest extends AppTestSupport {
         CommunityDetailActivity applied = detail(root, R.id.recycler_view, "棋友会");
         waitFor("the waiting button", () -> waiting.equals(text(applied, R.id.btn_join)));
         assertFalse(applied.findViewById(R.id.btn_join).isEnabled());
+    }
+
+    @Test
+    public void manageMembersSeeTheirRelationshipAndKickOne() {
+        create(homepage(OWNER), "羽毛球", "", 1);
+        CommunityHomepageActivity joiner = homepage(JOINER);
+        CommunityPublicListActivity publicList = joinFromPublicList(joiner, "羽毛球");
+        waitFor("the join", () -> publicList.getString(R.string.community_join_success).equals(latestToast()));
+        // An ordinary member sees no member list and may not edit the notice.
+        CommunityDetailActivity asMember = detail(page(joiner, 2).getView(), R.id.recycler_view, "羽毛球");
+        assertEquals(View.GONE, asMember.findViewById(R.id.cl_member).getVisibility());
+        asMember.findViewById(R.id.cl_notice).performClick();
+        CommunityNoticeActivity notice = open(CommunityNoticeActivity.class);
+        assertFalse(notice.findViewById(R.id.et_notice).isEnabled());
+        assertEquals(View.GONE, notice.findViewById(R.id.tv_confirm).getVisibility());
+
+        CommunityDetailActivity detail = detail(page(homepage(OWNER), 0).getView(), R.id.recycler_view, "羽毛球");
+        waitFor("two members", () -> "2人".equals(text(detail, R.id.tv_member)));
+        detail.findViewById(R.id.cl_member).performClick();
+        CommunityMemberListActivity members = open(CommunityMemberListActivity.class);
+        row(members.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_name, "用户0002").performClick();
+        CommunityMemberManageActivity manage = open(CommunityMemberManageActivity.class);
+        waitFor("the member", () -> "用户0002".equals(text(manage, R.id.tv_name)));
+        manage.findViewById(R.id.cl_relationship).performClick();
+        CommunityMemberRelationshipListActivity chain = open(CommunityMemberRelationshipListActivity.class);
+        row(chain.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_name, "用户0002");
+        assertEquals(View.VISIBLE, manage.findViewById(R.id.cl_kick).getVisibility());
+        manage.findViewById(R.id.cl_kick).performClick();
+        dialog(manage, "ConfirmDialogFragment").findViewById(R.id.tv_confirm).performClick();
+        waitFor("the kick", manage::isFinishing);
+        waitFor("one member left", () -> "1人".equals(text(detail, R.id.tv_member)));
+    }
+
+    @Test
+    public void chooseCitiesAndACommunityOnTheFindTabFilter() {
+        create(homepage(OWNER), "街舞社", "", 1);
+        fromFind(OWNER, R.id.ll_community_sacn);
+        CommunituyScreenActivity screen = open(CommunituyScreenActivity.class);
+        tap(screen, R.id.tv_sure);
+        assertEquals("请选择城市", latestToast());
+
+        tap(screen, R.id.ll_select_city);
+        forResult(screen, SelectCityActivity.class, cities -> {
+            View root = cities.getWindow().getDecorView();
+            row(root, R.id.recyclerView, R.id.tv_name, "广东省").performClick();
+            row(root, R.id.recyclerView1, R.id.tv_name, "深圳市").performClick();
+            row(root, R.id.recyclerView1, R.id.tv_name, "广州市").performClick();
+            tap(cities, R.id.tv_all);
+        });
+        assertEquals("已选(2)", text(screen, R.id.tv_city));
+        tap(screen, R.id.tv_sure);
+        assertEquals("请选择社区", latestToast());
+
+        tap(screen, R.id.ll_select_community);
+        forResult(screen, SelectCommunityActivity.class, communities -> {
+            row(communities.getWindow().getDecorView(), R.id.recyclerView, R.id.tv_name, "街舞社").performClick();
+            tap(communities, R.id.tv_all);
+        });
+        assertEquals("街舞社", text(screen, R.id.tv_community));
+        tap(screen, R.id.tv_sure);
+        waitFor("the filter saved", screen::isFinishing);
+    }
+
+    /** No screen of the app starts the release screen (see the report); it is opened directly. */
+    @Test
+    public void publishInformationToACommunityAndSeeItInMyList() {
+        create(homepage(OWNER), "骑行队", "", 1);
+        CommunityReleaseActivity release = Robolectric.buildActivity(CommunityReleaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommunityReleaseActivity.class)).setup().get();
+        View form = releasePage(release, 0);
+        form.findViewById(R.id.tv_release).performClick();
+        assertEquals("请输入内容或上传图片、视频", latestToast());
+        ((EditText) form.findViewById(R.id.et_content)).setText("周六早上七点集合");
+        form.findViewById(R.id.tv_release).performClick();
+        assertEquals("请选择城市", latestToast());
+
+        form.findViewById(R.id.ll_location).performClick();
+        forResult(release, SelectCitySingleActivity.class, cities -> {
+            View root = cities.getWindow().getDecorView();
+            row(root, R.id.recyclerView, R.id.tv_name, "四川省").performClick();
+            row(root, R.id.recyclerView1, R.id.tv_name, "成都市").performClick();
+            tap(cities, R.id.tv_all);
+        });
+        waitFor("the city", () -> "成都市".contentEquals(((TextView) form.findViewById(R.id.tv_location)).getText()));
+        form.findViewById(R.id.ll_community).performClick();
+        forResult(release, CommunityAddMessageBoxActivity.class, mine ->
+                row(mine.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_title, "骑行队").performClick());
+        waitFor("the community", () -> "骑行队".contentEquals(((TextView) form.findViewById(R.id.tv_community)).getText()));
+        form.findViewById(R.id.tv_release).performClick();
+        waitFor("the release", () -> "发布成功".equals(latestToast()));
+
+        row(releasePage(release, 1), R.id.recycler_view, R.id.tv_content, "周六早上七点集合");
     }
 }
