@@ -48,7 +48,8 @@ public final class BackendServer {
             CommonEndpoints::register,
             AccountEndpoints::register,
             WalletEndpoints::register,
-            VipEndpoints::register);
+            VipEndpoints::register,
+            NiceAccountEndpoints::register);
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static BackendServer running;

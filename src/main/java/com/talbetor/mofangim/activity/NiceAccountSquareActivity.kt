@@ -69,7 +69,7 @@ class NiceAccountSquareActivity : BaseMvpActivity<NiceAccountPresenter>(), NiceA
 
     private val adapter: NiceAccountSquareAdapter by lazy { NiceAccountSquareAdapter() }
 
-    private val searchFlow: MutableSharedFlow<String> by lazy { generateSearchDebounceFlow() }
+    private val searchFlow: MutableSharedFlow<String> = generateSearchDebounceFlow()
 
     private var customerServiceId: String? = null
 
