@@ -55,7 +55,8 @@ public final class BackendServer {
             VipEndpoints::register,
             FriendEndpoints::register,
             GroupEndpoints::register,
-            MomentEndpoints::register);
+            MomentEndpoints::register,
+            NiceAccountEndpoints::register);
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static BackendServer running;
