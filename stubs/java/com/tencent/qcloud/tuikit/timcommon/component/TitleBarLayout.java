@@ -43,16 +43,6 @@ public class TitleBarLayout extends RelativeLayout implements ITitleBarLayout {
         this(context, attrs, 0);
     }
 
-    /** A title bar is one bar (48dp) high unless its parent fixes its height. */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(
-                    (int) (48 * getResources().getDisplayMetrics().density), MeasureSpec.EXACTLY);
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    }
-
     public TitleBarLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         float density = context.getResources().getDisplayMetrics().density;
