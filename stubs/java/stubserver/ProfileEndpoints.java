@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's HTTP backend server (which can't be had here): the settings areas that
- * keep their own state - teenage mode (its password per user) and the customer-service list - and
+ * keep their own state - teenage mode (its password per user), the platform's notices and who has
+ * read them, and the customer-service list - and
  * the "about" screen's introduction text.
  */
 package stubserver;
@@ -10,8 +11,10 @@ import stubserver.BackendServer.Request;
 import stubserver.BackendStore.User;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -20,6 +23,12 @@ final class ProfileEndpoints {
     /** Users with teenage mode on, and the password that closes it. */
     private static final Map<User, String> TEEN_PASSWORDS = new ConcurrentHashMap<>();
     private static final List<User> DESKS = new ArrayList<>();
+    /** The platform's notices, newest first: {id, title, content}. */
+    private static final List<Map<String, Object>> NOTICES = List.of(
+            BackendServer.obj("id", 2L, "title", "版本更新", "content", "新版本优化了聊天和相册的体验。"),
+            BackendServer.obj("id", 1L, "title", "欢迎使用", "content", "感谢注册，祝您使用愉快。"));
+    /** Which notices each user has read. */
+    private static final Map<User, Set<Object>> READ_NOTICES = new ConcurrentHashMap<>();
 
     private ProfileEndpoints() {
     }
@@ -31,8 +40,37 @@ final class ProfileEndpoints {
         server.route("java/api/teen/close", ProfileEndpoints::closeTeen);
         server.route("java/api/teen/reSet", ProfileEndpoints::resetTeen);
         server.route("api/index/kefu_list", ProfileEndpoints::customerService);
+        server.route("api/index/getNotice", ProfileEndpoints::notices);
+        server.route("api/index/getNoticeInfo", ProfileEndpoints::readNotice);
         server.route("api/Interfac/text", r -> Reply.ok(BackendServer.obj(
                 "text1", r.store().text("introduce").content)));
+    }
+
+    /** page -> {data: [{id, title, content, is_read}]}, ten a page. */
+    private static Reply notices(Request r) {
+        Set<Object> read = READ_NOTICES.getOrDefault(r.user(), Set.of());
+        int page = Math.max(1, r.intParam("page", 1));
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (Map<String, Object> notice : NOTICES.subList(Math.min(NOTICES.size(), (page - 1) * 10),
+                Math.min(NOTICES.size(), page * 10))) {
+            Map<String, Object> row = new LinkedHashMap<>(notice);
+            row.put("is_read", read.contains(notice.get("id")) ? 1 : 0);
+            data.add(row);
+        }
+        return Reply.ok(BackendServer.obj("data", data));
+    }
+
+    /** id -> the notice, which counts as read by this user from now on. */
+    private static Reply readNotice(Request r) {
+        User u = r.user();
+        String id = r.require("id", "参数错误: id");
+        for (Map<String, Object> notice : NOTICES) {
+            if (String.valueOf(notice.get("id")).equals(id)) {
+                READ_NOTICES.computeIfAbsent(u, k -> ConcurrentHashMap.newKeySet()).add(notice.get("id"));
+                return Reply.ok(notice);
+            }
+        }
+        return Reply.fail("公告不存在");
     }
 
     /**

@@ -20,6 +20,7 @@ import com.talbetor.commonhttp.utils.AppConfig;
 import com.talbetor.mofangim.activity.AboutActivity;
 import com.talbetor.mofangim.activity.CustomerServiceListActivity;
 import com.talbetor.mofangim.activity.EditAutographActivity;
+import com.talbetor.mofangim.activity.NoticeListActivity;
 import com.talbetor.mofangim.activity.NoticeSetActivity;
 import com.talbetor.mofangim.activity.PrivacySettingsActivity;
 import com.talbetor.mofangim.activity.SettingActivity;
@@ -220,5 +221,25 @@ public class ProfileJobsTest extends AppTestSupport {
 
         waitFor("teenage mode off", () -> !AppConfig.isTeenageMode());
         assertTrue(reset.isFinishing());
+    }
+
+    @Test
+    public void aNoticeOpensAndCountsAsRead() {
+        MainActivity main = logIn("13800120009", "secret");
+        mineTab(main).getView().findViewById(R.id.ll_notice).performClick();
+        NoticeListActivity notices = open(NoticeListActivity.class, nextStarted());
+        RecyclerView rows = notices.findViewById(R.id.recyclerView);
+        waitFor("the notices", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertTrue(rows.getChildAt(0).findViewById(R.id.tv_unread).isShown());
+
+        rows.getChildAt(0).performClick();
+
+        assertEquals("版本更新", nextStarted().getStringExtra("title"));
+        waitFor("the row marked read", () -> {
+            rows.layout(0, 0, 1000, 2000);
+            return !rows.getChildAt(0).findViewById(R.id.tv_unread).isShown();
+        });
     }
 }
