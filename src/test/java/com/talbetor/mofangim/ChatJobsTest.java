@@ -58,11 +58,18 @@ import android.app.AlertDialog;
 
 import com.tencent.qcloud.tuikit.tuiconversationgroupplugin.TUIConversationGroupService;
 
+import com.talbetor.commonhttp.portals.CallingService;
+import com.talbetor.commonhttp.portals.PortalS;
+import com.talbetor.mofangim.activity.AlbumActivity;
+
+import kotlin.Unit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import java.lang.reflect.Field;
@@ -285,6 +292,23 @@ public class ChatJobsTest extends AppTestSupport {
         ((EditText) shadowOf(name).getView()).setText("家人");
         name.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("the new group", () -> TUIConversationGroupService.instance.getVisibleGroupTitles().contains("家人"));
+    }
+
+    @Test
+    public void callsGoToTheCallingKitAndTheCallTypeIsChosenThroughTheServicePortal() {
+        logIn("13800040008", PASSWORD);
+        Intent otherUsersAlbums = new Intent().putExtra("mode", 1).putExtra("id", "40092");
+        AlbumActivity albums = Robolectric.buildActivity(AlbumActivity.class, otherUsersAlbums).setup().get();
+        albums.findViewById(R.id.start_vioce).performClick();
+        assertEquals("正在语音呼叫 [40092]", latestToast());
+
+        boolean[] video = new boolean[1];
+        PortalS.from(CallingService.class).showAudioVideoCallDialog(albums, isVideo -> {
+            video[0] = isVideo;
+            return Unit.INSTANCE;
+        }, () -> Unit.INSTANCE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_video).performClick();
+        assertTrue(video[0]);
     }
 
     @Test
