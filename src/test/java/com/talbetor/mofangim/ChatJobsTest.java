@@ -64,6 +64,12 @@ import com.talbetor.mofangim.activity.AlbumActivity;
 
 import kotlin.Unit;
 
+import com.tencent.imsdk.v2.V2TIMCreateGroupMemberInfo;
+import com.tencent.imsdk.v2.V2TIMGroupInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIGroupChatActivity;
+import com.tencent.qcloud.tuikit.tuicontact.classicui.util.ContactStartChatUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -309,6 +315,40 @@ public class ChatJobsTest extends AppTestSupport {
         }, () -> Unit.INSTANCE);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_video).performClick();
         assertTrue(video[0]);
+    }
+
+    @Test
+    public void textSentInAGroupChatShowsUnreadForTheOtherMember() {
+        String hank = "13800040012", ivy = "13800040013";
+        logIn(ivy, PASSWORD);
+        logIn(hank, PASSWORD);
+        V2TIMGroupInfo info = new V2TIMGroupInfo();
+        info.setGroupType("Public");
+        info.setGroupName("周末爬山");
+        V2TIMCreateGroupMemberInfo member = new V2TIMCreateGroupMemberInfo();
+        member.setUserID(imId(ivy));
+        String[] groupId = new String[1];
+        V2TIMManager.getGroupManager().createGroup(info, java.util.Collections.singletonList(member), new V2TIMValueCallback<String>() {
+            @Override
+            public void onSuccess(String id) {
+                groupId[0] = id;
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        waitFor("the group", () -> groupId[0] != null);
+        // As the app's group list opens a group's chat.
+        ContactStartChatUtils.startChatActivity(groupId[0], 2, "周末爬山", "Public");
+        Activity chat = Robolectric.buildActivity(TUIGroupChatActivity.class, nextStarted()).setup().get();
+        send(chat, "大家好");
+
+        MainActivity main = logIn(ivy, PASSWORD);
+        TextView badge = main.findViewById(R.id.msg_total_unread);
+        waitFor("the news badge", () -> "1".contentEquals(badge.getText()) && badge.getVisibility() == View.VISIBLE);
+        RecyclerView list = all(main.findViewById(R.id.frameLayout), RecyclerView.class).get(0);
+        waitFor("the group's conversation", () -> texts(list).contains("周末爬山") && texts(list).contains("大家好"));
     }
 
     @Test
