@@ -17,6 +17,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.push.model.TIMPushProvider;
 import com.tencent.qcloud.tim.push.notification.TIMPushCreateNotification;
 import com.tencent.qcloud.tim.push.notification.TIMPushNotificationInfo;
+import com.tencent.qcloud.tuicore.TUIConfig;
 import com.tencent.qcloud.tim.push.notification.TIMPushNotificationClickNotify;
 
 public class TIMPushActivityLifecycle implements Application.ActivityLifecycleCallbacks {
@@ -56,7 +57,7 @@ public class TIMPushActivityLifecycle implements Application.ActivityLifecycleCa
         JsonObject ext = new JsonObject();
         ext.add("entity", entity);
         TIMPushNotificationClickNotify.remember(ext.toString());
-        new TIMPushCreateNotification(context).showNotification(new TIMPushNotificationInfo(title, content));
+        new TIMPushCreateNotification(TUIConfig.getAppContext()).showNotification(new TIMPushNotificationInfo(title, content));
     }
 
     /** Whether any of the app's activities is started. */
