@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
+import com.talbetor.commonhttp.utils.AppConfig;
 import com.tencent.imsdk.v2.MemoryStore;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -68,7 +69,7 @@ public class ChatRulesTest extends AppTestSupport {
     }
 
     @Test
-    public void newsBadgeCountsUnreadMessagesAndCapsAt99Plus() {
+    public void mainBadgesCountUnreadAndCapAt99Plus() {
         MainActivity main = logIn("13800040011", PASSWORD_RULES);
         String me = String.valueOf(SERVER.store().findActive("13800040011").id);
         TextView badge = main.findViewById(R.id.msg_total_unread);
@@ -79,5 +80,10 @@ public class ChatRulesTest extends AppTestSupport {
         waitFor("99 unread", () -> badge.getVisibility() == View.VISIBLE && "99".contentEquals(badge.getText()));
         MemoryStore.sendFrom("40082", me, V2TIMManager.getMessageManager().createTextMessage("第100条"));
         waitFor("99+", () -> "99+".contentEquals(badge.getText()));
+
+        // The find tab's badge follows the moments' unread count the app posts.
+        AppConfig.updateFriendCircleUnreadCount(5);
+        TextView find = main.findViewById(R.id.find_total_unread);
+        waitFor("the find badge", () -> find.getVisibility() == View.VISIBLE && "5".contentEquals(find.getText()));
     }
 }
