@@ -25,6 +25,7 @@ import com.talbetor.mofangim.activity.ForwardSelectActivity;
 import com.talbetor.mofangim.activity.FriendPermissionActivity;
 import com.talbetor.mofangim.activity.MoreUserDataActivity;
 import com.talbetor.mofangim.activity.SaveLabelActivity;
+import com.talbetor.mofangim.activity.SelectContactLabelActivity;
 import com.talbetor.mofangim.activity.SettingBeizhuAndLableActivity;
 import com.talbetor.mofangim.activity.SettingUserDataActivity;
 import com.talbetor.mofangim.activity.UserDataActivity;
@@ -340,7 +341,7 @@ public class FriendJobsTest extends AppTestSupport {
     // ---- J10: contact labels ----
 
     @Test
-    public void createALabelWithTwoFriendsRemoveOneAndDeleteIt() {
+    public void createALabelWithTwoFriendsRemoveOneLabelThemAgainFromTheirProfileAndDeleteIt() {
         String a = "13800056001";
         String b = "13800056002";
         String c = "13800056003";
@@ -370,9 +371,26 @@ public class FriendJobsTest extends AppTestSupport {
         waitFor("the member to leave the label", () -> withText(root(members), nick(c)) == null);
         waitForText(root(members), nick(b));
 
+        ActivityController<UserDataActivity> profile = profile(main, c);
+        View page = root(profile.get());
+        waitForText(page, "设置备注和标签");
+        page.findViewById(R.id.ll_label).performClick();
+        SettingBeizhuAndLableActivity remark = open(SettingBeizhuAndLableActivity.class, nextStarted());
+        remark.findViewById(R.id.ll_label).performClick();
+        Intent pickLabel = nextStarted();
+        SelectContactLabelActivity select = open(SelectContactLabelActivity.class, pickLabel);
+        tap(waitForText(root(select), "同事(1)"));
+        select.findViewById(R.id.confirm_button).performClick();
+        shadowOf(remark).receiveResult(pickLabel, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        remark.findViewById(R.id.tv_sure).performClick();
+        waitFor("the label to be set", remark::isFinishing);
+        profile.pause().resume();
+        waitForText(page, "标签");
+        waitForText(page, "同事");
+
         labels.pause().resume();
-        deleteRow(waitForText(root(labels.get()), "同事(1)").getRootView(), "同事(1)");
-        waitFor("the label to go", () -> withText(root(labels.get()), "同事(1)") == null);
+        deleteRow(waitForText(root(labels.get()), "同事(2)").getRootView(), "同事(2)");
+        waitFor("the label to go", () -> withText(root(labels.get()), "同事(2)") == null);
     }
 
     // ---- J14: forward to chosen friends and groups ----
