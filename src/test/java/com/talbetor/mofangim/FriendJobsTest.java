@@ -180,6 +180,25 @@ public class FriendJobsTest extends AppTestSupport {
         return Robolectric.buildActivity(UserDataActivity.class, nextStarted()).setup();
     }
 
+    /** A group "周末爬山" of the logged-in user with the given member (made in the IM); its id. */
+    static String group(String member) {
+        String[] group = new String[1];
+        V2TIMManager.getInstance().createGroup("Work", null, "周末爬山", new V2TIMValueCallback<String>() {
+            @Override
+            public void onSuccess(String groupID) {
+                group[0] = groupID;
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        waitFor("the group", () -> group[0] != null);
+        V2TIMManager.getGroupManager().inviteUserToGroup(group[0], List.of(id(member)), null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return group[0];
+    }
+
     /** Taps the swipe menu's "删除" in the list row showing text, and confirms. */
     static void deleteRow(View root, String text) {
         View row = withText(root, text);
@@ -263,6 +282,7 @@ public class FriendJobsTest extends AppTestSupport {
         String a = "13800054001";
         String b = "13800054002";
         MainActivity main = withFriends(a, b);
+        group(b);
         ActivityController<UserDataActivity> profile = profile(main, b);
         View page = root(profile.get());
         waitForText(page, "魔方ID: " + SERVER.store().findActive(b).mfId);
@@ -278,7 +298,11 @@ public class FriendJobsTest extends AppTestSupport {
         waitForText(contacts(main), "老同学");
 
         page.findViewById(R.id.ll_more_data).performClick();
-        waitForText(root(open(MoreUserDataActivity.class, nextStarted())), "通过手机号搜索添加");
+        MoreUserDataActivity more = open(MoreUserDataActivity.class, nextStarted());
+        waitForText(root(more), "通过手机号搜索添加");
+        waitForText(root(more), more.getString(R.string.common_count_suffix, 1));
+        more.findViewById(R.id.ll_common_group_count).performClick();
+        assertEquals("该功能仅对会员开放，请先开通会员", ShadowToast.getTextOfLatestToast());
 
         page.findViewById(R.id.tv_send).performClick();
         Intent chat = nextStarted();
@@ -402,20 +426,7 @@ public class FriendJobsTest extends AppTestSupport {
         String c = "13800057003";
         withFriends(a, b, c);
         V2TIMManager.getInstance().sendC2CTextMessage("在吗", id(b), null);
-        String[] group = new String[1];
-        V2TIMManager.getInstance().createGroup("Work", null, "周末爬山", new V2TIMValueCallback<String>() {
-            @Override
-            public void onSuccess(String groupID) {
-                group[0] = groupID;
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        waitFor("the group", () -> group[0] != null);
-        V2TIMManager.getGroupManager().inviteUserToGroup(group[0], List.of(id(c)), null);
-        V2TIMManager.getInstance().sendGroupTextMessage("大家好", group[0], 0, null);
+        V2TIMManager.getInstance().sendGroupTextMessage("大家好", group(c), 0, null);
 
         AlbumEntity.AlbumData album = new Gson().fromJson(
                 "{\"id\":\"7\",\"title\":\"春游相册\",\"spFms\":[],\"tuImages\":[\"uploads/a.png\"]}", AlbumEntity.AlbumData.class);
