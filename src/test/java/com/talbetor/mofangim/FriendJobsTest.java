@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.talbetor.mofangim.activity.AboutActivity;
 import com.talbetor.mofangim.activity.AddFriendDataActivity;
+import com.talbetor.mofangim.activity.ComplainAcitivity;
 import com.talbetor.mofangim.activity.AddMeTypeActivity;
 import com.talbetor.mofangim.activity.AddLabelMemberActivity;
 import com.talbetor.mofangim.activity.AddMoreActivity;
@@ -345,6 +347,18 @@ public class FriendJobsTest extends AppTestSupport {
         blacks.findViewById(R.id.tv_del).performClick();
         waitFor("the black list to empty", () -> withText(root(blacks), nick(b)) == null);
         assertEquals("发送成功，等待对方验证", sendRequest(logIn(b, PW), a, "我们和好吧"));
+    }
+
+    @Test
+    public void aComplaintNeedsTextAndAnImage() {
+        AboutActivity about = open(AboutActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class));
+        about.findViewById(R.id.ll_tousu).performClick();
+        ComplainAcitivity complain = open(ComplainAcitivity.class, nextStarted());
+        complain.findViewById(R.id.commit).performClick();
+        assertEquals("投诉或建议内容不能为空", latestToast());
+        type(complain, R.id.desc, "聊天时经常掉线");
+        complain.findViewById(R.id.commit).performClick();
+        assertEquals("投诉或建议图片不能为空", latestToast());
     }
 
     static View switchOf(View line) {
