@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.talbetor.mofangim.activity.AboutActivity;
 import com.talbetor.mofangim.activity.AddFriendDataActivity;
+import com.talbetor.mofangim.activity.ComplainAcitivity;
 import com.talbetor.mofangim.activity.AddMeTypeActivity;
 import com.talbetor.mofangim.activity.AddLabelMemberActivity;
 import com.talbetor.mofangim.activity.AddMoreActivity;
@@ -25,6 +27,7 @@ import com.talbetor.mofangim.activity.ForwardSelectActivity;
 import com.talbetor.mofangim.activity.FriendPermissionActivity;
 import com.talbetor.mofangim.activity.MoreUserDataActivity;
 import com.talbetor.mofangim.activity.SaveLabelActivity;
+import com.talbetor.mofangim.activity.SelectContactLabelActivity;
 import com.talbetor.mofangim.activity.SettingBeizhuAndLableActivity;
 import com.talbetor.mofangim.activity.SettingUserDataActivity;
 import com.talbetor.mofangim.activity.UserDataActivity;
@@ -179,6 +182,25 @@ public class FriendJobsTest extends AppTestSupport {
         return Robolectric.buildActivity(UserDataActivity.class, nextStarted()).setup();
     }
 
+    /** A group "周末爬山" of the logged-in user with the given member (made in the IM); its id. */
+    static String group(String member) {
+        String[] group = new String[1];
+        V2TIMManager.getInstance().createGroup("Work", null, "周末爬山", new V2TIMValueCallback<String>() {
+            @Override
+            public void onSuccess(String groupID) {
+                group[0] = groupID;
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        waitFor("the group", () -> group[0] != null);
+        V2TIMManager.getGroupManager().inviteUserToGroup(group[0], List.of(id(member)), null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return group[0];
+    }
+
     /** Taps the swipe menu's "删除" in the list row showing text, and confirms. */
     static void deleteRow(View root, String text) {
         View row = withText(root, text);
@@ -262,6 +284,7 @@ public class FriendJobsTest extends AppTestSupport {
         String a = "13800054001";
         String b = "13800054002";
         MainActivity main = withFriends(a, b);
+        group(b);
         ActivityController<UserDataActivity> profile = profile(main, b);
         View page = root(profile.get());
         waitForText(page, "魔方ID: " + SERVER.store().findActive(b).mfId);
@@ -277,7 +300,11 @@ public class FriendJobsTest extends AppTestSupport {
         waitForText(contacts(main), "老同学");
 
         page.findViewById(R.id.ll_more_data).performClick();
-        waitForText(root(open(MoreUserDataActivity.class, nextStarted())), "通过手机号搜索添加");
+        MoreUserDataActivity more = open(MoreUserDataActivity.class, nextStarted());
+        waitForText(root(more), "通过手机号搜索添加");
+        waitForText(root(more), more.getString(R.string.common_count_suffix, 1));
+        more.findViewById(R.id.ll_common_group_count).performClick();
+        assertEquals("该功能仅对会员开放，请先开通会员", ShadowToast.getTextOfLatestToast());
 
         page.findViewById(R.id.tv_send).performClick();
         Intent chat = nextStarted();
@@ -322,6 +349,18 @@ public class FriendJobsTest extends AppTestSupport {
         assertEquals("发送成功，等待对方验证", sendRequest(logIn(b, PW), a, "我们和好吧"));
     }
 
+    @Test
+    public void aComplaintNeedsTextAndAnImage() {
+        AboutActivity about = open(AboutActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class));
+        about.findViewById(R.id.ll_tousu).performClick();
+        ComplainAcitivity complain = open(ComplainAcitivity.class, nextStarted());
+        complain.findViewById(R.id.commit).performClick();
+        assertEquals("投诉或建议内容不能为空", latestToast());
+        type(complain, R.id.desc, "聊天时经常掉线");
+        complain.findViewById(R.id.commit).performClick();
+        assertEquals("投诉或建议图片不能为空", latestToast());
+    }
+
     static View switchOf(View line) {
         if (line instanceof CompoundButton) {
             return line;
@@ -340,7 +379,7 @@ public class FriendJobsTest extends AppTestSupport {
     // ---- J10: contact labels ----
 
     @Test
-    public void createALabelWithTwoFriendsRemoveOneAndDeleteIt() {
+    public void createALabelWithTwoFriendsRemoveOneLabelThemAgainFromTheirProfileAndDeleteIt() {
         String a = "13800056001";
         String b = "13800056002";
         String c = "13800056003";
@@ -370,9 +409,26 @@ public class FriendJobsTest extends AppTestSupport {
         waitFor("the member to leave the label", () -> withText(root(members), nick(c)) == null);
         waitForText(root(members), nick(b));
 
+        ActivityController<UserDataActivity> profile = profile(main, c);
+        View page = root(profile.get());
+        waitForText(page, "设置备注和标签");
+        page.findViewById(R.id.ll_label).performClick();
+        SettingBeizhuAndLableActivity remark = open(SettingBeizhuAndLableActivity.class, nextStarted());
+        remark.findViewById(R.id.ll_label).performClick();
+        Intent pickLabel = nextStarted();
+        SelectContactLabelActivity select = open(SelectContactLabelActivity.class, pickLabel);
+        tap(waitForText(root(select), "同事(1)"));
+        select.findViewById(R.id.confirm_button).performClick();
+        shadowOf(remark).receiveResult(pickLabel, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        remark.findViewById(R.id.tv_sure).performClick();
+        waitFor("the label to be set", remark::isFinishing);
+        profile.pause().resume();
+        waitForText(page, "标签");
+        waitForText(page, "同事");
+
         labels.pause().resume();
-        deleteRow(waitForText(root(labels.get()), "同事(1)").getRootView(), "同事(1)");
-        waitFor("the label to go", () -> withText(root(labels.get()), "同事(1)") == null);
+        deleteRow(waitForText(root(labels.get()), "同事(2)").getRootView(), "同事(2)");
+        waitFor("the label to go", () -> withText(root(labels.get()), "同事(2)") == null);
     }
 
     // ---- J14: forward to chosen friends and groups ----
@@ -384,20 +440,7 @@ public class FriendJobsTest extends AppTestSupport {
         String c = "13800057003";
         withFriends(a, b, c);
         V2TIMManager.getInstance().sendC2CTextMessage("在吗", id(b), null);
-        String[] group = new String[1];
-        V2TIMManager.getInstance().createGroup("Work", null, "周末爬山", new V2TIMValueCallback<String>() {
-            @Override
-            public void onSuccess(String groupID) {
-                group[0] = groupID;
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        waitFor("the group", () -> group[0] != null);
-        V2TIMManager.getGroupManager().inviteUserToGroup(group[0], List.of(id(c)), null);
-        V2TIMManager.getInstance().sendGroupTextMessage("大家好", group[0], 0, null);
+        V2TIMManager.getInstance().sendGroupTextMessage("大家好", group(c), 0, null);
 
         AlbumEntity.AlbumData album = new Gson().fromJson(
                 "{\"id\":\"7\",\"title\":\"春游相册\",\"spFms\":[],\"tuImages\":[\"uploads/a.png\"]}", AlbumEntity.AlbumData.class);
