@@ -50,11 +50,13 @@ public class ProfileJobsTest extends AppTestSupport {
         return Robolectric.buildActivity(type, started).setup().get();
     }
 
+    /** Opens the mine tab and waits for it to show the user's profile from the server. */
     private static Fragment mineTab(MainActivity main) {
         main.findViewById(R.id.myself_btn).performClick();
         Fragment[] mine = new Fragment[1];
-        waitFor("the mine tab", () -> (mine[0] = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MineFragment && !f.isHidden()).findFirst().orElse(null)) != null);
+        waitFor("the mine tab with the profile", () -> (mine[0] = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment && !f.isHidden()).findFirst().orElse(null)) != null
+                && ((TextView) mine[0].getView().findViewById(R.id.tv_nickname)).getText().length() > 0);
         return mine[0];
     }
 
