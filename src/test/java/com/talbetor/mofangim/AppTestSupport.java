@@ -49,13 +49,19 @@ public abstract class AppTestSupport {
 
     /**
      * Each test is a new start of the app's process, so the app's once-per-process setup (which
-     * keeps the Application it was given) runs again with this test's Application.
+     * keeps the Application it was given) runs again with this test's Application, and taps are
+     * taken again.
      */
     @Before
     public void newProcess() throws ReflectiveOperationException {
         Field isInit = LoginUtil.class.getDeclaredField("isInit");
         isInit.setAccessible(true);
         isInit.set(null, false);
+        // ButterKnife's click debounce is re-armed by a task on the main looper, which ends with
+        // the previous test.
+        Field clicksEnabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.set(null, true);
     }
 
     /**

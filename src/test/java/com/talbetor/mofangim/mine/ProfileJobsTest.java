@@ -30,6 +30,7 @@ import com.talbetor.mofangim.activity.TeenageModeOpenActivity;
 import com.talbetor.mofangim.activity.TeenageModeResetActivity;
 import com.talbetor.mofangim.view.SwitchButton;
 import com.talbetor.mofangim.activity.UserCenterActivity;
+import com.talbetor.mofangim.activity.VoiceNotificationMobileActivity;
 import com.talbetor.mofangim.fragment.MineFragment;
 
 import org.junit.Test;
@@ -243,5 +244,26 @@ public class ProfileJobsTest extends AppTestSupport {
             rows.layout(0, 0, 1000, 2000);
             return !rows.getChildAt(0).findViewById(R.id.tv_unread).isShown();
         });
+    }
+
+    @Test
+    public void theVoiceNotificationPhoneNeedsBothFieldsAndItsSmsCode() {
+        MainActivity main = logIn("13800120010", "secret");
+        Map<String, Object> profile = SERVER.store().findActive("13800120010").profile;
+        settings(main).findViewById(R.id.ll_mobile_setting).performClick();
+        VoiceNotificationMobileActivity voice = open(VoiceNotificationMobileActivity.class, nextStarted());
+        EditText phone = voice.findViewById(R.id.et_mobile);
+        phone.setText("13900120010");
+        voice.findViewById(R.id.tv_sure).performClick();
+        assertEquals(((EditText) voice.findViewById(R.id.et_verification_code)).getHint().toString().trim(), latestToast());
+        waitFor("the next tap", () -> true);
+
+        voice.findViewById(R.id.tv_obtain_code).performClick();
+        waitFor("the SMS code", () -> SERVER.lastSmsCode("13900120010") != null);
+        ((EditText) voice.findViewById(R.id.et_verification_code)).setText(SERVER.lastSmsCode("13900120010"));
+        voice.findViewById(R.id.tv_sure).performClick();
+
+        waitFor("the phone saved", () -> "13900120010".equals(profile.get("yuyin_tel")));
+        assertTrue(voice.isFinishing());
     }
 }
