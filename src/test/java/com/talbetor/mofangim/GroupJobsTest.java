@@ -298,6 +298,16 @@ public class GroupJobsTest extends AppTestSupport {
         assertEquals(15, me.magicCoins);
         click(refused, R.id.btn_confirm);
         waitFor("the bought place to take the word", refused::isFinishing);
+
+        // the bought word is renewed for another month
+        RecyclerView words = list.findViewById(R.id.recycler_view);
+        waitFor("both words", () -> rows(list) == 2);
+        Object bought = list.getSupportFragmentManager().findFragmentByTag("BuyRemindWordsDialogFragment");
+        row(words, 1).findViewById(R.id.btn_renew).performClick();
+        waitFor("the renew dialog", () -> list.getSupportFragmentManager().findFragmentByTag("BuyRemindWordsDialogFragment") != bought);
+        dialog(list, "BuyRemindWordsDialogFragment").getView().findViewById(R.id.cl_pay).performClick();
+        toast(list.getString(R.string.remind_words_renew_success));
+        assertEquals(5, me.magicCoins);
     }
 
     /** Texts of the logged-in user's chat with a friend (c2c) or in a group. */
