@@ -512,6 +512,8 @@ public class GroupJobsTest extends AppTestSupport {
         tagged(memberInfo, "admin_" + ids[2], null).performClick();
         toast("你在该群没有权限");
         waitText(memberInfo, "member_" + ids[2], ids[2] + "（成员）");
+        tagged(memberInfo, "protect", null).performClick();
+        toast("只有群主可以设置");
     }
 
     @Test
