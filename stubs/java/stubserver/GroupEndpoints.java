@@ -73,6 +73,7 @@ final class GroupEndpoints {
         server.route("api/index/getMyGroupList", GroupEndpoints::myGroups);
         server.route("api/index/getGroupChatinfo", GroupEndpoints::groupData);
         server.route("api/index/editUserGroupName", GroupEndpoints::myNameInGroup);
+        server.route("api/Interfac/get_user_quen_id", GroupEndpoints::memberData);
         server.route("api/Interfac/groupchat_zhuanrang", GroupEndpoints::transferOwner);
         server.route("java/api/groupChat/personProtectSwitch", GroupEndpoints::memberProtect);
         server.route("java/api/groupChat/growGroupCardList", GroupEndpoints::upgradeCards);
@@ -151,6 +152,31 @@ final class GroupEndpoints {
         V2TIMGroupInfo info = myGroup(r.user(), r.require("group_id", "缺少群聊"));
         return Reply.ok(obj("group", obj("group_name", info.getGroupName(), "memberCount", info.getMemberCount(),
                 "group_qrcode", "mf://group/" + info.getGroupID())));
+    }
+
+    /**
+     * user_id, quen_id (group) -> {groupchatlog: {id, pid, createtime, source}, user: {...}}: how
+     * and when a member came into a group the asking user is in.
+     */
+    private static Reply memberData(Request r) {
+        V2TIMGroupInfo info = myGroup(r.user(), r.require("quen_id", "缺少群聊"));
+        String userId = r.require("user_id", "缺少用户");
+        long joined = IMCloudRestApi.joinTime(info.getGroupID(), userId);
+        User member = userId.matches("\\d+") ? r.store().user(Integer.parseInt(userId)) : null;
+        if (joined == 0 || member == null) {
+            return Reply.fail("该用户不在群聊中");
+        }
+        State st = state(r);
+        int no;
+        synchronized (st) {
+            no = st.groupNos.computeIfAbsent(info.getGroupID(), k -> st.nextGroupNo++);
+        }
+        boolean owner = userId.equals(info.getOwner());
+        Map<String, Object> log = obj("id", no, "pid", owner ? 0 : Integer.parseInt(info.getOwner()),
+                "createtime", joined, "source", owner ? "创建群聊" : "群聊邀请");
+        Map<String, Object> user = obj("avatar", member.profile.get("avatar"), "bio", member.profile.get("bio"),
+                "id", member.id, "mf_id", member.mfId, "nickname", member.profile.get("nickname"), "statuslh", "");
+        return Reply.ok(obj("groupchatlog", log, "user", user));
     }
 
     /** group_id, name: the user's name in the group (the app then sets it in the IM group too). */

@@ -26,6 +26,8 @@ import com.talbetor.mofangim.activity.GroupMessageRemindListActivity;
 import com.talbetor.mofangim.activity.MassMessagingContentActivity;
 import com.talbetor.mofangim.activity.MyMassMessagingMemberActivity;
 import com.talbetor.mofangim.activity.SelectMyGroupActivityOne;
+import com.talbetor.mofangim.activity.UserDataActivity;
+import com.talbetor.mofangim.activity.UserGroupInfoActivity;
 import com.talbetor.mofangim.activity.GroupMessageRemindSettingActivity;
 import com.talbetor.mofangim.activity.GroupRemindWordsSettingActivity;
 import com.talbetor.mofangim.activity.MessageBoxActivity;
@@ -457,6 +459,19 @@ public class GroupJobsTest extends AppTestSupport {
             box.performClick();
             waitFor(tag + " on", () -> ((CheckBox) tagged(info, tag, box)).isChecked());
         }
+
+        // a member's data in the group: how and when they came in
+        tagged(info, "member_" + ids[1], null).performClick();
+        UserDataActivity friend = open(UserDataActivity.class, nextStarted());
+        assertEquals(group, friend.getIntent().getStringExtra("groupId"));
+        Intent[] next = new Intent[1];
+        waitFor("the member's group data", () -> {
+            friend.findViewById(R.id.ll_group_info).performClick();
+            return (next[0] = shadowOf(friend).getNextStartedActivity()) != null;
+        });
+        UserGroupInfoActivity joined = open(UserGroupInfoActivity.class, next[0]);
+        assertEquals("群聊邀请", ((TextView) joined.findViewById(R.id.tv_join_type)).getText().toString());
+        assertTrue(((TextView) joined.findViewById(R.id.tv_join_time)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
 
         tagged(info, "admin_" + ids[1], null).performClick();
         waitText(info, "member_" + ids[1], ids[1] + "（管理员）");

@@ -78,6 +78,16 @@ public final class IMCloudRestApi {
         }
     }
 
+    /** When userID joined the group (seconds), or 0 when not a member. */
+    public static long joinTime(String groupID, String userID) {
+        MemoryStore s = MemoryStore.get();
+        synchronized (s) {
+            MemoryStore.Group g = groupID == null ? null : s.groups.get(groupID);
+            MemoryStore.Member m = g == null ? null : g.members.get(userID);
+            return m == null ? 0 : m.joinTime;
+        }
+    }
+
     /** Sets how many members the group may hold. */
     public static void setMemberMaxCount(String groupID, int max) {
         MemoryStore s = MemoryStore.get();

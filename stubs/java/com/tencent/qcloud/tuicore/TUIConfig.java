@@ -8,17 +8,18 @@ public class TUIConfig {
     private static int defaultAvatarImage;
     private static int defaultGroupAvatarImage;
 
-    /** The context given by initialisation or login; else the running application. */
+    /**
+     * The running application (in one process it is the context initialisation or login gave;
+     * a test JVM runs a new application per test); else the context given.
+     */
     public static Context getAppContext() {
-        if (appContext == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                if (app instanceof Context) {
-                    appContext = (Context) app;
-                }
-            } catch (ReflectiveOperationException e) {
-                return null;
+        try {
+            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (app instanceof Context) {
+                return (Context) app;
             }
+        } catch (ReflectiveOperationException e) {
+            // no running application: the context given
         }
         return appContext;
     }

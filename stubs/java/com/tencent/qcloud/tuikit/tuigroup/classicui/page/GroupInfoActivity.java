@@ -20,6 +20,7 @@ import com.talbetor.commonhttp.model.RequestSetGroupMemberProtect;
 import com.talbetor.commonhttp.portals.GroupService;
 import com.talbetor.commonhttp.portals.PortalS;
 import com.talbetor.commonhttp.portals.RouterService;
+import com.talbetor.commonhttp.utils.TimContactUtil;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMGroupInfoResult;
@@ -182,7 +183,7 @@ public class GroupInfoActivity extends BaseLightActivity {
                     : m.getNickName() != null && !m.getNickName().isEmpty() ? m.getNickName() : m.getUserID();
             String role = m.getRole() == V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER ? "群主"
                     : m.getRole() == V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN ? "管理员" : "成员";
-            row("member_" + m.getUserID(), name + "（" + role + "）", null);
+            row("member_" + m.getUserID(), name + "（" + role + "）", v -> TimContactUtil.clickUser(m.getUserID(), name, groupId));
             if (me.equals(m.getUserID()) || m.getRole() == V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER) {
                 continue;
             }
