@@ -26,6 +26,8 @@ import com.talbetor.mofangim.activity.GroupMessageRemindListActivity;
 import com.talbetor.mofangim.activity.MassMessagingContentActivity;
 import com.talbetor.mofangim.activity.MyMassMessagingMemberActivity;
 import com.talbetor.mofangim.activity.SelectMyGroupActivityOne;
+import com.talbetor.mofangim.activity.UserDataActivity;
+import com.talbetor.mofangim.activity.UserGroupInfoActivity;
 import com.talbetor.mofangim.activity.GroupMessageRemindSettingActivity;
 import com.talbetor.mofangim.activity.GroupRemindWordsSettingActivity;
 import com.talbetor.mofangim.activity.MessageBoxActivity;
@@ -298,6 +300,16 @@ public class GroupJobsTest extends AppTestSupport {
         assertEquals(15, me.magicCoins);
         click(refused, R.id.btn_confirm);
         waitFor("the bought place to take the word", refused::isFinishing);
+
+        // the bought word is renewed for another month
+        RecyclerView words = list.findViewById(R.id.recycler_view);
+        waitFor("both words", () -> rows(list) == 2);
+        Object bought = list.getSupportFragmentManager().findFragmentByTag("BuyRemindWordsDialogFragment");
+        row(words, 1).findViewById(R.id.btn_renew).performClick();
+        waitFor("the renew dialog", () -> list.getSupportFragmentManager().findFragmentByTag("BuyRemindWordsDialogFragment") != bought);
+        dialog(list, "BuyRemindWordsDialogFragment").getView().findViewById(R.id.cl_pay).performClick();
+        toast(list.getString(R.string.remind_words_renew_success));
+        assertEquals(5, me.magicCoins);
     }
 
     /** Texts of the logged-in user's chat with a friend (c2c) or in a group. */
@@ -448,6 +460,19 @@ public class GroupJobsTest extends AppTestSupport {
             waitFor(tag + " on", () -> ((CheckBox) tagged(info, tag, box)).isChecked());
         }
 
+        // a member's data in the group: how and when they came in
+        tagged(info, "member_" + ids[1], null).performClick();
+        UserDataActivity friend = open(UserDataActivity.class, nextStarted());
+        assertEquals(group, friend.getIntent().getStringExtra("groupId"));
+        Intent[] next = new Intent[1];
+        waitFor("the member's group data", () -> {
+            friend.findViewById(R.id.ll_group_info).performClick();
+            return (next[0] = shadowOf(friend).getNextStartedActivity()) != null;
+        });
+        UserGroupInfoActivity joined = open(UserGroupInfoActivity.class, next[0]);
+        assertEquals("群聊邀请", ((TextView) joined.findViewById(R.id.tv_join_type)).getText().toString());
+        assertTrue(((TextView) joined.findViewById(R.id.tv_join_time)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+
         tagged(info, "admin_" + ids[1], null).performClick();
         waitText(info, "member_" + ids[1], ids[1] + "（管理员）");
         tagged(info, "owner_" + ids[2], null).performClick();
@@ -502,6 +527,8 @@ public class GroupJobsTest extends AppTestSupport {
         tagged(memberInfo, "admin_" + ids[2], null).performClick();
         toast("你在该群没有权限");
         waitText(memberInfo, "member_" + ids[2], ids[2] + "（成员）");
+        tagged(memberInfo, "protect", null).performClick();
+        toast("只有群主可以设置");
     }
 
     @Test
