@@ -104,6 +104,7 @@ final class CommunityEndpoints {
         final Map<Long, Member> members = new LinkedHashMap<>();
         final Map<Long, Code> codes = new LinkedHashMap<>();
         final Map<Long, News> news = new LinkedHashMap<>();
+        final Map<Integer, Box> boxes = new LinkedHashMap<>();
         /** user id -> the community filter chosen on the screen behind the find tab. */
         final Map<Integer, Map<String, Object>> filters = new LinkedHashMap<>();
         long nextId = 1;
@@ -155,6 +156,24 @@ final class CommunityEndpoints {
         }
     }
 
+    /** One user's message box. */
+    static final class Box {
+        /** subscription id -> community id, and subscription id -> city id. */
+        final Map<Long, Long> communities = new LinkedHashMap<>();
+        final Map<Long, Integer> cities = new LinkedHashMap<>();
+        /** Users whose information is kept out of the box. */
+        final List<Long> notDisturb = new ArrayList<>();
+        /** Group box entries (MessageBoxListResult.Data), newest last. */
+        final List<Map<String, Object>> groupEntries = new ArrayList<>();
+        /** Information up to this id was cleaned out of the box. */
+        long cleanedUpTo;
+        int readEntries;
+    }
+
+    static Box box(State s, User u) {
+        return s.boxes.computeIfAbsent(u.id, k -> new Box());
+    }
+
     /** The area's state for the server the request came to. */
     static State state(Request r) {
         synchronized (STATES) {
@@ -202,6 +221,25 @@ final class CommunityEndpoints {
         server.route("api/index/getProCity", CommunityEndpoints::regions);
         server.route("api/index/createCombyme", locked(CommunityEndpoints::myCommunities));
         server.route("api/user/setUserCommunityInfo", locked(CommunityEndpoints::saveFilter));
+        // The message box: community and city subscriptions, the box of community information,
+        // the group box, its settings, and the users kept out (do not disturb).
+        server.route("api/newscommunity/subscribe_list", locked(r -> subscriptions(r, false)));
+        server.route("java/api/community/subscribe/add", locked(r -> subscribe(r, false, "add")));
+        server.route("java/api/community/subscribe/edit", locked(r -> subscribe(r, false, "edit")));
+        server.route("java/api/community/subscribe/del", locked(r -> subscribe(r, false, "del")));
+        server.route("api/newscommunity/region_list", locked(r -> subscriptions(r, true)));
+        server.route("java/api/community/region/add", locked(r -> subscribe(r, true, "add")));
+        server.route("java/api/community/region/edit", locked(r -> subscribe(r, true, "edit")));
+        server.route("java/api/community/region/del", locked(r -> subscribe(r, true, "del")));
+        server.route("api/newscommunity/box_list", locked(CommunityEndpoints::communityBox));
+        server.route("java/api/messageBox/get", locked(CommunityEndpoints::groupBox));
+        server.route("java/api/messageBox/getById", locked(CommunityEndpoints::groupBoxEntry));
+        server.route("java/api/messageBox/batchDel", locked(CommunityEndpoints::cleanBox));
+        server.route("java/api/messageBox/getSetUp", locked(CommunityEndpoints::boxSettings));
+        server.route("java/api/messageBox/getUnRead", locked(CommunityEndpoints::boxUnread));
+        server.route("java/api/remindNotdisturb/get", locked(CommunityEndpoints::notDisturbList));
+        server.route("java/api/remindNotdisturb/add", locked(CommunityEndpoints::notDisturbAdd));
+        server.route("java/api/remindNotdisturb/del", locked(CommunityEndpoints::notDisturbRemove));
     }
 
     /** Provinces and their cities, with the ids of the app's own address list (raw/address.json). */
@@ -958,5 +996,198 @@ final class CommunityEndpoints {
         }
         s.news.remove(n.id);
         return Reply.ok("删除成功", null);
+    }
+
+    // ---- the message box ----
+
+    private static String cityName(int id) {
+        for (Object[] province : REGIONS) {
+            for (Object[] city : (Object[][]) province[2]) {
+                if (city[0].equals(id)) {
+                    return (String) city[1];
+                }
+            }
+        }
+        return null;
+    }
+
+    /** page -> the caller's community (or city) subscriptions [{id, name, news_community_id}]. */
+    private static Reply subscriptions(Request r, boolean cities) {
+        User u = r.user();
+        State s = state(r);
+        Box box = box(s, u);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (cities) {
+            box.cities.forEach((id, city) -> rows.add(BackendServer.obj("id", id, "name", cityName(city), "region_id", city)));
+        } else {
+            box.communities.forEach((id, community) -> rows.add(BackendServer.obj("id", id,
+                    "name", s.communities.get(community).name, "news_community_id", community)));
+        }
+        return Reply.ok(page(rows, r.intParam("page", 1), r.intParam("pagesize", 10)));
+    }
+
+    /** add (communityId / regionId), edit (id and the new one), del (id). */
+    private static Reply subscribe(Request r, boolean cities, String action) {
+        User u = r.user();
+        State s = state(r);
+        Box box = box(s, u);
+        Map<Long, ?> map = cities ? box.cities : box.communities;
+        Long id = "add".equals(action) ? null : id(r, "id");
+        if (id != null && !map.containsKey(id)) {
+            return Reply.fail("订阅不存在");
+        }
+        if ("del".equals(action)) {
+            map.remove(id);
+            return Reply.ok("已取消订阅", null);
+        }
+        if (cities) {
+            int city = (int) id(r, "regionId");
+            if (cityName(city) == null) {
+                return Reply.fail("城市不存在");
+            }
+            if (box.cities.containsValue(city)) {
+                return Reply.fail("已订阅该城市");
+            }
+            box.cities.put(id == null ? s.nextId++ : id, city);
+        } else {
+            long community = id(r, "communityId");
+            Member m = s.membership(s.community(community), u.id);
+            if (m == null || m.state != JOINED) {
+                return Reply.fail("您不在该社群中");
+            }
+            if (box.communities.containsValue(community)) {
+                return Reply.fail("已订阅该社群");
+            }
+            box.communities.put(id == null ? s.nextId++ : id, community);
+        }
+        return Reply.ok("订阅成功", null);
+    }
+
+    /**
+     * page, pagesize -> information of the subscribed communities, from others, in the subscribed
+     * cities (when any; nationwide information always), not from users kept out, not cleaned.
+     */
+    private static Reply communityBox(Request r) {
+        User u = r.user();
+        State s = state(r);
+        Box box = box(s, u);
+        List<News> list = new ArrayList<>();
+        for (News n : s.news.values()) {
+            boolean inCity = box.cities.isEmpty() || n.regionId == 0 || box.cities.containsValue(n.regionId);
+            if (box.communities.containsValue(n.community.id) && n.userId != u.id && inCity
+                    && !box.notDisturb.contains((long) n.userId) && n.id > box.cleanedUpTo) {
+                list.add(n);
+            }
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (News n : sorted(list)) {
+            rows.add(newsJson(r.store(), n));
+        }
+        return Reply.ok(page(rows, r.intParam("page", 1), r.intParam("pagesize", 10)));
+    }
+
+    /** page, pageSize -> the group box entries, newest first, without those from users kept out. */
+    private static Reply groupBox(Request r) {
+        User u = r.user();
+        Box box = box(state(r), u);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> entry : box.groupEntries) {
+            if (!box.notDisturb.contains(((Number) entry.get("sendUserId")).longValue())) {
+                rows.add(0, entry);
+            }
+        }
+        box.readEntries = box.groupEntries.size();
+        int size = r.intParam("pageSize", 10);
+        int from = Math.min(rows.size(), (r.intParam("page", 1) - 1) * size);
+        return Reply.ok(BackendServer.obj("data", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)))));
+    }
+
+    private static Reply groupBoxEntry(Request r) {
+        User u = r.user();
+        long id = id(r, "id");
+        for (Map<String, Object> entry : box(state(r), u).groupEntries) {
+            if (((Number) entry.get("id")).longValue() == id) {
+                return Reply.ok(entry);
+            }
+        }
+        return Reply.fail("消息不存在");
+    }
+
+    /** Empties the caller's box: the group entries and the community information so far. */
+    private static Reply cleanBox(Request r) {
+        User u = r.user();
+        State s = state(r);
+        Box box = box(s, u);
+        box.groupEntries.clear();
+        box.readEntries = 0;
+        box.cleanedUpTo = s.nextId;
+        return Reply.ok("已清空", null);
+    }
+
+    private static Reply boxSettings(Request r) {
+        User u = r.user();
+        Box box = box(state(r), u);
+        return Reply.ok(BackendServer.obj("communityCitySubscribeCount", box.cities.size(),
+                "communitySubscribeCount", box.communities.size(), "keyWordSetCount", 0,
+                "groupRemindSetCount", 0, "momentsSetCount", 0));
+    }
+
+    private static Reply boxUnread(Request r) {
+        User u = r.user();
+        Box box = box(state(r), u);
+        return Reply.ok(BackendServer.obj("count", box.groupEntries.size() - box.readEntries));
+    }
+
+    /** key, page -> [{id}] the users kept out of the box. */
+    private static Reply notDisturbList(Request r) {
+        User u = r.user();
+        Box box = box(state(r), u);
+        String key = r.param("key") == null ? "" : r.param("key").trim();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Long id : box.notDisturb) {
+            if (key.isEmpty() || nickname(r.store(), id.intValue()).contains(key) || String.valueOf(id).equals(key)) {
+                rows.add(BackendServer.obj("id", id));
+            }
+        }
+        int from = Math.min(rows.size(), (r.intParam("page", 1) - 1) * 10);
+        return Reply.ok(BackendServer.obj("data", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10)))));
+    }
+
+    /** notdisturbUserId (or notdisturbUserIds) -> kept out of the caller's box. */
+    private static Reply notDisturbAdd(Request r) {
+        User u = r.user();
+        Box box = box(state(r), u);
+        List<Long> ids = new ArrayList<>();
+        if (r.has("notdisturbUserId")) {
+            ids.add(id(r, "notdisturbUserId"));
+        }
+        for (String id : list(r, "notdisturbUserIds")) {
+            ids.add((long) Double.parseDouble(id));
+        }
+        if (ids.isEmpty()) {
+            return Reply.fail("请选择用户");
+        }
+        for (Long id : ids) {
+            if (id == u.id) {
+                return Reply.fail("不能对自己设置免打扰");
+            }
+            if (r.store().user(id.intValue()) == null) {
+                return Reply.fail("用户不存在");
+            }
+            if (!box.notDisturb.contains(id)) {
+                box.notDisturb.add(id);
+            }
+        }
+        return Reply.ok("设置成功", null);
+    }
+
+    /** id (a user) -> back in the caller's box. */
+    private static Reply notDisturbRemove(Request r) {
+        User u = r.user();
+        Box box = box(state(r), u);
+        if (!box.notDisturb.remove(id(r, "id"))) {
+            return Reply.fail("该用户不在免打扰列表中");
+        }
+        return Reply.ok("已移除", null);
     }
 }

@@ -31,6 +31,10 @@ import com.talbetor.mofangim.activity.CommunityNoticeActivity;
 import com.talbetor.mofangim.activity.CommunityPublicListActivity;
 import com.talbetor.mofangim.activity.CommunityAddMessageBoxActivity;
 import com.talbetor.mofangim.activity.CommunityReleaseActivity;
+import com.talbetor.mofangim.activity.CommunitySubscribeListActivity;
+import com.talbetor.mofangim.activity.MessageBoxActivity;
+import com.talbetor.mofangim.activity.MessageBoxNotDisturbSettingActivity;
+import com.talbetor.mofangim.activity.MessageBoxSettingActivity;
 import com.talbetor.mofangim.activity.SelectCityActivity;
 import com.talbetor.mofangim.activity.SelectCitySingleActivity;
 import com.talbetor.mofangim.activity.SelectCommunityActivity;
@@ -362,34 +366,117 @@ public class CommunityJobsTest extends AppTestSupport {
         waitFor("the filter saved", screen::isFinishing);
     }
 
-    /** No screen of the app starts the release screen (see the report); it is opened directly. */
-    @Test
-    public void publishInformationToACommunityAndSeeItInMyList() {
-        create(homepage(OWNER), "骑行队", "", 1);
+    /**
+     * Publishes information through the release screen. No screen of the app starts it (see the
+     * report), so it is opened directly.
+     */
+    private static CommunityReleaseActivity publish(String content, String province, String city, String community) {
         CommunityReleaseActivity release = Robolectric.buildActivity(CommunityReleaseActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommunityReleaseActivity.class)).setup().get();
         View form = releasePage(release, 0);
-        form.findViewById(R.id.tv_release).performClick();
-        assertEquals("请输入内容或上传图片、视频", latestToast());
-        ((EditText) form.findViewById(R.id.et_content)).setText("周六早上七点集合");
-        form.findViewById(R.id.tv_release).performClick();
-        assertEquals("请选择城市", latestToast());
-
+        ((EditText) form.findViewById(R.id.et_content)).setText(content);
         form.findViewById(R.id.ll_location).performClick();
         forResult(release, SelectCitySingleActivity.class, cities -> {
             View root = cities.getWindow().getDecorView();
-            row(root, R.id.recyclerView, R.id.tv_name, "四川省").performClick();
-            row(root, R.id.recyclerView1, R.id.tv_name, "成都市").performClick();
+            row(root, R.id.recyclerView, R.id.tv_name, province).performClick();
+            row(root, R.id.recyclerView1, R.id.tv_name, city).performClick();
             tap(cities, R.id.tv_all);
         });
-        waitFor("the city", () -> "成都市".contentEquals(((TextView) form.findViewById(R.id.tv_location)).getText()));
+        waitFor("the city", () -> city.contentEquals(((TextView) form.findViewById(R.id.tv_location)).getText()));
         form.findViewById(R.id.ll_community).performClick();
         forResult(release, CommunityAddMessageBoxActivity.class, mine ->
-                row(mine.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_title, "骑行队").performClick());
-        waitFor("the community", () -> "骑行队".contentEquals(((TextView) form.findViewById(R.id.tv_community)).getText()));
+                row(mine.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_title, community).performClick());
+        waitFor("the community", () -> community.contentEquals(((TextView) form.findViewById(R.id.tv_community)).getText()));
         form.findViewById(R.id.tv_release).performClick();
         waitFor("the release", () -> "发布成功".equals(latestToast()));
+        return release;
+    }
 
+    /** Runs the main looper for a while, for a screen that should stay as it is. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        waitFor("a while", () -> System.currentTimeMillis() > end);
+    }
+
+    /** Clicks the action of the pop-up menu now showing. */
+    private static void popupAction(String name) {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup items = (ViewGroup) popup.getContentView();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) items.getChildAt(i)).getText())) {
+                items.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no pop-up action " + name);
+    }
+
+    /** Opens the message box (no screen of the app starts it, see the report) and its community page. */
+    private static View messageBox() {
+        MessageBoxActivity box = Robolectric.buildActivity(MessageBoxActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageBoxActivity.class)).setup().get();
+        View[] page = new View[1];
+        waitFor("the community page", () -> {
+            Fragment f = box.getSupportFragmentManager().findFragmentByTag("f0");
+            return f != null && (page[0] = f.getView()) != null;
+        });
+        return page[0];
+    }
+
+    @Test
+    public void publishInformationToACommunityAndSeeItInMyList() {
+        create(homepage(OWNER), "骑行队", "", 1);
+        CommunityReleaseActivity empty = Robolectric.buildActivity(CommunityReleaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommunityReleaseActivity.class)).setup().get();
+        releasePage(empty, 0).findViewById(R.id.tv_release).performClick();
+        assertEquals("请输入内容或上传图片、视频", latestToast());
+        ((EditText) releasePage(empty, 0).findViewById(R.id.et_content)).setText("周六早上七点集合");
+        releasePage(empty, 0).findViewById(R.id.tv_release).performClick();
+        assertEquals("请选择城市", latestToast());
+
+        CommunityReleaseActivity release = publish("周六早上七点集合", "四川省", "成都市", "骑行队");
         row(releasePage(release, 1), R.id.recycler_view, R.id.tv_content, "周六早上七点集合");
+    }
+
+    @Test
+    public void subscribedCommunityInformationLandsInTheMessageBoxUnlessItsAuthorIsKeptOut() {
+        create(homepage(OWNER), "钓鱼群", "", 1);
+        CommunityPublicListActivity publicList = joinFromPublicList(homepage(JOINER), "钓鱼群");
+        waitFor("the join", () -> publicList.getString(R.string.community_join_success).equals(latestToast()));
+        homepage(OWNER);
+        publish("明早水库见", "江苏省", "苏州市", "钓鱼群");
+
+        homepage(JOINER);
+        View box = messageBox();
+        settle();
+        assertEquals(0, ((RecyclerView) box.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        Activity boxScreen = (Activity) box.getContext();
+        boxScreen.findViewById(R.id.iv_setting).performClick();
+        MessageBoxSettingActivity settings = open(MessageBoxSettingActivity.class);
+        settings.findViewById(R.id.cl_community_subscribe).performClick();
+        CommunitySubscribeListActivity subscriptions = open(CommunitySubscribeListActivity.class);
+        subscriptions.findViewById(R.id.btn_add).performClick();
+        forResult(subscriptions, CommunityAddMessageBoxActivity.class, mine ->
+                row(mine.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_title, "钓鱼群").performClick());
+        row(subscriptions.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_name, "钓鱼群");
+
+        View item = row(messageBox(), R.id.recycler_view, R.id.tv_content, "明早水库见");
+        item.performLongClick();
+        popupAction(boxScreen.getString(R.string.message_box_top));
+        waitFor("a member's top refused", () -> "您没有权限操作".equals(latestToast()));
+        item.performLongClick();
+        popupAction(boxScreen.getString(R.string.message_box_pop_text));
+        waitFor("the author kept out", () ->
+                boxScreen.getString(R.string.message_box_add_not_disturb_success).equals(latestToast()));
+        View again = messageBox();
+        settle();
+        assertEquals(0, ((RecyclerView) again.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        settings.findViewById(R.id.cl_not_disturb_setting).performClick();
+        MessageBoxNotDisturbSettingActivity notDisturb = open(MessageBoxNotDisturbSettingActivity.class);
+        child(notDisturb.getWindow().getDecorView(), R.id.recycler_view, 0).findViewById(R.id.btn_remove).performClick();
+        waitFor("the author back", () ->
+                notDisturb.getString(R.string.message_box_remove_not_disturb_success).equals(latestToast()));
+        row(messageBox(), R.id.recycler_view, R.id.tv_content, "明早水库见");
     }
 }
