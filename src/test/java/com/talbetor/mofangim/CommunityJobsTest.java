@@ -392,6 +392,22 @@ public class CommunityJobsTest extends AppTestSupport {
         return release;
     }
 
+    /** Whether the list, after a while, shows no row whose titleId reads name. */
+    private static boolean listsNo(View root, int list, int titleId, String name) {
+        settle();
+        RecyclerView recycler = root.findViewById(list);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        recycler.layout(0, 0, 1080, recycler.getMeasuredHeight());
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            TextView title = recycler.getChildAt(i).findViewById(titleId);
+            if (title != null && name.contentEquals(title.getText()) && recycler.getChildAt(i).isShown()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** Runs the main looper for a while, for a screen that should stay as it is. */
     private static void settle() {
         long end = System.currentTimeMillis() + 1500;
@@ -478,5 +494,28 @@ public class CommunityJobsTest extends AppTestSupport {
         waitFor("the author back", () ->
                 notDisturb.getString(R.string.message_box_remove_not_disturb_success).equals(latestToast()));
         row(messageBox(), R.id.recycler_view, R.id.tv_content, "明早水库见");
+    }
+
+    @Test
+    public void aMemberLeavesAndTheCreatorDissolves() {
+        create(homepage(OWNER), "临时群", "", 1);
+        CommunityHomepageActivity joiner = homepage(JOINER);
+        CommunityPublicListActivity publicList = joinFromPublicList(joiner, "临时群");
+        waitFor("the join", () -> publicList.getString(R.string.community_join_success).equals(latestToast()));
+        View joined = page(joiner, 2).getView();
+        CommunityDetailActivity asMember = detail(joined, R.id.recycler_view, "临时群");
+        asMember.findViewById(R.id.cl_dissolve).performClick();
+        dialog(asMember, "ConfirmDialogFragment").findViewById(R.id.tv_confirm).performClick();
+        waitFor("the member to leave", asMember::isFinishing);
+        assertTrue(listsNo(joined, R.id.recycler_view, R.id.tv_title, "临时群"));
+
+        View created = page(homepage(OWNER), 0).getView();
+        CommunityDetailActivity asCreator = detail(created, R.id.recycler_view, "临时群");
+        waitFor("one member left", () -> "1人".equals(text(asCreator, R.id.tv_member)));
+        assertEquals(asCreator.getString(R.string.community_dissolve), text(asCreator, R.id.tv_dissolve));
+        asCreator.findViewById(R.id.cl_dissolve).performClick();
+        dialog(asCreator, "ConfirmDialogFragment").findViewById(R.id.tv_confirm).performClick();
+        waitFor("the community to be dissolved", asCreator::isFinishing);
+        assertTrue(listsNo(created, R.id.recycler_view, R.id.tv_title, "临时群"));
     }
 }
