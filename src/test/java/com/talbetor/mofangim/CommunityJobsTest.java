@@ -54,6 +54,7 @@ public class CommunityJobsTest extends AppTestSupport {
 
     private static final String OWNER = "13800100001";
     private static final String JOINER = "13800100002";
+    private static final String HIKER = "13800100003";
     private static final String PASSWORD = "secret123";
 
     // ---- helpers ----
@@ -122,7 +123,7 @@ public class CommunityJobsTest extends AppTestSupport {
         View[] found = new View[1];
         waitFor("a row titled " + name, () -> {
             recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             recycler.layout(0, 0, 1080, recycler.getMeasuredHeight());
             for (int i = 0; i < recycler.getChildCount(); i++) {
                 TextView title = recycler.getChildAt(i).findViewById(titleId);
@@ -141,7 +142,7 @@ public class CommunityJobsTest extends AppTestSupport {
         RecyclerView recycler = root.findViewById(list);
         waitFor("row " + index, () -> {
             recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             recycler.layout(0, 0, 1080, recycler.getMeasuredHeight());
             return recycler.getChildCount() > index;
         });
@@ -397,7 +398,7 @@ public class CommunityJobsTest extends AppTestSupport {
         settle();
         RecyclerView recycler = root.findViewById(list);
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         recycler.layout(0, 0, 1080, recycler.getMeasuredHeight());
         for (int i = 0; i < recycler.getChildCount(); i++) {
             TextView title = recycler.getChildAt(i).findViewById(titleId);
@@ -425,6 +426,25 @@ public class CommunityJobsTest extends AppTestSupport {
             }
         }
         throw new AssertionError("no pop-up action " + name);
+    }
+
+    /** From the message box settings, subscribes to a community (or a city) through the screen they open. */
+    private static void subscribe(MessageBoxSettingActivity settings, boolean city, String name) {
+        settings.findViewById(city ? R.id.cl_community_city_subscribe : R.id.cl_community_subscribe).performClick();
+        CommunitySubscribeListActivity subscriptions = open(CommunitySubscribeListActivity.class);
+        subscriptions.findViewById(R.id.btn_add).performClick();
+        if (city) {
+            forResult(subscriptions, SelectCitySingleActivity.class, cities -> {
+                View root = cities.getWindow().getDecorView();
+                row(root, R.id.recyclerView, R.id.tv_name, "浙江省").performClick();
+                row(root, R.id.recyclerView1, R.id.tv_name, name).performClick();
+                tap(cities, R.id.tv_all);
+            });
+        } else {
+            forResult(subscriptions, CommunityAddMessageBoxActivity.class, mine ->
+                    row(mine.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_title, name).performClick());
+        }
+        row(subscriptions.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_name, name);
     }
 
     /** Opens the message box (no screen of the app starts it, see the report) and its community page. */
@@ -469,12 +489,7 @@ public class CommunityJobsTest extends AppTestSupport {
         Activity boxScreen = (Activity) box.getContext();
         boxScreen.findViewById(R.id.iv_setting).performClick();
         MessageBoxSettingActivity settings = open(MessageBoxSettingActivity.class);
-        settings.findViewById(R.id.cl_community_subscribe).performClick();
-        CommunitySubscribeListActivity subscriptions = open(CommunitySubscribeListActivity.class);
-        subscriptions.findViewById(R.id.btn_add).performClick();
-        forResult(subscriptions, CommunityAddMessageBoxActivity.class, mine ->
-                row(mine.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_title, "钓鱼群").performClick());
-        row(subscriptions.getWindow().getDecorView(), R.id.recycler_view, R.id.tv_name, "钓鱼群");
+        subscribe(settings, false, "钓鱼群");
 
         View item = row(messageBox(), R.id.recycler_view, R.id.tv_content, "明早水库见");
         item.performLongClick();
@@ -517,5 +532,25 @@ public class CommunityJobsTest extends AppTestSupport {
         dialog(asCreator, "ConfirmDialogFragment").findViewById(R.id.tv_confirm).performClick();
         waitFor("the community to be dissolved", asCreator::isFinishing);
         assertTrue(listsNo(created, R.id.recycler_view, R.id.tv_title, "临时群"));
+    }
+
+    @Test
+    public void aCitySubscriptionKeepsOtherCitiesOutOfTheMessageBox() {
+        create(homepage(OWNER), "登山队", "", 1);
+        CommunityPublicListActivity publicList = joinFromPublicList(homepage(HIKER), "登山队");
+        waitFor("the join", () -> publicList.getString(R.string.community_join_success).equals(latestToast()));
+        homepage(OWNER);
+        publish("杭州集合", "浙江省", "杭州市", "登山队");
+        publish("宁波集合", "浙江省", "宁波市", "登山队");
+
+        homepage(HIKER);
+        Activity boxScreen = (Activity) messageBox().getContext();
+        boxScreen.findViewById(R.id.iv_setting).performClick();
+        MessageBoxSettingActivity settings = open(MessageBoxSettingActivity.class);
+        subscribe(settings, false, "登山队");
+        subscribe(settings, true, "杭州市");
+        View box = messageBox();
+        row(box, R.id.recycler_view, R.id.tv_content, "杭州集合");
+        assertTrue(listsNo(box, R.id.recycler_view, R.id.tv_content, "宁波集合"));
     }
 }
