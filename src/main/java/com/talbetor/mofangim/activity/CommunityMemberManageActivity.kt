@@ -53,7 +53,7 @@ class CommunityMemberManageActivity: BaseMvpActivity<CommunityMemberPresenterKt>
     companion object{
         const val KEY_MEMBER_ID = "memberId"
         const val KEY_ENABLE_BLACKLIST = "enableBlacklist"
-        const val KEY_ENABLE_KICK = "enableBlacklist"
+        const val KEY_ENABLE_KICK = "enableKick"
     }
     private lateinit var binding: ActivityCommunityMemberManageBinding
     private lateinit var toolbarBinding: BaseToolbarContentBinding
