@@ -24,6 +24,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import android.app.Activity;
+import android.widget.PopupWindow;
+
+import com.talbetor.mofangim.activity.MyLocationActivity;
+import com.talbetor.mofangim.activity.AddAlbumActivity;
+import com.talbetor.mofangim.activity.AlbumActivity;
+import com.talbetor.mofangim.fragment.FindFragment;
 import android.view.ViewGroup;
 
 import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
@@ -67,6 +73,16 @@ import java.util.List;
 /** Collections (J18): collect messages, list and search them, open each kind, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionJobsTest extends AppTestSupport {
+
+    /**
+     * Runs what the last tap posted: ButterKnife's click debounce re-enables clicks (for the whole
+     * process) in a posted task, which would be dropped with the main looper's queue at the end of
+     * the test.
+     */
+    @org.junit.After
+    public void runPostedTasks() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 
     /** What the chat's collect action sends for one message, through the app's own API. */
     static void collect(RequestAddCollection request) {
@@ -262,8 +278,9 @@ public class CollectionJobsTest extends AppTestSupport {
         Intent searchIntent = nextStarted();
         LocationSearchActivity search = open(LocationSearchActivity.class, searchIntent);
         android.widget.EditText keyword = search.findViewById(R.id.et_name);
-        keyword.setText("天");
-        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        search(keyword, " ");
+        assertEquals("请输入搜索地址", latestToast());
+        search(keyword, "天");
         RecyclerView found = search.findViewById(R.id.recyclerView);
         waitFor("two places named with 天", () -> found.getAdapter().getItemCount() == 2);
         waitFor("the rows", () -> found.findViewHolderForAdapterPosition(1) != null);
@@ -418,5 +435,106 @@ public class CollectionJobsTest extends AppTestSupport {
         MyNotesDetailsActivity seen = open(MyNotesDetailsActivity.class, nextStarted());
         RecyclerView paragraphs = seen.findViewById(R.id.recyclerView);
         waitFor("the note fetched by id", () -> paragraphs.getAdapter().getItemCount() == 1);
+    }
+
+    /** Long-presses the row at position and taps the action named in the menu that pops up. */
+    static void rowAction(Activity list, int position, int action) {
+        RecyclerView rv = recycler(list);
+        rv.scrollToPosition(position);
+        waitFor("row " + position, () -> rv.findViewHolderForAdapterPosition(position) != null);
+        rv.findViewHolderForAdapterPosition(position).itemView.performLongClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitFor("the menu", () -> findText(menu.getContentView(), list.getString(action)) != null);
+        tapBubble(menu.getContentView(), list.getString(action));
+    }
+
+    static void tapAt(Activity list, int position) {
+        recycler(list).scrollToPosition(position);
+        waitFor("row " + position, () -> recycler(list).findViewHolderForAdapterPosition(position) != null);
+        recycler(list).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static void search(android.widget.EditText field, String keyword) {
+        field.setText(keyword);
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void collectionsSearchPinAndDeleteSeveral() {
+        String phone = "13800090008";
+        logIn(phone, "secret009");
+        for (String text : new String[]{"买牛奶", "周报模板", "牛奶发票"}) {
+            collect(RequestAddCollection.text(phone, text));
+        }
+        MyCollectionActivityNew list = openCollections(phone, 3);
+        android.widget.EditText searchField = list.findViewById(R.id.et_search);
+        search(searchField, "牛奶");
+        waitFor("two rows with 牛奶", () -> rows(list).size() == 2);
+        search(searchField, "");
+        waitFor("all three rows", () -> rows(list).size() == 3);
+
+        // The oldest row, pinned, comes first.
+        assertEquals("买牛奶", rows(list).get(2).getContent());
+        rowAction(list, 2, R.string.collection_top);
+        waitFor("the pinned row on top", () -> "买牛奶".equals(rows(list).get(0).getContent()) && rows(list).get(0).isTop());
+        assertEquals("置顶成功", latestToast());
+
+        // Multi-select starts with the pressed row checked; with none checked, nothing is deleted.
+        rowAction(list, 1, R.string.collection_multi_select);
+        assertTrue(list.findViewById(R.id.cl_multi_select_action).isShown());
+        tapAt(list, 1);
+        list.findViewById(R.id.iv_multi_delete).performClick();
+        assertEquals(list.getString(R.string.collection_selected_empty_tip), latestToast());
+        tapAt(list, 0);
+        tapAt(list, 2);
+        list.findViewById(R.id.iv_multi_delete).performClick();
+        waitFor("one row left", () -> rows(list).size() == 1);
+        assertEquals("牛奶发票", rows(list).get(0).getContent());
+    }
+
+    @Test
+    public void anEmptyNoteIsRefused() {
+        MyCollectionActivityNew list = openCollections("13800090009", 0);
+        list.findViewById(R.id.iv_add).performClick();
+        MyNotesActivity write = open(MyNotesActivity.class, nextStarted());
+        write.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请编辑笔记", latestToast());
+        assertTrue(!write.isFinishing());
+        assertTrue(rows(list).isEmpty());
+    }
+
+    @Test
+    public void pickANearbyPlaceForANewAlbum() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionGroup.LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9100);
+        fix.setLongitude(116.4040);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE))
+                .simulateLocation(fix);
+        MainActivity main = logIn("13800090010", "secret009");
+        main.findViewById(R.id.find_btn).performClick();
+        waitFor("the find tab", () -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof FindFragment && f.isAdded() && !f.isHidden() && f.getView() != null));
+        Fragment find = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FindFragment && f.isAdded() && !f.isHidden()).findFirst().get();
+        find.getView().findViewById(R.id.ll_personal_album).performClick();
+        AlbumActivity albums = open(AlbumActivity.class, nextStarted());
+        albums.findViewById(R.id.album_upload).performClick();
+        AddAlbumActivity add = open(AddAlbumActivity.class, nextStarted());
+        add.findViewById(R.id.select_address).performClick();
+        Intent pickIntent = nextStarted();
+        MyLocationActivity pick = open(MyLocationActivity.class, pickIntent);
+        RecyclerView places = pick.findViewById(R.id.recyclerView);
+        // The header row ("不显示位置") comes first, then the places within 1 km, nearest first.
+        waitFor("three places nearby", () -> places.getAdapter().getItemCount() == 4
+                && places.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("王府井步行街", ((com.amap.api.services.core.PoiItem) ((com.talbetor.commonhttp.map.LocationSearchAdapter)
+                places.getAdapter()).getItem(0)).getTitle());
+        places.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(pick.isFinishing());
+        assertEquals("王府井步行街", shadowOf(pick).getResultIntent().getStringExtra("address"));
+        shadowOf(add).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        assertTrue(findText(add.findViewById(R.id.select_address), "已选择") != null);
     }
 }

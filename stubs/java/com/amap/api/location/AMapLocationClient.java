@@ -66,10 +66,20 @@ public class AMapLocationClient {
         listener = null;
     }
 
+    /** The running application (the device's location service is one for the process), else the given context. */
+    private Context device() {
+        try {
+            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            return app instanceof Context ? (Context) app : context;
+        } catch (ReflectiveOperationException e) {
+            return context;
+        }
+    }
+
     public AMapLocation getLastKnownLocation() {
         Location fix = null;
         try {
-            LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            LocationManager lm = (LocationManager) device().getSystemService(Context.LOCATION_SERVICE);
             fix = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             if (fix == null) {
                 fix = lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
