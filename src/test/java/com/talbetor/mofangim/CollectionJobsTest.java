@@ -156,17 +156,23 @@ public class CollectionJobsTest extends AppTestSupport {
         String base = SERVER.baseUrl();
         collect(RequestAddCollection.text(phone, "周五下午三点开会"));
         collect(RequestAddCollection.image(phone, base + "uploads/cat.png", "cat.png"));
+        collect(RequestAddCollection.video(phone, base + "uploads/trip.mp4", "trip.mp4", base + "uploads/trip.png", "12"));
         collect(RequestAddCollection.voice(phone, base + "uploads/voice.m4a", "4"));
         collect(RequestAddCollection.file(phone, base + "uploads/plan.pdf", "计划.pdf", "2048", "pdf"));
         collect(RequestAddCollection.location(phone, "天安门广场", "北京市东城区东长安街", "", "39.903", "116.397"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "uploads/voice.m4a"),
                 new ShadowMediaPlayer.MediaInfo(4000, 0));
 
-        MyCollectionActivityNew list = openCollections(phone, 5);
+        MyCollectionActivityNew list = openCollections(phone, 6);
 
         MyCollectionTextDetailsActivity text = open(MyCollectionTextDetailsActivity.class, tapRow(list, 1));
         assertEquals("周五下午三点开会", text(text, R.id.tv_text));
         open(MyCollectionImageAndVideoDetailsActivity.class, tapRow(list, 2));
+        MyCollectionImageAndVideoDetailsActivity video = open(MyCollectionImageAndVideoDetailsActivity.class, tapRow(list, 3));
+        video.findViewById(R.id.iv_video_bg).performClick();
+        Intent play = nextStarted();
+        assertEquals(com.talbetor.mofangim.activity.VideoScanActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(base + "uploads/trip.mp4", play.getStringExtra("path"));
         MyCollectionFileDetailsActivity file = open(MyCollectionFileDetailsActivity.class, tapRow(list, 4));
         assertTrue(file.findViewById(R.id.tv_open).isShown());
 
@@ -185,7 +191,7 @@ public class CollectionJobsTest extends AppTestSupport {
         text.findViewById(R.id.iv_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_del).performClick();
         waitFor("the detail screen to close", text::isFinishing);
-        waitFor("4 rows", () -> rows(list).size() == 4);
+        waitFor("5 rows", () -> rows(list).size() == 5);
         assertTrue(rows(list).stream().noneMatch(r -> r.getType() == 1));
     }
 
@@ -536,5 +542,31 @@ public class CollectionJobsTest extends AppTestSupport {
         assertEquals("王府井步行街", shadowOf(pick).getResultIntent().getStringExtra("address"));
         shadowOf(add).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         assertTrue(findText(add.findViewById(R.id.select_address), "已选择") != null);
+    }
+
+    @Test
+    public void forwardTwoCollectedTextsToAFriend() {
+        MainActivity main = befriend("13800090011", "13800090012");
+        collect(RequestAddCollection.text(imId("13800090011"), "会议室在三楼"));
+        collect(RequestAddCollection.text(imId("13800090011"), "带上笔记本电脑"));
+        MyCollectionActivityNew list = openCollections(main, 2);
+        rowAction(list, 0, R.string.collection_multi_select);
+        tapAt(list, 1);
+        list.findViewById(R.id.iv_multi_forward).performClick();
+        View targets = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor("the forward targets", () -> findText(targets, "转发到好友") != null);
+        tapBubble(targets, "转发到好友");
+        Intent pickerIntent = nextStarted();
+        assertEquals("transferCollectAllList", pickerIntent.getStringExtra("tag"));
+        MyMassMessagingMemberActivity picker = open(MyMassMessagingMemberActivity.class, pickerIntent);
+        RecyclerView friends = find(picker.findViewById(R.id.group_create_member_list), RecyclerView.class);
+        waitFor("the friend in the picker", () -> friends.getAdapter().getItemCount() == 1
+                && friends.findViewHolderForAdapterPosition(0) != null);
+        friends.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor("the texts to be sent", picker::isFinishing);
+
+        TUIC2CChatActivity chat = openChat("13800090012");
+        waitFor("both texts in the chat", () -> findText(chat.getWindow().getDecorView(), "会议室在三楼") != null
+                && findText(chat.getWindow().getDecorView(), "带上笔记本电脑") != null);
     }
 }
