@@ -415,6 +415,26 @@ public class CollectionJobsTest extends AppTestSupport {
 
         TUIC2CChatActivity chat = openChat("13800090005");
         waitFor("the place in the chat", () -> findText(chat.getWindow().getDecorView(), "天坛公园") != null);
+        String[] data = {null};
+        com.tencent.imsdk.v2.V2TIMMessageListGetOption option = new com.tencent.imsdk.v2.V2TIMMessageListGetOption();
+        option.setUserID(imId("13800090004"));
+        option.setCount(1);
+        V2TIMManager.getMessageManager().getHistoryMessageList(option,
+                new V2TIMValueCallback<List<com.tencent.imsdk.v2.V2TIMMessage>>() {
+                    @Override
+                    public void onSuccess(List<com.tencent.imsdk.v2.V2TIMMessage> messages) {
+                        data[0] = new String(messages.get(0).getCustomElem().getData(), java.nio.charset.StandardCharsets.UTF_8);
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        throw new AssertionError(desc);
+                    }
+                });
+        waitFor("the sent message", () -> data[0] != null);
+        // The static-map picture the message carries points at the place (longitude first).
+        String picUrl = com.google.gson.JsonParser.parseString(data[0]).getAsJsonObject().get("picUrl").getAsString();
+        assertTrue(picUrl, picUrl.contains("staticmap?location=116.406568,39.882205&"));
         tapBubble(chat.getWindow().getDecorView(), "天坛公园");
         MapActivity seen = open(MapActivity.class, nextStarted());
         assertEquals("天坛公园", text(seen, R.id.tv_address));
