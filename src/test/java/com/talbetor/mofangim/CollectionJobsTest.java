@@ -4,61 +4,70 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
-
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.talbetor.commonhttp.map.LocationSearchActivity;
-import com.talbetor.commonhttp.permission.PermissionGroup;
-import com.talbetor.mofangim.activity.MyNotesActivity;
-import com.talbetor.mofangim.activity.MyNotesDetailsActivity;
-import com.talbetor.mofangim.activity.MyNotesEditActivity;
-import com.yuruiyin.richeditor.RichEditText;
-import com.yuruiyin.richeditor.model.RichEditorBlock;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import android.app.Activity;
-import android.widget.PopupWindow;
-
-import com.talbetor.mofangim.activity.MyLocationActivity;
-import com.talbetor.mofangim.activity.AddAlbumActivity;
-import com.talbetor.mofangim.activity.AlbumActivity;
-import com.talbetor.mofangim.fragment.FindFragment;
-import android.view.ViewGroup;
-
-import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
-import com.tencent.imsdk.v2.V2TIMFriendOperationResult;
-import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.talbetor.mofangim.activity.MyMassMessagingMemberActivity;
-import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity;
-import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.services.core.PoiItem;
+import com.google.gson.JsonParser;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.talbetor.commonhttp.http.ApiService;
 import com.talbetor.commonhttp.http.RetrofitClient;
+import com.talbetor.commonhttp.map.LocationSearchActivity;
+import com.talbetor.commonhttp.map.LocationSearchAdapter;
 import com.talbetor.commonhttp.map.MapActivity;
 import com.talbetor.commonhttp.model.MyCollectionBean;
 import com.talbetor.commonhttp.model.RequestAddCollection;
+import com.talbetor.commonhttp.permission.PermissionGroup;
+import com.talbetor.mofangim.activity.AddAlbumActivity;
+import com.talbetor.mofangim.activity.AlbumActivity;
 import com.talbetor.mofangim.activity.MyCollectionActivityNew;
 import com.talbetor.mofangim.activity.MyCollectionFileDetailsActivity;
 import com.talbetor.mofangim.activity.MyCollectionImageAndVideoDetailsActivity;
 import com.talbetor.mofangim.activity.MyCollectionSoundDetailsActivity;
 import com.talbetor.mofangim.activity.MyCollectionTextDetailsActivity;
+import com.talbetor.mofangim.activity.MyLocationActivity;
+import com.talbetor.mofangim.activity.MyMassMessagingMemberActivity;
+import com.talbetor.mofangim.activity.MyNotesActivity;
+import com.talbetor.mofangim.activity.MyNotesDetailsActivity;
+import com.talbetor.mofangim.activity.MyNotesEditActivity;
+import com.talbetor.mofangim.activity.VideoScanActivity;
 import com.talbetor.mofangim.adapter.MyCollectionAdapter;
+import com.talbetor.mofangim.fragment.FindFragment;
 import com.talbetor.mofangim.fragment.MineFragment;
+import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
+import com.tencent.imsdk.v2.V2TIMFriendOperationResult;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMMessageListGetOption;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuicore.TUIConfig;
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity;
 import com.tencent.qcloud.tuikit.tuichat.component.AudioPlayer;
+import com.yuruiyin.richeditor.RichEditText;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,9 +77,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.util.List;
-
-/** Collections (J18): collect messages, list and search them, open each kind, delete. */
+/**
+ * Collections (J18), notes (J19) and location (J31): collect messages, list, search, open each
+ * kind, pin, forward and delete; write, edit, send and delete notes; pick places and send them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionJobsTest extends AppTestSupport {
 
@@ -79,9 +89,9 @@ public class CollectionJobsTest extends AppTestSupport {
      * process) in a posted task, which would be dropped with the main looper's queue at the end of
      * the test.
      */
-    @org.junit.After
+    @After
     public void runPostedTasks() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** What the chat's collect action sends for one message, through the app's own API. */
@@ -140,6 +150,10 @@ public class CollectionJobsTest extends AppTestSupport {
         return nextStarted();
     }
 
+    static String firstPlace(RecyclerView places) {
+        return ((PoiItem) ((LocationSearchAdapter) places.getAdapter()).getItem(0)).getTitle();
+    }
+
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -171,7 +185,7 @@ public class CollectionJobsTest extends AppTestSupport {
         MyCollectionImageAndVideoDetailsActivity video = open(MyCollectionImageAndVideoDetailsActivity.class, tapRow(list, 3));
         video.findViewById(R.id.iv_video_bg).performClick();
         Intent play = nextStarted();
-        assertEquals(com.talbetor.mofangim.activity.VideoScanActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(VideoScanActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(base + "uploads/trip.mp4", play.getStringExtra("path"));
         MyCollectionFileDetailsActivity file = open(MyCollectionFileDetailsActivity.class, tapRow(list, 4));
         assertTrue(file.findViewById(R.id.tv_open).isShown());
@@ -269,7 +283,7 @@ public class CollectionJobsTest extends AppTestSupport {
         fix.setLatitude(39.9042);
         fix.setLongitude(116.3976);
         fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE))
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .simulateLocation(fix);
         MyCollectionActivityNew list = openCollections("13800090003", 0);
         list.findViewById(R.id.iv_add).performClick();
@@ -283,7 +297,7 @@ public class CollectionJobsTest extends AppTestSupport {
         map.findViewById(R.id.ll_search).performClick();
         Intent searchIntent = nextStarted();
         LocationSearchActivity search = open(LocationSearchActivity.class, searchIntent);
-        android.widget.EditText keyword = search.findViewById(R.id.et_name);
+        EditText keyword = search.findViewById(R.id.et_name);
         search(keyword, " ");
         assertEquals("请输入搜索地址", latestToast());
         search(keyword, "天");
@@ -294,8 +308,7 @@ public class CollectionJobsTest extends AppTestSupport {
         assertTrue(search.isFinishing());
         shadowOf(map).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         waitFor("the places around 天坛公园", () -> nearby.getAdapter().getItemCount() >= 1
-                && "天坛公园".equals(((com.amap.api.services.core.PoiItem) ((com.talbetor.commonhttp.map.LocationSearchAdapter)
-                nearby.getAdapter()).getItem(0)).getTitle()));
+                && "天坛公园".equals(firstPlace(nearby)));
         map.findViewById(R.id.tv_sure).performClick();
         assertTrue(map.isFinishing());
         Intent picked = shadowOf(map).getResultIntent();
@@ -394,7 +407,7 @@ public class CollectionJobsTest extends AppTestSupport {
         MainActivity main = logIn(phone, "secret009");
         // Each test gets a new Application, while LoginUtil keeps the first one it saw (a device
         // has one per process) and logs in with it: TUICore's router must use this test's one.
-        com.tencent.qcloud.tuicore.TUIConfig.setAppContext(RuntimeEnvironment.getApplication());
+        TUIConfig.setAppContext(RuntimeEnvironment.getApplication());
         RecyclerView conversations = find(main.findViewById(R.id.frameLayout), RecyclerView.class);
         waitFor("the conversation", () -> conversations.getAdapter().getItemCount() == 1
                 && conversations.findViewHolderForAdapterPosition(0) != null);
@@ -416,14 +429,14 @@ public class CollectionJobsTest extends AppTestSupport {
         TUIC2CChatActivity chat = openChat("13800090005");
         waitFor("the place in the chat", () -> findText(chat.getWindow().getDecorView(), "天坛公园") != null);
         String[] data = {null};
-        com.tencent.imsdk.v2.V2TIMMessageListGetOption option = new com.tencent.imsdk.v2.V2TIMMessageListGetOption();
+        V2TIMMessageListGetOption option = new V2TIMMessageListGetOption();
         option.setUserID(imId("13800090004"));
         option.setCount(1);
         V2TIMManager.getMessageManager().getHistoryMessageList(option,
-                new V2TIMValueCallback<List<com.tencent.imsdk.v2.V2TIMMessage>>() {
+                new V2TIMValueCallback<List<V2TIMMessage>>() {
                     @Override
-                    public void onSuccess(List<com.tencent.imsdk.v2.V2TIMMessage> messages) {
-                        data[0] = new String(messages.get(0).getCustomElem().getData(), java.nio.charset.StandardCharsets.UTF_8);
+                    public void onSuccess(List<V2TIMMessage> messages) {
+                        data[0] = new String(messages.get(0).getCustomElem().getData(), StandardCharsets.UTF_8);
                     }
 
                     @Override
@@ -433,7 +446,7 @@ public class CollectionJobsTest extends AppTestSupport {
                 });
         waitFor("the sent message", () -> data[0] != null);
         // The static-map picture the message carries points at the place (longitude first).
-        String picUrl = com.google.gson.JsonParser.parseString(data[0]).getAsJsonObject().get("picUrl").getAsString();
+        String picUrl = JsonParser.parseString(data[0]).getAsJsonObject().get("picUrl").getAsString();
         assertTrue(picUrl, picUrl.contains("staticmap?location=116.406568,39.882205&"));
         tapBubble(chat.getWindow().getDecorView(), "天坛公园");
         MapActivity seen = open(MapActivity.class, nextStarted());
@@ -480,9 +493,9 @@ public class CollectionJobsTest extends AppTestSupport {
         recycler(list).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    static void search(android.widget.EditText field, String keyword) {
+    static void search(EditText field, String keyword) {
         field.setText(keyword);
-        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     @Test
@@ -493,7 +506,7 @@ public class CollectionJobsTest extends AppTestSupport {
             collect(RequestAddCollection.text(phone, text));
         }
         MyCollectionActivityNew list = openCollections(phone, 3);
-        android.widget.EditText searchField = list.findViewById(R.id.et_search);
+        EditText searchField = list.findViewById(R.id.et_search);
         search(searchField, "牛奶");
         waitFor("two rows with 牛奶", () -> rows(list).size() == 2);
         search(searchField, "");
@@ -536,7 +549,7 @@ public class CollectionJobsTest extends AppTestSupport {
         fix.setLatitude(39.9100);
         fix.setLongitude(116.4040);
         fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE))
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .simulateLocation(fix);
         MainActivity main = logIn("13800090010", "secret009");
         main.findViewById(R.id.find_btn).performClick();
@@ -555,8 +568,7 @@ public class CollectionJobsTest extends AppTestSupport {
         // The header row ("不显示位置") comes first, then the places within 1 km, nearest first.
         waitFor("three places nearby", () -> places.getAdapter().getItemCount() == 4
                 && places.findViewHolderForAdapterPosition(1) != null);
-        assertEquals("王府井步行街", ((com.amap.api.services.core.PoiItem) ((com.talbetor.commonhttp.map.LocationSearchAdapter)
-                places.getAdapter()).getItem(0)).getTitle());
+        assertEquals("王府井步行街", firstPlace(places));
         places.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(pick.isFinishing());
         assertEquals("王府井步行街", shadowOf(pick).getResultIntent().getStringExtra("address"));
