@@ -207,6 +207,12 @@ public class CollectionJobsTest extends AppTestSupport {
         waitFor("the detail screen to close", text::isFinishing);
         waitFor("5 rows", () -> rows(list).size() == 5);
         assertTrue(rows(list).stream().noneMatch(r -> r.getType() == 1));
+        // And the place from the map's more menu.
+        map.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_del).performClick();
+        waitFor("the map to close", map::isFinishing);
+        waitFor("4 rows", () -> rows(list).size() == 4);
+        assertTrue(rows(list).stream().noneMatch(r -> r.getType() == 5));
     }
 
     /** Blocks of the given type in a rich editor. */
