@@ -4,55 +4,70 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
-
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.talbetor.commonhttp.map.LocationSearchActivity;
-import com.talbetor.commonhttp.permission.PermissionGroup;
-import com.talbetor.mofangim.activity.MyNotesActivity;
-import com.talbetor.mofangim.activity.MyNotesDetailsActivity;
-import com.talbetor.mofangim.activity.MyNotesEditActivity;
-import com.yuruiyin.richeditor.RichEditText;
-import com.yuruiyin.richeditor.model.RichEditorBlock;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import android.app.Activity;
-import android.view.ViewGroup;
-
-import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
-import com.tencent.imsdk.v2.V2TIMFriendOperationResult;
-import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.talbetor.mofangim.activity.MyMassMessagingMemberActivity;
-import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity;
-import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.services.core.PoiItem;
+import com.google.gson.JsonParser;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.talbetor.commonhttp.http.ApiService;
 import com.talbetor.commonhttp.http.RetrofitClient;
+import com.talbetor.commonhttp.map.LocationSearchActivity;
+import com.talbetor.commonhttp.map.LocationSearchAdapter;
 import com.talbetor.commonhttp.map.MapActivity;
 import com.talbetor.commonhttp.model.MyCollectionBean;
 import com.talbetor.commonhttp.model.RequestAddCollection;
+import com.talbetor.commonhttp.permission.PermissionGroup;
+import com.talbetor.mofangim.activity.AddAlbumActivity;
+import com.talbetor.mofangim.activity.AlbumActivity;
 import com.talbetor.mofangim.activity.MyCollectionActivityNew;
 import com.talbetor.mofangim.activity.MyCollectionFileDetailsActivity;
 import com.talbetor.mofangim.activity.MyCollectionImageAndVideoDetailsActivity;
 import com.talbetor.mofangim.activity.MyCollectionSoundDetailsActivity;
 import com.talbetor.mofangim.activity.MyCollectionTextDetailsActivity;
+import com.talbetor.mofangim.activity.MyLocationActivity;
+import com.talbetor.mofangim.activity.MyMassMessagingMemberActivity;
+import com.talbetor.mofangim.activity.MyNotesActivity;
+import com.talbetor.mofangim.activity.MyNotesDetailsActivity;
+import com.talbetor.mofangim.activity.MyNotesEditActivity;
+import com.talbetor.mofangim.activity.VideoScanActivity;
 import com.talbetor.mofangim.adapter.MyCollectionAdapter;
+import com.talbetor.mofangim.fragment.FindFragment;
 import com.talbetor.mofangim.fragment.MineFragment;
+import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
+import com.tencent.imsdk.v2.V2TIMFriendOperationResult;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMMessageListGetOption;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuicore.TUIConfig;
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity;
 import com.tencent.qcloud.tuikit.tuichat.component.AudioPlayer;
+import com.yuruiyin.richeditor.RichEditText;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,11 +77,22 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.util.List;
-
-/** Collections (J18): collect messages, list and search them, open each kind, delete. */
+/**
+ * Collections (J18), notes (J19) and location (J31): collect messages, list, search, open each
+ * kind, pin, forward and delete; write, edit, send and delete notes; pick places and send them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionJobsTest extends AppTestSupport {
+
+    /**
+     * Runs what the last tap posted: ButterKnife's click debounce re-enables clicks (for the whole
+     * process) in a posted task, which would be dropped with the main looper's queue at the end of
+     * the test.
+     */
+    @After
+    public void runPostedTasks() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** What the chat's collect action sends for one message, through the app's own API. */
     static void collect(RequestAddCollection request) {
@@ -124,6 +150,10 @@ public class CollectionJobsTest extends AppTestSupport {
         return nextStarted();
     }
 
+    static String firstPlace(RecyclerView places) {
+        return ((PoiItem) ((LocationSearchAdapter) places.getAdapter()).getItem(0)).getTitle();
+    }
+
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -140,17 +170,23 @@ public class CollectionJobsTest extends AppTestSupport {
         String base = SERVER.baseUrl();
         collect(RequestAddCollection.text(phone, "周五下午三点开会"));
         collect(RequestAddCollection.image(phone, base + "uploads/cat.png", "cat.png"));
+        collect(RequestAddCollection.video(phone, base + "uploads/trip.mp4", "trip.mp4", base + "uploads/trip.png", "12"));
         collect(RequestAddCollection.voice(phone, base + "uploads/voice.m4a", "4"));
         collect(RequestAddCollection.file(phone, base + "uploads/plan.pdf", "计划.pdf", "2048", "pdf"));
         collect(RequestAddCollection.location(phone, "天安门广场", "北京市东城区东长安街", "", "39.903", "116.397"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "uploads/voice.m4a"),
                 new ShadowMediaPlayer.MediaInfo(4000, 0));
 
-        MyCollectionActivityNew list = openCollections(phone, 5);
+        MyCollectionActivityNew list = openCollections(phone, 6);
 
         MyCollectionTextDetailsActivity text = open(MyCollectionTextDetailsActivity.class, tapRow(list, 1));
         assertEquals("周五下午三点开会", text(text, R.id.tv_text));
         open(MyCollectionImageAndVideoDetailsActivity.class, tapRow(list, 2));
+        MyCollectionImageAndVideoDetailsActivity video = open(MyCollectionImageAndVideoDetailsActivity.class, tapRow(list, 3));
+        video.findViewById(R.id.iv_video_bg).performClick();
+        Intent play = nextStarted();
+        assertEquals(VideoScanActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(base + "uploads/trip.mp4", play.getStringExtra("path"));
         MyCollectionFileDetailsActivity file = open(MyCollectionFileDetailsActivity.class, tapRow(list, 4));
         assertTrue(file.findViewById(R.id.tv_open).isShown());
 
@@ -169,8 +205,14 @@ public class CollectionJobsTest extends AppTestSupport {
         text.findViewById(R.id.iv_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_del).performClick();
         waitFor("the detail screen to close", text::isFinishing);
-        waitFor("4 rows", () -> rows(list).size() == 4);
+        waitFor("5 rows", () -> rows(list).size() == 5);
         assertTrue(rows(list).stream().noneMatch(r -> r.getType() == 1));
+        // And the place from the map's more menu.
+        map.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_del).performClick();
+        waitFor("the map to close", map::isFinishing);
+        waitFor("4 rows", () -> rows(list).size() == 4);
+        assertTrue(rows(list).stream().noneMatch(r -> r.getType() == 5));
     }
 
     /** Blocks of the given type in a rich editor. */
@@ -247,7 +289,7 @@ public class CollectionJobsTest extends AppTestSupport {
         fix.setLatitude(39.9042);
         fix.setLongitude(116.3976);
         fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE))
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .simulateLocation(fix);
         MyCollectionActivityNew list = openCollections("13800090003", 0);
         list.findViewById(R.id.iv_add).performClick();
@@ -261,9 +303,10 @@ public class CollectionJobsTest extends AppTestSupport {
         map.findViewById(R.id.ll_search).performClick();
         Intent searchIntent = nextStarted();
         LocationSearchActivity search = open(LocationSearchActivity.class, searchIntent);
-        android.widget.EditText keyword = search.findViewById(R.id.et_name);
-        keyword.setText("天");
-        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        EditText keyword = search.findViewById(R.id.et_name);
+        search(keyword, " ");
+        assertEquals("请输入搜索地址", latestToast());
+        search(keyword, "天");
         RecyclerView found = search.findViewById(R.id.recyclerView);
         waitFor("two places named with 天", () -> found.getAdapter().getItemCount() == 2);
         waitFor("the rows", () -> found.findViewHolderForAdapterPosition(1) != null);
@@ -271,8 +314,7 @@ public class CollectionJobsTest extends AppTestSupport {
         assertTrue(search.isFinishing());
         shadowOf(map).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         waitFor("the places around 天坛公园", () -> nearby.getAdapter().getItemCount() >= 1
-                && "天坛公园".equals(((com.amap.api.services.core.PoiItem) ((com.talbetor.commonhttp.map.LocationSearchAdapter)
-                nearby.getAdapter()).getItem(0)).getTitle()));
+                && "天坛公园".equals(firstPlace(nearby)));
         map.findViewById(R.id.tv_sure).performClick();
         assertTrue(map.isFinishing());
         Intent picked = shadowOf(map).getResultIntent();
@@ -371,7 +413,7 @@ public class CollectionJobsTest extends AppTestSupport {
         MainActivity main = logIn(phone, "secret009");
         // Each test gets a new Application, while LoginUtil keeps the first one it saw (a device
         // has one per process) and logs in with it: TUICore's router must use this test's one.
-        com.tencent.qcloud.tuicore.TUIConfig.setAppContext(RuntimeEnvironment.getApplication());
+        TUIConfig.setAppContext(RuntimeEnvironment.getApplication());
         RecyclerView conversations = find(main.findViewById(R.id.frameLayout), RecyclerView.class);
         waitFor("the conversation", () -> conversations.getAdapter().getItemCount() == 1
                 && conversations.findViewHolderForAdapterPosition(0) != null);
@@ -392,6 +434,26 @@ public class CollectionJobsTest extends AppTestSupport {
 
         TUIC2CChatActivity chat = openChat("13800090005");
         waitFor("the place in the chat", () -> findText(chat.getWindow().getDecorView(), "天坛公园") != null);
+        String[] data = {null};
+        V2TIMMessageListGetOption option = new V2TIMMessageListGetOption();
+        option.setUserID(imId("13800090004"));
+        option.setCount(1);
+        V2TIMManager.getMessageManager().getHistoryMessageList(option,
+                new V2TIMValueCallback<List<V2TIMMessage>>() {
+                    @Override
+                    public void onSuccess(List<V2TIMMessage> messages) {
+                        data[0] = new String(messages.get(0).getCustomElem().getData(), StandardCharsets.UTF_8);
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        throw new AssertionError(desc);
+                    }
+                });
+        waitFor("the sent message", () -> data[0] != null);
+        // The static-map picture the message carries points at the place (longitude first).
+        String picUrl = JsonParser.parseString(data[0]).getAsJsonObject().get("picUrl").getAsString();
+        assertTrue(picUrl, picUrl.contains("staticmap?location=116.406568,39.882205&"));
         tapBubble(chat.getWindow().getDecorView(), "天坛公园");
         MapActivity seen = open(MapActivity.class, nextStarted());
         assertEquals("天坛公园", text(seen, R.id.tv_address));
@@ -418,5 +480,131 @@ public class CollectionJobsTest extends AppTestSupport {
         MyNotesDetailsActivity seen = open(MyNotesDetailsActivity.class, nextStarted());
         RecyclerView paragraphs = seen.findViewById(R.id.recyclerView);
         waitFor("the note fetched by id", () -> paragraphs.getAdapter().getItemCount() == 1);
+    }
+
+    /** Long-presses the row at position and taps the action named in the menu that pops up. */
+    static void rowAction(Activity list, int position, int action) {
+        RecyclerView rv = recycler(list);
+        rv.scrollToPosition(position);
+        waitFor("row " + position, () -> rv.findViewHolderForAdapterPosition(position) != null);
+        rv.findViewHolderForAdapterPosition(position).itemView.performLongClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitFor("the menu", () -> findText(menu.getContentView(), list.getString(action)) != null);
+        tapBubble(menu.getContentView(), list.getString(action));
+    }
+
+    static void tapAt(Activity list, int position) {
+        recycler(list).scrollToPosition(position);
+        waitFor("row " + position, () -> recycler(list).findViewHolderForAdapterPosition(position) != null);
+        recycler(list).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static void search(EditText field, String keyword) {
+        field.setText(keyword);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void collectionsSearchPinAndDeleteSeveral() {
+        String phone = "13800090008";
+        logIn(phone, "secret009");
+        for (String text : new String[]{"买牛奶", "周报模板", "牛奶发票"}) {
+            collect(RequestAddCollection.text(phone, text));
+        }
+        MyCollectionActivityNew list = openCollections(phone, 3);
+        EditText searchField = list.findViewById(R.id.et_search);
+        search(searchField, "牛奶");
+        waitFor("two rows with 牛奶", () -> rows(list).size() == 2);
+        search(searchField, "");
+        waitFor("all three rows", () -> rows(list).size() == 3);
+
+        // The oldest row, pinned, comes first.
+        assertEquals("买牛奶", rows(list).get(2).getContent());
+        rowAction(list, 2, R.string.collection_top);
+        waitFor("the pinned row on top", () -> "买牛奶".equals(rows(list).get(0).getContent()) && rows(list).get(0).isTop());
+        assertEquals("置顶成功", latestToast());
+
+        // Multi-select starts with the pressed row checked; with none checked, nothing is deleted.
+        rowAction(list, 1, R.string.collection_multi_select);
+        assertTrue(list.findViewById(R.id.cl_multi_select_action).isShown());
+        tapAt(list, 1);
+        list.findViewById(R.id.iv_multi_delete).performClick();
+        assertEquals(list.getString(R.string.collection_selected_empty_tip), latestToast());
+        tapAt(list, 0);
+        tapAt(list, 2);
+        list.findViewById(R.id.iv_multi_delete).performClick();
+        waitFor("one row left", () -> rows(list).size() == 1);
+        assertEquals("牛奶发票", rows(list).get(0).getContent());
+    }
+
+    @Test
+    public void anEmptyNoteIsRefused() {
+        MyCollectionActivityNew list = openCollections("13800090009", 0);
+        list.findViewById(R.id.iv_add).performClick();
+        MyNotesActivity write = open(MyNotesActivity.class, nextStarted());
+        write.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请编辑笔记", latestToast());
+        assertTrue(!write.isFinishing());
+        assertTrue(rows(list).isEmpty());
+    }
+
+    @Test
+    public void pickANearbyPlaceForANewAlbum() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionGroup.LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9100);
+        fix.setLongitude(116.4040);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(fix);
+        MainActivity main = logIn("13800090010", "secret009");
+        main.findViewById(R.id.find_btn).performClick();
+        waitFor("the find tab", () -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof FindFragment && f.isAdded() && !f.isHidden() && f.getView() != null));
+        Fragment find = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FindFragment && f.isAdded() && !f.isHidden()).findFirst().get();
+        find.getView().findViewById(R.id.ll_personal_album).performClick();
+        AlbumActivity albums = open(AlbumActivity.class, nextStarted());
+        albums.findViewById(R.id.album_upload).performClick();
+        AddAlbumActivity add = open(AddAlbumActivity.class, nextStarted());
+        add.findViewById(R.id.select_address).performClick();
+        Intent pickIntent = nextStarted();
+        MyLocationActivity pick = open(MyLocationActivity.class, pickIntent);
+        RecyclerView places = pick.findViewById(R.id.recyclerView);
+        // The header row ("不显示位置") comes first, then the places within 1 km, nearest first.
+        waitFor("three places nearby", () -> places.getAdapter().getItemCount() == 4
+                && places.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("王府井步行街", firstPlace(places));
+        places.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(pick.isFinishing());
+        assertEquals("王府井步行街", shadowOf(pick).getResultIntent().getStringExtra("address"));
+        shadowOf(add).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        assertTrue(findText(add.findViewById(R.id.select_address), "已选择") != null);
+    }
+
+    @Test
+    public void forwardTwoCollectedTextsToAFriend() {
+        MainActivity main = befriend("13800090011", "13800090012");
+        collect(RequestAddCollection.text(imId("13800090011"), "会议室在三楼"));
+        collect(RequestAddCollection.text(imId("13800090011"), "带上笔记本电脑"));
+        MyCollectionActivityNew list = openCollections(main, 2);
+        rowAction(list, 0, R.string.collection_multi_select);
+        tapAt(list, 1);
+        list.findViewById(R.id.iv_multi_forward).performClick();
+        View targets = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor("the forward targets", () -> findText(targets, "转发到好友") != null);
+        tapBubble(targets, "转发到好友");
+        Intent pickerIntent = nextStarted();
+        assertEquals("transferCollectAllList", pickerIntent.getStringExtra("tag"));
+        MyMassMessagingMemberActivity picker = open(MyMassMessagingMemberActivity.class, pickerIntent);
+        RecyclerView friends = find(picker.findViewById(R.id.group_create_member_list), RecyclerView.class);
+        waitFor("the friend in the picker", () -> friends.getAdapter().getItemCount() == 1
+                && friends.findViewHolderForAdapterPosition(0) != null);
+        friends.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor("the texts to be sent", picker::isFinishing);
+
+        TUIC2CChatActivity chat = openChat("13800090012");
+        waitFor("both texts in the chat", () -> findText(chat.getWindow().getDecorView(), "会议室在三楼") != null
+                && findText(chat.getWindow().getDecorView(), "带上笔记本电脑") != null);
     }
 }
