@@ -47,8 +47,9 @@ final class VipEndpoints {
 
     /** Cards bought with points (PointActivity): id, name, points, days of VIP. */
     private static final Object[][] POINT_CARDS = {
-            {1, "7天VIP", 20, 7},
-            {2, "30天VIP", 60, 30}};
+            {1, "1天VIP", 1, 1},
+            {2, "7天VIP", 7, 7},
+            {3, "30天VIP", 30, 30}};
 
     private static final String[][] PRIVILEGES = {
             {"1", "专属标识"}, {"2", "靓号折扣"}, {"3", "群人数上限"}, {"4", "跳过开屏广告"}};

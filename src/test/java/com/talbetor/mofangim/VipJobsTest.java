@@ -16,7 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talbetor.mofangim.activity.BuyVipActivity;
 import com.talbetor.mofangim.activity.VipCenterActivity;
+import com.talbetor.mofangim.activity.PointActivity;
 import com.talbetor.mofangim.activity.VipDailySignActivity;
+import com.talbetor.mofangim.activity.VipGrowthLevelActivity;
+import com.talbetor.mofangim.activity.VipPointRuleActivity;
+import com.talbetor.mofangim.activity.VipRankingActivity;
+import com.talbetor.mofangim.fragment.VipRankingRuleDialogFragment;
+import com.talbetor.mofangim.utils.AccountUtil;
 import com.talbetor.mofangim.activity.WalletRechargeActivity;
 import com.talbetor.mofangim.fragment.ConfirmDialogFragment;
 import com.talbetor.mofangim.fragment.BuyVipFragment;
@@ -26,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.BackendStore;
 
@@ -72,9 +79,12 @@ public class VipJobsTest extends AppTestSupport {
         return null;
     }
 
+    /** The main screen of the latest openVipCentre. */
+    static MainActivity main;
+
     /** Logs in and opens the VIP centre from the mine tab. */
     static VipCenterActivity openVipCentre(String phone) {
-        MainActivity main = logIn(phone, "secret123");
+        main = logIn(phone, "secret123");
         main.findViewById(R.id.myself_btn).performClick();
         MineFragment mine = shownFragment(main, MineFragment.class);
         mine.getView().findViewById(R.id.ll_vip_center).performClick();
@@ -95,6 +105,25 @@ public class VipJobsTest extends AppTestSupport {
         clickRow(sheet, R.id.recycler_view_pay_type, 2);
         sheet.findViewById(R.id.btn_pay).performClick();
         return buy;
+    }
+
+    /** Opens the centre for a user who then buys a VIP month with the coins set aside for it. */
+    static VipCenterActivity openAsMember(String phone) {
+        VipCenterActivity centre = openVipCentre(phone);
+        SERVER.store().findActive(phone).magicCoins = 300;
+        buyFirstCardWithCoins(centre);
+        waitText("membership", centre.getWindow().getDecorView(), R.id.btn_buy_vip, "立即续费");
+        return centre;
+    }
+
+    /** Signs in today from the centre's daily-sign entry; returns the sign screen. */
+    static VipDailySignActivity signToday(VipCenterActivity centre) {
+        centre.findViewById(R.id.tv_daily_sign).performClick();
+        VipDailySignActivity sign = open(VipDailySignActivity.class, nextStarted());
+        waitFor("the sign button", () -> sign.findViewById(R.id.btn_sign).isEnabled());
+        sign.findViewById(R.id.btn_sign).performClick();
+        waitText("the sign to count", sign.getWindow().getDecorView(), R.id.btn_sign, "今日已签到");
+        return sign;
     }
 
     @Test
@@ -129,25 +158,83 @@ public class VipJobsTest extends AppTestSupport {
 
     @Test
     public void dailySignOnceADay() {
-        VipCenterActivity centre = openVipCentre("13800110003");
-        SERVER.store().findActive("13800110003").magicCoins = 300;
-        buyFirstCardWithCoins(centre);
-        View root = centre.getWindow().getDecorView();
-        waitText("membership", root, R.id.btn_buy_vip, "立即续费");
-
+        VipCenterActivity centre = openAsMember("13800110003");
         centre.findViewById(R.id.tv_daily_sign).performClick();
         Intent signIntent = nextStarted();
-        VipDailySignActivity sign = open(VipDailySignActivity.class, signIntent);
+        // A second sign screen, opened before the sign-in, still offers the button.
         VipDailySignActivity stale = open(VipDailySignActivity.class, signIntent);
-        waitFor("the sign button", () -> sign.findViewById(R.id.btn_sign).isEnabled());
-        sign.findViewById(R.id.btn_sign).performClick();
-        waitText("the sign to count", sign.getWindow().getDecorView(), R.id.btn_sign, "今日已签到");
+        VipDailySignActivity sign = signToday(centre);
         assertFalse(sign.findViewById(R.id.btn_sign).isEnabled());
         assertEquals("累计获得1成长值", text(sign.getWindow().getDecorView(), R.id.tv_total_point));
 
-        // A second screen opened before the sign-in still offers the button; the server refuses.
         waitFor("the stale button", () -> stale.findViewById(R.id.btn_sign).isEnabled());
         stale.findViewById(R.id.btn_sign).performClick();
         waitFor("the refusal", () -> "今天已经签到过了".equals(latestToast()));
+    }
+
+    @Test
+    public void growthLevelShowsTodaysGrowthAndItsRules() {
+        VipCenterActivity centre = openAsMember("13800110004");
+        centre.findViewById(R.id.cl_exp).performClick();
+        VipGrowthLevelActivity growth = open(VipGrowthLevelActivity.class, nextStarted());
+        View root = growth.getWindow().getDecorView();
+        waitText("today's growth", root, R.id.tv_today_point, "100");
+        assertEquals("200", text(root, R.id.tv_next_level_point));
+        growth.findViewById(R.id.tv_point_rule).performClick();
+        open(VipPointRuleActivity.class, nextStarted());
+    }
+
+    @Test
+    public void rankingListsMembersWhoJoin() {
+        VipCenterActivity centre = openAsMember("13800110005");
+        // The mine tab, shown again, refreshes the stored profile, which now says VIP.
+        MineFragment mine = shownFragment(main, MineFragment.class);
+        main.findViewById(R.id.news_btn).performClick();
+        waitFor("the news tab", mine::isHidden);
+        main.findViewById(R.id.myself_btn).performClick();
+        waitFor("the profile to say VIP", AccountUtil::isVip);
+
+        centre.findViewById(R.id.cl_ranking).performClick();
+        VipRankingActivity ranking = open(VipRankingActivity.class, nextStarted());
+        View root = ranking.getWindow().getDecorView();
+        waitText("the offer to join", root, R.id.tv_self_ranking_tag, "参与排行");
+        ranking.findViewById(R.id.tv_self_ranking_tag).performClick();
+        waitText("joined", root, R.id.tv_self_ranking_tag, "不参与排行");
+        assertEquals("100", text(root, R.id.tv_self_point));
+        assertTrue(text(root, R.id.tv_self_ranking).matches("\\d+"));
+        ranking.findViewById(R.id.iv_vip_ranking_rule).performClick();
+        shownFragment(ranking, VipRankingRuleDialogFragment.class);
+    }
+
+    @Test
+    public void rankingIsForMembersOnly() {
+        VipCenterActivity centre = openVipCentre("13800110006");
+        centre.findViewById(R.id.cl_ranking).performClick();
+        VipRankingActivity ranking = open(VipRankingActivity.class, nextStarted());
+        waitText("the offer to join", ranking.getWindow().getDecorView(), R.id.tv_self_ranking_tag, "参与排行");
+        ranking.findViewById(R.id.tv_self_ranking_tag).performClick();
+        assertEquals("开通会员后才能参与排行", latestToast());
+    }
+
+    @Test
+    public void pointsFromSigningRedeemForVipDays() {
+        signToday(openAsMember("13800110007"));
+        shownFragment(main, MineFragment.class).getView().findViewById(R.id.ll_my_point).performClick();
+        PointActivity points = open(PointActivity.class, nextStarted());
+        View root = points.getWindow().getDecorView();
+        waitText("the points", root, R.id.my_point_tv, "1");
+        clickRow(root, R.id.point_record, 0);
+        assertEquals("每日签到", text(((RecyclerView) root.findViewById(R.id.point_record))
+                .findViewHolderForAdapterPosition(0).itemView, R.id.item_memo));
+
+        clickRow(root, R.id.member_rv, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitFor("the redemption", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null
+                && "兑换成功，获得1天VIP".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString()));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        clickRow(root, R.id.member_rv, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitFor("the refusal", () -> "积分不足".equals(latestToast()));
     }
 }
