@@ -27,7 +27,7 @@ import java.util.Map;
 
 import static stubserver.BackendServer.obj;
 
-final class VipEndpoints {
+public final class VipEndpoints {
 
     static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -55,6 +55,8 @@ final class VipEndpoints {
             {"1", "专属标识"}, {"2", "靓号折扣"}, {"3", "群人数上限"}, {"4", "跳过开屏广告"}};
 
     private static final Map<BackendStore, Map<Integer, Member>> MEMBERS = new IdentityHashMap<>();
+    /** Redemption codes the operator issued: code -> {days of VIP, id of the user who used it or 0}. */
+    private static final Map<BackendStore, Map<String, int[]>> CODES = new IdentityHashMap<>();
 
     /** One user's VIP data. */
     static final class Member {
@@ -125,14 +127,37 @@ final class VipEndpoints {
         server.route("java/api/member/dayGrowRanking/list", r -> ranking(r, true));
         server.route("api/Interfac/my_score", VipEndpoints::points);
         server.route("api/Interfac/new_jifen", VipEndpoints::redeemPoints);
-        server.route("api/Interfac/new_jhm", r -> {
-            r.user();
-            r.require("number", "请输入兑换码");
-            return Reply.fail("兑换码无效");
-        });
+        server.route("api/Interfac/new_jhm", VipEndpoints::redeemCode);
         server.route("api/Interfac/sjgz", r -> Reply.ok(obj("content",
                 "<p>成长值达到100升至V2，300升至V3，600升至V4，1000升至V5，1500升至V6，"
                         + "2100升至V7，2800升至V8，3600升至V9，4500升至V10。每日签到和开通会员可获得成长值。</p>")));
+    }
+
+    /** Issues a redemption code worth days of VIP (the operator's side of the server). */
+    public static void issueRedemptionCode(BackendStore store, String code, int days) {
+        synchronized (VipEndpoints.class) {
+            CODES.computeIfAbsent(store, s -> new HashMap<>()).put(code, new int[]{days, 0});
+        }
+    }
+
+    /** number: a redemption code, good once, for days of VIP. */
+    private static Reply redeemCode(Request r) {
+        User u = r.user();
+        String code = r.require("number", "请输入兑换码");
+        synchronized (VipEndpoints.class) {
+            int[] c = CODES.computeIfAbsent(r.store(), s -> new HashMap<>()).get(code);
+            if (c == null) {
+                return Reply.fail("兑换码无效");
+            }
+            if (c[1] != 0) {
+                return Reply.fail("兑换码已被使用");
+            }
+            c[1] = u.id;
+            Member m = member(r.store(), u);
+            addVipDays(m, 1, c[0]);
+            syncProfile(u, m);
+            return Reply.ok("兑换成功，获得" + c[0] + "天VIP", null);
+        }
     }
 
     static Member member(BackendStore store, User u) {

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.BackendStore;
+import stubserver.VipEndpoints;
 
 /** VIP: the centre from the mine tab, buying VIP with magic coins, the daily sign-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +142,22 @@ public class VipJobsTest extends AppTestSupport {
         waitText("the centre to show the member", root, R.id.btn_buy_vip, "立即续费");
         assertEquals("当前成长值100，距VIP3还需200", text(root, R.id.tv_next_level_progress));
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_daily_sign).getVisibility());
+    }
+
+    @Test
+    public void redemptionCodeGivesVipOnce() {
+        VipCenterActivity centre = openVipCentre("13800110008");
+        VipEndpoints.issueRedemptionCode(SERVER.store(), "MF7D0008", 7);
+        centre.findViewById(R.id.btn_buy_vip).performClick();
+        BuyVipActivity buy = open(BuyVipActivity.class, nextStarted());
+        for (int i = 0; i < 2; i++) {
+            buy.findViewById(R.id.tv_redeem_vip).performClick();
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            ((TextView) dialog.findViewById(R.id.et_nicheng)).setText("MF7D0008");
+            dialog.findViewById(R.id.btn_commit).performClick();
+        }
+        waitText("the centre to show the member", centre.getWindow().getDecorView(), R.id.btn_buy_vip, "立即续费");
+        waitFor("the second use refused", () -> "兑换码已被使用".equals(latestToast()));
     }
 
     @Test
