@@ -21,6 +21,7 @@ import com.talbetor.mofangim.activity.VipDailySignActivity;
 import com.talbetor.mofangim.activity.VipGrowthLevelActivity;
 import com.talbetor.mofangim.activity.VipPointRuleActivity;
 import com.talbetor.mofangim.activity.VipRankingActivity;
+import com.talbetor.mofangim.fragment.VipPrivilegeDetailDialogFragment;
 import com.talbetor.mofangim.fragment.VipRankingRuleDialogFragment;
 import com.talbetor.mofangim.utils.AccountUtil;
 import com.talbetor.mofangim.activity.WalletRechargeActivity;
@@ -142,6 +143,8 @@ public class VipJobsTest extends AppTestSupport {
         waitText("the centre to show the member", root, R.id.btn_buy_vip, "立即续费");
         assertEquals("当前成长值100，距VIP3还需200", text(root, R.id.tv_next_level_progress));
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_daily_sign).getVisibility());
+        clickRow(root.findViewById(R.id.vip_privilege_view), R.id.recycler_view, 0);
+        shownFragment(centre, VipPrivilegeDetailDialogFragment.class);
     }
 
     @Test
