@@ -31,6 +31,13 @@ import com.talbetor.mofangim.activity.AlbumFansListActivity;
 import com.talbetor.mofangim.activity.AlbumHomepageActivity;
 import com.talbetor.mofangim.activity.AlbumNotificationActivity;
 import com.talbetor.mofangim.activity.CommunityAlbumActivity;
+import com.talbetor.mofangim.activity.MyMassMessagingMemberActivity;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
+import com.tencent.imsdk.v2.V2TIMFriendOperationResult;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.talbetor.mofangim.fragment.FindFragment;
 
 import org.junit.Before;
@@ -104,6 +111,16 @@ public class AlbumJobsTest extends AppTestSupport {
         last.setLong(null, -1_000_000L);
     }
 
+    /**
+     * logIn; the app's IM login hands on the Application it kept from its first start, which in
+     * this JVM is an earlier test's, so the IM kit is pointed back at this test's application.
+     */
+    private static MainActivity enter(String phone) {
+        MainActivity main = logIn(phone, PASSWORD);
+        com.tencent.qcloud.tuicore.TUIConfig.setAppContext(RuntimeEnvironment.getApplication());
+        return main;
+    }
+
     /** Lays the screen out as the window would, so lists create their rows. */
     private static void layOut(Activity screen) {
         View root = screen.getWindow().getDecorView();
@@ -120,6 +137,21 @@ public class AlbumJobsTest extends AppTestSupport {
 
     private static void tap(Activity screen, int id) {
         tap(screen.findViewById(id));
+    }
+
+    private static RecyclerView firstList(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = firstList(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The first view under root showing exactly this text, or null. */
@@ -207,7 +239,7 @@ public class AlbumJobsTest extends AppTestSupport {
 
     /** Logs in and opens "personal album" from the find tab. */
     private static AlbumActivity openMyAlbums(String phone) {
-        MainActivity main = logIn(phone, PASSWORD);
+        MainActivity main = enter(phone);
         grantMedia();
         findRow(main, R.id.ll_personal_album);
         return open(AlbumActivity.class, nextStarted());
@@ -215,7 +247,7 @@ public class AlbumJobsTest extends AppTestSupport {
 
     /** Logs in (the "me" tab loads the user's own data) and opens "community album" from the find tab. */
     private static CommunityAlbumActivity openCommunityAlbums(String phone) {
-        MainActivity main = logIn(phone, PASSWORD);
+        MainActivity main = enter(phone);
         tap(main, R.id.myself_btn);
         waitFor("the user's own data", () -> !Integer.valueOf(0).equals(
                 SPUtils.get(RuntimeEnvironment.getApplication(), " user_id", 0)));
@@ -352,7 +384,7 @@ public class AlbumJobsTest extends AppTestSupport {
         waitFor("the author", () -> text(detail, R.id.nickname).equals(nickname(author)));
         tap(detail, R.id.attention);
         waitFor("the follow", () -> albums().follows(userId(fan), userId(author)));
-        assertEquals("关注成功", latestToast());
+        waitFor("the follow to show", () -> "关注成功".equals(latestToast()));
         tap(detail, R.id.avatar);
         AlbumHomepageActivity home = open(AlbumHomepageActivity.class, nextStarted());
         waitFor("the author's homepage", () -> text(home, R.id.tv_nickname).equals(nickname(author)));
@@ -429,5 +461,94 @@ public class AlbumJobsTest extends AppTestSupport {
 
         AlbumHomepageActivity again = authorHomepage(viewer, "家庭聚会");
         waitFor("the albums to show", () -> again.findViewById(R.id.view_pager).getVisibility() == View.VISIBLE);
+    }
+
+    /** The IM account the app logged the user in with. */
+    private static String imUser(String phone) {
+        enter(phone);
+        String[] id = new String[1];
+        waitFor("the IM login", () -> (id[0] = V2TIMManager.getInstance().getLoginUser()) != null);
+        return id[0];
+    }
+
+    /** friend lets anyone add them; user adds friend (what the friends screens do). */
+    private static void makeFriends(String user, String friend) {
+        String friendId = imUser(friend);
+        V2TIMUserFullInfo open = new V2TIMUserFullInfo();
+        open.setAllowType(V2TIMUserFullInfo.V2TIM_FRIEND_ALLOW_ANY);
+        boolean[] done = new boolean[2];
+        V2TIMManager.getInstance().setSelfInfo(open, new V2TIMCallback() {
+            @Override public void onSuccess() { done[0] = true; }
+            @Override public void onError(int code, String desc) { throw new AssertionError(desc); }
+        });
+        waitFor("the friend setting", () -> done[0]);
+        imUser(user);
+        V2TIMManager.getFriendshipManager().addFriend(new V2TIMFriendAddApplication(friendId),
+                new V2TIMValueCallback<V2TIMFriendOperationResult>() {
+                    @Override public void onSuccess(V2TIMFriendOperationResult r) { done[1] = true; }
+                    @Override public void onError(int code, String desc) { throw new AssertionError(desc); }
+                });
+        waitFor("the friendship", () -> done[1]);
+    }
+
+    @Test
+    public void forwardTwoAlbumsToAFriendWhoOpensOneFromTheChat() {
+        String sender = "13800080009", friend = "13800080010";
+        makeFriends(sender, friend);
+        String senderId = V2TIMManager.getInstance().getLoginUser();
+        String friendId = String.valueOf(userId(friend));
+        AlbumActivity mine = openMyAlbums(sender);
+        createAlbum(mine, "春天的樱花", 1);
+        createAlbum(mine, "秋天的红叶", 2);
+        RecyclerView list = mine.findViewById(R.id.recyclerview);
+        waitFor("both albums", () -> shownAlbums(mine) == 2);
+        tap(mine, R.id.selected);
+        tap(mine, R.id.selected);
+        assertEquals("暂未选中任何相册", latestToast());
+        clickText(list, "春天的樱花");
+        clickText(list, "秋天的红叶");
+        assertEquals("转发(2)", text(mine, R.id.selected));
+        tap(mine, R.id.selected);
+        choose("转发到好友");
+        Activity pick = Robolectric.buildActivity(MyMassMessagingMemberActivity.class, nextStarted()).setup().get();
+        layOut(pick);
+        View root = pick.getWindow().getDecorView();
+        View[] row = new View[1];
+        waitFor("the friend in the list", () -> {
+            layOut(pick);
+            return (row[0] = withText(root, nickname(friend))) != null || (row[0] = withText(root, friendId)) != null;
+        });
+        clickText(root, ((TextView) row[0]).getText().toString());
+        waitFor("the albums to be sent", pick::isFinishing);
+
+        enter(friend);
+        android.os.Bundle chat = new android.os.Bundle();
+        chat.putInt("chatType", 1);
+        chat.putString("chatId", senderId);
+        chat.putString("chatName", nickname(sender));
+        // As the app's "send message" buttons do, on the chat screen the IM kit names.
+        com.tencent.qcloud.tuicore.TUICore.startActivity(RuntimeEnvironment.getApplication(), "TUIC2CChatActivity", chat);
+        Intent toChat = nextStarted();
+        Activity conversation;
+        try {
+            conversation = (Activity) Robolectric.buildActivity(
+                    Class.forName(toChat.getComponent().getClassName()).asSubclass(Activity.class), toChat).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        View chatRoot = conversation.getWindow().getDecorView();
+        waitFor("the album messages", () -> {
+            layOut(conversation);
+            RecyclerView messages = firstList(chatRoot);
+            messages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+            messages.layout(0, 0, 1080, 1800);
+            return withText(chatRoot, "秋天的红叶") != null && withText(chatRoot, "春天的樱花") != null;
+        });
+        clickText(chatRoot, "秋天的红叶");
+        Intent toAlbum = nextStarted();
+        AlbumDetailActivity album = open(AlbumDetailActivity.class, toAlbum);
+        assertEquals(String.valueOf(newest(sender).id), toAlbum.getStringExtra("album_id"));
+        waitFor("the album", () -> text(album, R.id.content).equals("秋天的红叶"));
     }
 }
