@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,14 +26,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.PictureSelectorFragment;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.talbetor.mofangim.AppTestSupport;
 import com.talbetor.mofangim.MainActivity;
 import com.talbetor.mofangim.R;
+import com.talbetor.mofangim.activity.PartiallyVisibleActivity;
 import com.talbetor.mofangim.activity.ReleaseMomentsActivity;
 import com.talbetor.mofangim.activity.WechatMomentsActivity;
 import com.talbetor.mofangim.activity.WechatMomentsDetailsActivity;
 import com.talbetor.mofangim.fragment.FindFragment;
 import com.tencent.imsdk.v2.MemoryStore;
+import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
+import com.tencent.qcloud.tuikit.tuicontact.classicui.widget.ContactListView;
+import com.tencent.qcloud.tuikit.tuicontact.ui.pages.MyContactMemberActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +85,17 @@ public class MomentJobsTest extends AppTestSupport {
 
     /** Logs in and opens the moments feed from the find tab. */
     private static WechatMomentsActivity openMoments(String phone) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA);
+        try {
+            // The selector drops a second opening within 600 ms of the last one; the clock starts
+            // again with each test, so the last opening of an earlier test is forgotten here.
+            java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1_000_000L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         MainActivity main = logIn(phone, PASSWORD);
         main.findViewById(R.id.find_btn).performClick();
         waitFor("the find tab", () -> shown(main) instanceof FindFragment);
@@ -131,21 +148,15 @@ public class MomentJobsTest extends AppTestSupport {
         return dialog;
     }
 
-    /** Picks a picture through the app's picker (PictureSelector with its engines) into the grid. */
-    private static void pickImage(ReleaseMomentsActivity release, int color) throws Exception {
+    /** Chooses one picture in the picture selector the app has just opened (PictureSelector with its engines). */
+    private static void choosePicture(int color) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         File file = new File(app.getExternalFilesDir(null), "photo_" + color + ".png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        RecyclerView grid = release.findViewById(R.id.rl_image);
-        int before = grid.getAdapter().getItemCount();
-        waitFor("the add tile", () -> grid.getChildCount() == before);
-        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.fiv).performClick();
         FragmentActivity selector = Robolectric.buildActivity(PictureSelectorSupporterActivity.class, nextStarted()).setup().get();
         waitFor("the picture selector", () -> selector.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof PictureSelectorFragment && f.isResumed()));
@@ -162,13 +173,64 @@ public class MomentJobsTest extends AppTestSupport {
         media.setSize(file.length());
         fragment.confirmSelect(media, false);
         selector.findViewById(com.luck.picture.lib.R.id.ps_complete_select).performClick();
+        waitFor("the selector to hand back the picture", selector::isFinishing);
+    }
+
+    /** Adds a picture to the publish screen's grid through its add tile. */
+    private static void pickImage(ReleaseMomentsActivity release, int color) throws Exception {
+        RecyclerView grid = release.findViewById(R.id.rl_image);
+        int before = grid.getAdapter().getItemCount();
+        waitFor("the add tile", () -> grid.getChildCount() == before);
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.fiv).performClick();
+        choosePicture(color);
         waitFor("the picture in the grid", () -> grid.getAdapter().getItemCount() == before + 1);
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    private static void returnResult(Activity from, Activity to, Intent started) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    /** In the publish screen, hides the moment from one friend through the "不给谁看" screens. */
+    private static void hideFrom(ReleaseMomentsActivity release, String friendId) {
+        release.findViewById(R.id.ll_not_see).performClick();
+        Intent toChoice = nextStarted();
+        PartiallyVisibleActivity choice = start(PartiallyVisibleActivity.class, toChoice);
+        choice.findViewById(R.id.ll_select_friend).performClick();
+        Intent toContacts = nextStarted();
+        MyContactMemberActivity contacts = start(MyContactMemberActivity.class, toContacts);
+        ContactListView list = contacts.findViewById(R.id.group_create_member_list);
+        waitFor("the friends to choose from", () -> list.getAdapter().getmData().stream().anyMatch(c -> friendId.equals(c.getId())));
+        RecyclerView rows = (RecyclerView) list.getChildAt(0);
+        int index = 0;
+        while (!friendId.equals(list.getAdapter().getmData().get(index).getId())) {
+            index++;
+        }
+        int position = index;
+        waitFor("the friend's row", () -> rows.findViewHolderForAdapterPosition(position) != null);
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ((TitleBarLayout) contacts.findViewById(R.id.group_create_title_bar)).getRightGroup().performClick();
+        returnResult(contacts, choice, toContacts);
+        returnResult(choice, release, toChoice);
+        assertTrue(((TextView) release.findViewById(R.id.tv_friend_one)).getText().toString().startsWith("朋友: "));
     }
 
     /** Publishes from the feed's publish button. */
     private static void publish(WechatMomentsActivity moments, String content, int images) throws Exception {
+        publish(moments, content, images, null);
+    }
+
+    private static void publish(WechatMomentsActivity moments, String content, int images, String hiddenFrom) throws Exception {
         moments.findViewById(R.id.tv_release).performClick();
         ReleaseMomentsActivity release = Robolectric.buildActivity(ReleaseMomentsActivity.class, nextStarted()).setup().get();
+        if (hiddenFrom != null) {
+            hideFrom(release, hiddenFrom);
+        }
         for (int i = 0; i < images; i++) {
             pickImage(release, i == 0 ? Color.RED : Color.BLUE);
         }
@@ -216,5 +278,98 @@ public class MomentJobsTest extends AppTestSupport {
         type(reply.getWindow().getDecorView(), R.id.et_content, "谢谢，是在三亚拍的");
         reply.findViewById(R.id.tv_send).performClick();
         waitFor("the reply under the comment", () -> findText(detail.findViewById(R.id.recyclerView), "谢谢，是在三亚拍的") != null);
+    }
+
+    @Test
+    public void aMomentHiddenFromAFriendStaysHiddenFromThem() throws Exception {
+        String author = "13800070011";
+        String hidden = "13800070012";
+        String other = "13800070013";
+        friends(author, hidden, other);
+
+        WechatMomentsActivity moments = openMoments(author);
+        publish(moments, "周末一起爬山吧", 0);
+        publish(moments, "悄悄准备的生日惊喜", 0, id(hidden));
+        waitRow(moments, "悄悄准备的生日惊喜");
+
+        moments = openMoments(hidden);
+        waitRow(moments, "周末一起爬山吧");
+        assertNull(row(moments, "悄悄准备的生日惊喜"));
+
+        moments = openMoments(other);
+        waitRow(moments, "周末一起爬山吧");
+        assertNotNull(waitRow(moments, "悄悄准备的生日惊喜"));
+    }
+
+    @Test
+    public void authorDeletesACommentAndAMomentAndChangesTheBackground() throws Exception {
+        String author = "13800070021";
+        friends(author);
+        WechatMomentsActivity moments = openMoments(author);
+        publish(moments, "明天要早起", 0);
+        publish(moments, "这条发错了", 0);
+
+        waitRow(moments, "这条发错了").performClick();
+        Intent toDetail = nextStarted();
+        WechatMomentsDetailsActivity detail = start(WechatMomentsDetailsActivity.class, toDetail);
+        EditText input = detail.findViewById(R.id.et_content);
+        input.setText("补充一句");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitRow(detail, "补充一句").findViewById(R.id.rl_comment).performClick();
+        latestDialog().findViewById(R.id.ll_delete).performClick();
+        waitFor("the comment to go", () -> row(detail, "补充一句") == null);
+
+        detail.findViewById(R.id.tv_delete).performClick();
+        waitFor("the detail to close", detail::isFinishing);
+        returnResult(detail, moments, toDetail);
+        WechatMomentsActivity feed = moments;
+        waitFor("the deleted moment to leave the feed", () -> row(feed, "这条发错了") == null);
+        assertNotNull(row(moments, "明天要早起"));
+
+        moments.findViewById(R.id.iv_bg).performClick();
+        latestDialog().findViewById(R.id.ll_update_bg).performClick();
+        choosePicture(Color.GREEN);
+        WechatMomentsActivity own = moments;
+        waitFor("the background upload", () -> !field(own, "image").isEmpty());
+        String image = field(moments, "image");
+        waitFor("the saved background", () -> {
+            WechatMomentsActivity reopened = openMoments(author);
+            waitFor("the feed's owner", () -> ((TextView) reopened.findViewById(R.id.tv_nickName)).length() > 0);
+            return image.equals(field(reopened, "friends_bg"));
+        });
+    }
+
+    /** A text the feed screen keeps from the server (the background's address). */
+    private static String field(WechatMomentsActivity moments, String name) {
+        try {
+            java.lang.reflect.Field field = WechatMomentsActivity.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return (String) field.get(moments);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void emptyMomentAndEmptyCommentAreRefused() throws Exception {
+        String author = "13800070031";
+        friends(author);
+        WechatMomentsActivity moments = openMoments(author);
+        moments.findViewById(R.id.tv_release).performClick();
+        ReleaseMomentsActivity release = start(ReleaseMomentsActivity.class, nextStarted());
+        type(release.getWindow().getDecorView(), R.id.et_content, "   ");
+        release.findViewById(R.id.tv_release).performClick();
+        assertEquals("请输入内容或上传图片、视频", latestToast());
+        assertTrue(!release.isFinishing());
+
+        waitFor("the publish button to take clicks again", () -> true);
+        release.findViewById(R.id.iv_back).performClick();
+        waitFor("the publish screen to close", release::isFinishing);
+        publish(moments, "有人吗", 0);
+        waitRow(moments, "有人吗").findViewById(R.id.ll_pinglun).performClick();
+        Dialog comment = latestDialog();
+        comment.findViewById(R.id.tv_send).performClick();
+        assertEquals("请输入评论内容", latestToast());
+        assertTrue(comment.isShowing());
     }
 }
