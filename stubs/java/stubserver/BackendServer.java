@@ -47,7 +47,8 @@ public final class BackendServer {
     private static final List<Consumer<BackendServer>> AREAS = List.of(
             CommonEndpoints::register,
             AccountEndpoints::register,
-            MomentEndpoints::register);
+            MomentEndpoints::register,
+            AlbumEndpoints::register);
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static BackendServer running;

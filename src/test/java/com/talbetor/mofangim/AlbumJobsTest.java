@@ -1,0 +1,433 @@
+package com.talbetor.mofangim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.util.SPUtils;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.talbetor.mofangim.activity.AddAlbumActivity;
+import com.talbetor.mofangim.activity.AlbumActivity;
+import com.talbetor.mofangim.activity.AlbumAccessSettingActivity;
+import com.talbetor.mofangim.activity.AlbumAccessSettingDetailActivity;
+import com.talbetor.mofangim.activity.AlbumDetailActivity;
+import com.talbetor.mofangim.activity.AlbumFansListActivity;
+import com.talbetor.mofangim.activity.AlbumHomepageActivity;
+import com.talbetor.mofangim.activity.AlbumNotificationActivity;
+import com.talbetor.mofangim.activity.CommunityAlbumActivity;
+import com.talbetor.mofangim.fragment.FindFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import stubserver.AlbumEndpoints;
+
+/** J16/J17: personal, forwarded, group and community albums through the app's screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AlbumJobsTest.TextlessToast.class)
+public class AlbumJobsTest extends AppTestSupport {
+
+    /**
+     * The app's ToastUtils.show makes its toast with no text and sets the text after, as Android
+     * allows; Robolectric's own Toast.makeText reads the text at once, so here it is set after.
+     */
+    @Implements(Toast.class)
+    public static class TextlessToast extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            Toast toast = new Toast(context);
+            toast.setDuration(duration);
+            if (text != null) {
+                toast.setText(text);
+            }
+            return toast;
+        }
+    }
+
+    private static final String PASSWORD = "album123";
+
+    private static AlbumEndpoints.State albums() {
+        return AlbumEndpoints.state(SERVER.store());
+    }
+
+    private static int userId(String phone) {
+        return SERVER.store().findActive(phone).id;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * ButterKnife lets one click through until its re-enabling runnable runs on the main looper;
+     * Robolectric drops that runnable when it resets the looper after a test, so a test starts
+     * with clicks let through again.
+     */
+    @Before
+    public void clicksEnabled() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // Likewise the gallery's double-tap guard keeps the previous test's clock.
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1_000_000L);
+    }
+
+    /** Lays the screen out as the window would, so lists create their rows. */
+    private static void layOut(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Clicks as a user would, after the app's queued work (ButterKnife lets one click through per frame). */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    private static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    /** The first view under root showing exactly this text, or null. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing text, or its nearest ancestor that takes clicks. */
+    private static void clickText(View root, String text) {
+        View[] v = new View[1];
+        waitFor("\"" + text + "\" to show", () -> (v[0] = withText(root, text)) != null);
+        View target = v[0];
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        tap(target);
+    }
+
+    /** Picks an entry of the latest bottom dialog (the app's more/forward menus). */
+    private static void choose(String entry) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        clickText(dialog.getWindow().getDecorView(), entry);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent started) {
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    private static void grantMedia() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** The user picks count photos in the gallery the add-image cell opens. */
+    private static void pickPhotos(AddAlbumActivity add, int count) {
+        RecyclerView images = add.findViewById(R.id.image_rv);
+        layOut(add);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        images.getChildAt(images.getChildCount() - 1).findViewById(R.id.fiv).performClick();
+        assertTrue(nextStarted().getComponent().getClassName().startsWith("com.luck.picture.lib"));
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            try {
+                File file = File.createTempFile("photo", ".png");
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, (byte) i});
+                }
+                LocalMedia media = new LocalMedia();
+                media.setPath(file.getPath());
+                media.setRealPath(file.getPath());
+                media.setCompressPath(file.getPath());
+                media.setCompressed(true);
+                media.setFileName(file.getName());
+                media.setMimeType("image/png");
+                picked.add(media);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+    }
+
+    /** Clicks a row of the main screen's find tab. */
+    private static void findRow(MainActivity main, int row) {
+        tap(main, R.id.find_btn);
+        Fragment[] find = new Fragment[1];
+        waitFor("the find tab", () -> (find[0] = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FindFragment && f.isAdded() && !f.isHidden()).findFirst().orElse(null)) != null);
+        tap(find[0].getView().findViewById(row));
+    }
+
+    /** Logs in and opens "personal album" from the find tab. */
+    private static AlbumActivity openMyAlbums(String phone) {
+        MainActivity main = logIn(phone, PASSWORD);
+        grantMedia();
+        findRow(main, R.id.ll_personal_album);
+        return open(AlbumActivity.class, nextStarted());
+    }
+
+    /** Logs in (the "me" tab loads the user's own data) and opens "community album" from the find tab. */
+    private static CommunityAlbumActivity openCommunityAlbums(String phone) {
+        MainActivity main = logIn(phone, PASSWORD);
+        tap(main, R.id.myself_btn);
+        waitFor("the user's own data", () -> !Integer.valueOf(0).equals(
+                SPUtils.get(RuntimeEnvironment.getApplication(), " user_id", 0)));
+        findRow(main, R.id.ll_community_album);
+        CommunityAlbumActivity community = open(CommunityAlbumActivity.class, nextStarted());
+        layOut(community);
+        return community;
+    }
+
+    /** The user's own album homepage, from "my album" on the community album screen. */
+    private static AlbumHomepageActivity myHomepage(String phone) {
+        CommunityAlbumActivity community = openCommunityAlbums(phone);
+        View[] mine = new View[1];
+        waitFor("the recommended albums", () -> (mine[0] = community.findViewById(R.id.my_album)) != null);
+        tap(mine[0]);
+        AlbumHomepageActivity home = open(AlbumHomepageActivity.class, nextStarted());
+        waitFor("the header", () -> text(home, R.id.tv_nickname).startsWith("用户"));
+        return home;
+    }
+
+    /** Opens an album from the recommended community albums, then its author's homepage. */
+    private static AlbumHomepageActivity authorHomepage(String viewer, String albumTitle) {
+        CommunityAlbumActivity community = openCommunityAlbums(viewer);
+        clickText(community.getWindow().getDecorView(), albumTitle);
+        AlbumDetailActivity detail = open(AlbumDetailActivity.class, nextStarted());
+        waitFor("the author", () -> text(detail, R.id.nickname).startsWith("用户"));
+        tap(detail, R.id.avatar);
+        AlbumHomepageActivity home = open(AlbumHomepageActivity.class, nextStarted());
+        waitFor("the header", () -> text(home, R.id.tv_nickname).startsWith("用户"));
+        return home;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String nickname(String phone) {
+        return (String) SERVER.store().findActive(phone).profile.get("nickname");
+    }
+
+    private static int shownAlbums(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static AlbumEndpoints.Album newest(String phone) {
+        int owner = userId(phone);
+        synchronized (albums()) {
+            return albums().albums.values().stream().filter(a -> a.ownerId == owner)
+                    .reduce((a, b) -> b).orElse(null);
+        }
+    }
+
+    /** Creates an album through "upload" on the personal album screen; returns the screen. */
+    private static AddAlbumActivity createAlbum(AlbumActivity mine, String text, int photos) {
+        tap(mine, R.id.album_upload);
+        AddAlbumActivity add = open(AddAlbumActivity.class, nextStarted());
+        type(add, R.id.et_desc, text);
+        pickPhotos(add, photos);
+        waitFor("the picked photos", () -> ((TextView) add.findViewById(R.id.image_num)).getText().toString().equals(photos + "/9"));
+        tap(add, R.id.commit);
+        waitFor("the album to be published", add::isFinishing);
+        return add;
+    }
+
+    @Test
+    public void createAnAlbumWithPhotosAndTextThenSeeItListed() {
+        String phone = "13800080001";
+        AlbumActivity mine = openMyAlbums(phone);
+        tap(mine, R.id.album_upload);
+        AddAlbumActivity add = open(AddAlbumActivity.class, nextStarted());
+        tap(add, R.id.commit);
+        assertEquals("请输入您想要发布的内容或者图片/视频", latestToast());
+        type(add, R.id.et_desc, "海边的日落");
+        tap(add, R.id.commit);
+        assertEquals("图片和视频至少选择一个", latestToast());
+
+        pickPhotos(add, 2);
+        waitFor("the picked photos", () -> ((TextView) add.findViewById(R.id.image_num)).getText().toString().equals("2/9"));
+        tap(add, R.id.commit);
+        waitFor("the album to be published", add::isFinishing);
+        AlbumEndpoints.Album album = newest(phone);
+        assertEquals("海边的日落", album.title);
+        assertEquals(2, album.images.size());
+
+        createAlbum(mine, "山间小路", 1);
+        waitFor("both albums in the list", () -> shownAlbums(mine) == 2);
+    }
+
+    @Test
+    public void editAnAlbumFromItsDetailThenDeleteIt() {
+        String phone = "13800080002";
+        AlbumActivity mine = openMyAlbums(phone);
+        createAlbum(mine, "旧的标题", 1);
+        RecyclerView list = mine.findViewById(R.id.recyclerview);
+        clickText(list, "旧的标题");
+        Intent toDetail = nextStarted();
+        AlbumDetailActivity detail = open(AlbumDetailActivity.class, toDetail);
+        waitFor("the album text", () -> ((TextView) detail.findViewById(R.id.content)).getText().toString().equals("旧的标题"));
+
+        tap(detail, R.id.more);
+        choose("编辑");
+        AddAlbumActivity edit = open(AddAlbumActivity.class, nextStarted());
+        waitFor("the album to load for editing", () -> ((TextView) edit.findViewById(R.id.image_num)).getText().toString().equals("1/9"));
+        assertEquals("旧的标题", ((EditText) edit.findViewById(R.id.et_desc)).getText().toString());
+        type(edit, R.id.et_desc, "新的标题");
+        tap(edit, R.id.commit);
+        waitFor("the edit to be saved", edit::isFinishing);
+        AlbumEndpoints.Album album = newest(phone);
+        assertEquals("新的标题", album.title);
+        assertEquals(1, album.images.size());
+        assertTrue(detail.isFinishing());
+        clickText(list, "新的标题");
+
+        AlbumDetailActivity again = open(AlbumDetailActivity.class, nextStarted());
+        waitFor("the album text", () -> ((TextView) again.findViewById(R.id.content)).getText().toString().equals("新的标题"));
+        tap(again, R.id.more);
+        choose("删除");
+        waitFor("the album to be deleted", again::isFinishing);
+        assertEquals("删除成功", latestToast());
+        assertEquals(null, newest(phone));
+        shadowOf(mine).receiveResult(toDetail, shadowOf(again).getResultCode(), null);
+        waitFor("the list to empty", () -> shownAlbums(mine) == 0);
+    }
+
+    @Test
+    public void followAnAuthorFromTheirAlbumThenTheySeeTheirFan() {
+        String author = "13800080003", fan = "13800080004";
+        createAlbum(openMyAlbums(author), "花园里的猫", 1);
+
+        CommunityAlbumActivity community = openCommunityAlbums(fan);
+        clickText(community.getWindow().getDecorView(), "花园里的猫");
+        AlbumDetailActivity detail = open(AlbumDetailActivity.class, nextStarted());
+        waitFor("the author", () -> text(detail, R.id.nickname).equals(nickname(author)));
+        tap(detail, R.id.attention);
+        waitFor("the follow", () -> albums().follows(userId(fan), userId(author)));
+        assertEquals("关注成功", latestToast());
+        tap(detail, R.id.avatar);
+        AlbumHomepageActivity home = open(AlbumHomepageActivity.class, nextStarted());
+        waitFor("the author's homepage", () -> text(home, R.id.tv_nickname).equals(nickname(author)));
+        assertEquals("已关注", text(home, R.id.btn_follow));
+        assertEquals("粉丝：1", text(home, R.id.tv_fans_count));
+
+        AlbumHomepageActivity own = myHomepage(author);
+        waitFor("the fans count", () -> text(own, R.id.tv_fans_count).equals("粉丝：1"));
+        tap(own, R.id.tv_fans_count);
+        AlbumFansListActivity fans = open(AlbumFansListActivity.class, nextStarted());
+        layOut(fans);
+        clickText(fans.getWindow().getDecorView(), nickname(fan));
+    }
+
+    @Test
+    public void onlyAViewerWhoAnswersTheQuestionSeesTheAlbums() {
+        String owner = "13800080005", viewer = "13800080006";
+        createAlbum(openMyAlbums(owner), "不公开的旅行", 1);
+        AlbumHomepageActivity own = myHomepage(owner);
+        tap(own, R.id.iv_setting);
+        Intent toSettings = nextStarted();
+        AlbumAccessSettingActivity settings = open(AlbumAccessSettingActivity.class, toSettings);
+        tap(settings, R.id.cl_access_type_question);
+        Intent toQuestion = nextStarted();
+        AlbumAccessSettingDetailActivity question = open(AlbumAccessSettingDetailActivity.class, toQuestion);
+        tap(question, R.id.tv_submit);
+        assertEquals("请输入问题", latestToast());
+        type(question, R.id.et_access_type_question, "我的小名是什么？");
+        type(question, R.id.et_access_type_question_answer, "小白");
+        tap(question, R.id.tv_submit);
+        waitFor("the question to be saved", question::isFinishing);
+        assertEquals(2, albums().access(userId(owner)).type);
+        shadowOf(settings).receiveResult(toQuestion, Activity.RESULT_OK, shadowOf(question).getResultIntent());
+        waitFor("the question to show as chosen", () -> shadowOf(((android.widget.ImageView) settings.findViewById(R.id.iv_access_type_question))
+                .getDrawable()).getCreatedFromResId() == R.drawable.ic_album_access_setting_selected);
+
+        AlbumHomepageActivity home = authorHomepage(viewer, "不公开的旅行");
+        waitFor("the question", () -> text(home, R.id.tv_access_status).equals("正确回答问题即可访问"));
+        assertEquals(View.GONE, home.findViewById(R.id.view_pager).getVisibility());
+        tap(home, R.id.btn_access_submit);
+        assertEquals("请输入答案", latestToast());
+        type(home, R.id.et_access_answer, "小黑");
+        tap(home, R.id.btn_access_submit);
+        waitFor("the wrong answer refused", () -> "答案错误".equals(latestToast()));
+        assertEquals(View.GONE, home.findViewById(R.id.view_pager).getVisibility());
+        type(home, R.id.et_access_answer, "小白");
+        tap(home, R.id.btn_access_submit);
+        waitFor("the albums to show", () -> home.findViewById(R.id.view_pager).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void anOwnerAgreesToAnAccessRequestInTheNotifications() {
+        String owner = "13800080007", viewer = "13800080008";
+        createAlbum(openMyAlbums(owner), "家庭聚会", 1);
+        AlbumHomepageActivity home = authorHomepage(viewer, "家庭聚会");
+        waitFor("the request button", () -> text(home, R.id.btn_access_submit).equals("申请查看"));
+        tap(home, R.id.btn_access_submit);
+        waitFor("the request to wait", () -> text(home, R.id.tv_access_status).equals("等待验证"));
+
+        AlbumHomepageActivity own = myHomepage(owner);
+        tap(own, R.id.iv_notification);
+        AlbumNotificationActivity notices = open(AlbumNotificationActivity.class, nextStarted());
+        layOut(notices);
+        View root = notices.getWindow().getDecorView();
+        waitFor("the viewer's request", () -> {
+            layOut(notices);
+            return withText(root, "申请查看你的相册") != null;
+        });
+        tap(root.findViewById(R.id.tv_agree));
+        waitFor("the request agreed", () -> {
+            layOut(notices);
+            return withText(root, notices.getString(R.string.new_friend_accepted)) != null;
+        });
+
+        AlbumHomepageActivity again = authorHomepage(viewer, "家庭聚会");
+        waitFor("the albums to show", () -> again.findViewById(R.id.view_pager).getVisibility() == View.VISIBLE);
+    }
+}
