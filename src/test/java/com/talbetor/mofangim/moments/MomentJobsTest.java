@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.VideoView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +34,9 @@ import com.talbetor.mofangim.MainActivity;
 import com.talbetor.mofangim.R;
 import com.talbetor.mofangim.activity.PartiallyVisibleActivity;
 import com.talbetor.mofangim.activity.ReleaseMomentsActivity;
+import com.talbetor.mofangim.activity.VideoPlayActivity;
+import com.talbetor.mofangim.view.NineGridTestLayout;
+import com.youth.banner.Banner;
 import com.talbetor.mofangim.activity.WechatMomentsActivity;
 import com.talbetor.mofangim.activity.WechatMomentsDetailsActivity;
 import com.talbetor.mofangim.fragment.FindFragment;
@@ -47,6 +52,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -157,23 +164,28 @@ public class MomentJobsTest extends AppTestSupport {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        choose(file, "image/png", color);
+    }
+
+    private static void choose(File file, String mimeType, long id) {
         FragmentActivity selector = Robolectric.buildActivity(PictureSelectorSupporterActivity.class, nextStarted()).setup().get();
         waitFor("the picture selector", () -> selector.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof PictureSelectorFragment && f.isResumed()));
         PictureSelectorFragment fragment = (PictureSelectorFragment) selector.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PictureSelectorFragment).findFirst().get();
         LocalMedia media = LocalMedia.create();
-        media.setId(color);
+        media.setId(id);
         media.setPath(file.getAbsolutePath());
         media.setRealPath(file.getAbsolutePath());
         media.setFileName(file.getName());
-        media.setMimeType("image/png");
+        media.setMimeType(mimeType);
         media.setWidth(40);
         media.setHeight(30);
+        media.setDuration(mimeType.startsWith("video") ? 60_000 : 0);
         media.setSize(file.length());
         fragment.confirmSelect(media, false);
         selector.findViewById(com.luck.picture.lib.R.id.ps_complete_select).performClick();
-        waitFor("the selector to hand back the picture", selector::isFinishing);
+        waitFor("the selector to hand back the choice", selector::isFinishing);
     }
 
     /** Adds a picture to the publish screen's grid through its add tile. */
@@ -371,5 +383,63 @@ public class MomentJobsTest extends AppTestSupport {
         comment.findViewById(R.id.tv_send).performClick();
         assertEquals("请输入评论内容", latestToast());
         assertTrue(comment.isShowing());
+    }
+
+    @Test
+    public void aVideoMomentPlaysPausesAndSeeksAndPicturesOpenFullScreen() throws Exception {
+        String author = "13800070051";
+        friends(author);
+        WechatMomentsActivity moments = openMoments(author);
+        publish(moments, "两张照片", 2);
+
+        // A video chosen through the picker; its first frame becomes the cover.
+        moments.findViewById(R.id.tv_release).performClick();
+        ReleaseMomentsActivity release = start(ReleaseMomentsActivity.class, nextStarted());
+        File video = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        }
+        Bitmap frame = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.YELLOW);
+        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 1, frame);
+        RecyclerView grid = release.findViewById(R.id.rl_image);
+        waitFor("the add tile", () -> grid.getChildCount() == 1);
+        grid.getChildAt(0).findViewById(R.id.fiv).performClick();
+        choose(video, "video/mp4", 99);
+        waitFor("the video's cover", () -> release.findViewById(R.id.frame_video).isShown());
+        type(release.getWindow().getDecorView(), R.id.et_content, "一段小视频");
+        release.findViewById(R.id.tv_release).performClick();
+        waitFor("the video moment to be published", release::isFinishing);
+
+        // Play, pause and seek.
+        waitRow(moments, "一段小视频").findViewById(R.id.iv_video_bg).performClick();
+        VideoPlayActivity player = start(VideoPlayActivity.class, nextStarted());
+        VideoView videoView = player.findViewById(R.id.vv_player_view_video);
+        ShadowVideoView shadow = shadowOf(videoView);
+        assertTrue(shadow.getVideoURIString().startsWith(SERVER.baseUrl() + "uploads/"));
+        shadow.setDuration(60_000);
+        shadow.getOnPreparedListener().onPrepared(null);
+        assertEquals("01:00", text(player.getWindow().getDecorView(), R.id.tv_player_view_total_time));
+        assertEquals(ShadowVideoView.START, shadow.getCurrentVideoState());
+        player.findViewById(R.id.iv_player_view_control).performClick();
+        assertEquals(ShadowVideoView.PAUSE, shadow.getCurrentVideoState());
+        player.findViewById(R.id.iv_player_view_control).performClick();
+        assertEquals(ShadowVideoView.START, shadow.getCurrentVideoState());
+        SeekBar progress = player.findViewById(R.id.sb_player_view_progress);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(progress).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(progress);
+        progress.setProgress(30_000);
+        drag.onStopTrackingTouch(progress);
+        assertEquals(30_000, videoView.getCurrentPosition());
+        waitFor("the played time", () -> "00:30".equals(text(player.getWindow().getDecorView(), R.id.tv_player_view_play_time)));
+
+        // A picture of the other moment opens full screen; a swipe shows the next one.
+        NineGridTestLayout pictures = row(moments, "两张照片").findViewById(R.id.nine_grid);
+        pictures.getChildAt(0).performClick();
+        Dialog viewer = latestDialog();
+        assertEquals("1/2", text(viewer.getWindow().getDecorView(), R.id.tv_title));
+        Banner banner = viewer.findViewById(R.id.banner);
+        banner.setCurrentItem(banner.getCurrentItem() + 1);
+        waitFor("the next picture", () -> "2/2".equals(text(viewer.getWindow().getDecorView(), R.id.tv_title)));
     }
 }
