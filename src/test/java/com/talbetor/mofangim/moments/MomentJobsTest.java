@@ -38,6 +38,7 @@ import com.talbetor.mofangim.activity.ReleaseMomentsActivity;
 import com.talbetor.mofangim.activity.VideoPlayActivity;
 import com.talbetor.mofangim.activity.VideoScanActivity;
 import com.talbetor.mofangim.view.NineGridTestLayout;
+import com.talbetor.mofangim.view.dialog.ImageDialog;
 import com.youth.banner.Banner;
 import com.talbetor.mofangim.activity.WechatMomentsActivity;
 import com.talbetor.mofangim.activity.WechatMomentsDetailsActivity;
@@ -346,11 +347,20 @@ public class MomentJobsTest extends AppTestSupport {
         WechatMomentsActivity own = moments;
         waitFor("the background upload", () -> !field(own, "image").isEmpty());
         String image = field(moments, "image");
+        WechatMomentsActivity[] reopened = new WechatMomentsActivity[1];
         waitFor("the saved background", () -> {
-            WechatMomentsActivity reopened = openMoments(author);
-            waitFor("the feed's owner", () -> ((TextView) reopened.findViewById(R.id.tv_nickName)).length() > 0);
-            return image.equals(field(reopened, "friends_bg"));
+            reopened[0] = openMoments(author);
+            waitFor("the feed's owner", () -> ((TextView) reopened[0].findViewById(R.id.tv_nickName)).length() > 0);
+            return image.equals(field(reopened[0], "friends_bg"));
         });
+
+        // "查看" shows the background full screen; its close button closes it.
+        reopened[0].findViewById(R.id.iv_bg).performClick();
+        latestDialog().findViewById(R.id.ll_look).performClick();
+        Dialog viewer = latestDialog();
+        assertTrue(viewer instanceof ImageDialog && viewer.isShowing());
+        viewer.findViewById(R.id.iv_close).performClick();
+        assertTrue(!viewer.isShowing());
     }
 
     /** A text the feed screen keeps from the server (the background's address). */
