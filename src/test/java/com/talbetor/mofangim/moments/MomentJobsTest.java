@@ -26,6 +26,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.luck.picture.lib.PictureSelectorFragment;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -61,10 +63,11 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import stubserver.BackendStore;
-
-/** Moments: publish, the feed of friends, like, comment and reply, who may see, delete, background. */
-// A tall screen: the feed's list sits in a scroll view and lays out the rows that fit the screen.
+/**
+ * Moments: publish, the feed of friends, like, comment and reply, who may see, delete, background;
+ * the video player and the picture viewer. The screen is tall: the feed's list sits in a scroll
+ * view and lays out only the rows that fit the screen.
+ */
 @Config(qualifiers = "w360dp-h3000dp")
 @RunWith(RobolectricTestRunner.class)
 public class MomentJobsTest extends AppTestSupport {
@@ -103,6 +106,11 @@ public class MomentJobsTest extends AppTestSupport {
             java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, -1_000_000L);
+            // ButterKnife takes no click until its re-enabling runnable runs on the main looper;
+            // Robolectric drops that runnable when it resets the looper after a test.
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
