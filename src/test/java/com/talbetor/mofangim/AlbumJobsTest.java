@@ -31,6 +31,9 @@ import com.talbetor.mofangim.activity.AlbumFansListActivity;
 import com.talbetor.mofangim.activity.AlbumHomepageActivity;
 import com.talbetor.mofangim.activity.AlbumNotificationActivity;
 import com.talbetor.mofangim.activity.CommunityAlbumActivity;
+import com.talbetor.mofangim.activity.GroupAlbumActivity;
+import com.talbetor.mofangim.activity.GroupAlbumUploadActivity;
+import com.talbetor.mofangim.activity.GroupMemberAlbumListActivity;
 import com.talbetor.mofangim.activity.MyMassMessagingMemberActivity;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMFriendAddApplication;
@@ -550,5 +553,81 @@ public class AlbumJobsTest extends AppTestSupport {
         AlbumDetailActivity album = open(AlbumDetailActivity.class, toAlbum);
         assertEquals(String.valueOf(newest(sender).id), toAlbum.getStringExtra("album_id"));
         waitFor("the album", () -> text(album, R.id.content).equals("秋天的红叶"));
+    }
+
+    @Test
+    public void uploadAnAlbumToAGroupThenSeeItUnderTheMember() {
+        String member = "13800080011";
+        AlbumActivity mine = openMyAlbums(member);
+        createAlbum(mine, "团建合影", 1);
+        createAlbum(mine, "年会节目", 1);
+        // As the group's profile screen opens its album.
+        Intent toGroup = new Intent(RuntimeEnvironment.getApplication(), GroupAlbumActivity.class)
+                .putExtra(GroupAlbumActivity.KEY_GROUP_ID, "@TGS#album8");
+        GroupAlbumActivity group = open(GroupAlbumActivity.class, toGroup);
+        tap(group, R.id.iv_add);
+        waitFor("the upload notice", () -> group.getSupportFragmentManager().findFragmentByTag("SimpleTextTipDialog") != null);
+        tap(((androidx.fragment.app.DialogFragment) group.getSupportFragmentManager()
+                .findFragmentByTag("SimpleTextTipDialog")).getDialog().findViewById(R.id.btn_confirm));
+        GroupAlbumUploadActivity upload = open(GroupAlbumUploadActivity.class, nextStarted());
+        layOut(upload);
+        View list = upload.findViewById(R.id.recycler_view);
+        waitFor("my albums", () -> {
+            layOut(upload);
+            return withText(list, "年会节目") != null;
+        });
+        tap(upload, R.id.tv_upload);
+        assertEquals("暂未选中任何相册", latestToast());
+        clickText(list, "团建合影");
+        tap(upload, R.id.tv_upload);
+        waitFor("the upload", () -> upload.getString(R.string.group_album_upload_success).equals(latestToast()));
+
+        View members = group.findViewById(R.id.recycler_view);
+        waitFor("the member's row", () -> {
+            layOut(group);
+            return withText(members, nickname(member)) != null;
+        });
+        clickText(members, nickname(member));
+        GroupMemberAlbumListActivity memberAlbums = open(GroupMemberAlbumListActivity.class, nextStarted());
+        View albumsOfMember = memberAlbums.findViewById(R.id.recycler_view);
+        waitFor("the uploaded album", () -> {
+            layOut(memberAlbums);
+            return withText(albumsOfMember, "团建合影") != null;
+        });
+        assertEquals(null, withText(albumsOfMember, "年会节目"));
+    }
+
+    @Test
+    public void communityAlbumsFollowedTabAndSearch() {
+        String author = "13800080012", reader = "13800080013";
+        AlbumActivity mine = openMyAlbums(author);
+        createAlbum(mine, "湖边晨跑", 1);
+        createAlbum(mine, "城市夜景", 1);
+        CommunityAlbumActivity community = openCommunityAlbums(reader);
+        View root = community.getWindow().getDecorView();
+        tap(community, R.id.ll_tab_attention);
+        waitFor("the followed tab", () -> {
+            layOut(community);
+            return withText(root, "湖边晨跑") == null;
+        });
+        tap(community, R.id.ll_tab_recommond);
+        clickText(root, "湖边晨跑");
+        AlbumDetailActivity detail = open(AlbumDetailActivity.class, nextStarted());
+        waitFor("the author", () -> text(detail, R.id.nickname).equals(nickname(author)));
+        tap(detail, R.id.attention);
+        waitFor("the follow", () -> albums().follows(userId(reader), userId(author)));
+
+        CommunityAlbumActivity again = openCommunityAlbums(reader);
+        View root2 = again.getWindow().getDecorView();
+        tap(again, R.id.ll_tab_attention);
+        waitFor("the followed author's albums", () -> {
+            layOut(again);
+            return withText(root2, "城市夜景") != null && withText(root2, "湖边晨跑") != null;
+        });
+        type(again, R.id.search, "夜景");
+        waitFor("the search in the followed albums", () -> {
+            layOut(again);
+            return withText(root2, "城市夜景") != null && withText(root2, "湖边晨跑") == null;
+        });
     }
 }
