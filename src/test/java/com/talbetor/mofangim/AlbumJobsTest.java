@@ -553,6 +553,17 @@ public class AlbumJobsTest extends AppTestSupport {
         AlbumDetailActivity album = open(AlbumDetailActivity.class, toAlbum);
         assertEquals(String.valueOf(newest(sender).id), toAlbum.getStringExtra("album_id"));
         waitFor("the album", () -> text(album, R.id.content).equals("秋天的红叶"));
+
+        tap(album, R.id.more);
+        choose("收藏");
+        waitFor("the album collected", () -> "收藏成功".equals(latestToast()));
+        AlbumHomepageActivity own = myHomepage(friend);
+        ((com.google.android.material.tabs.TabLayout) own.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        View ownRoot = own.getWindow().getDecorView();
+        waitFor("the collected album on the homepage", () -> {
+            layOut(own);
+            return withText(ownRoot, "秋天的红叶") != null;
+        });
     }
 
     @Test
@@ -629,5 +640,38 @@ public class AlbumJobsTest extends AppTestSupport {
             layOut(again);
             return withText(root2, "城市夜景") != null && withText(root2, "湖边晨跑") == null;
         });
+    }
+
+    @Test
+    public void aSixDigitPasswordIsLockedAfterThreeWrongTries() {
+        String owner = "13800080014", viewer = "13800080015";
+        createAlbum(openMyAlbums(owner), "私密相册", 1);
+        AlbumHomepageActivity own = myHomepage(owner);
+        tap(own, R.id.iv_setting);
+        AlbumAccessSettingActivity settings = open(AlbumAccessSettingActivity.class, nextStarted());
+        tap(settings, R.id.cl_access_type_password);
+        AlbumAccessSettingDetailActivity password = open(AlbumAccessSettingDetailActivity.class, nextStarted());
+        type(password, R.id.et_access_type_password, "12345");
+        tap(password, R.id.tv_submit);
+        waitFor("a short password refused", () -> "请输入6位数字密码".equals(latestToast()));
+        type(password, R.id.et_access_type_password, "246810");
+        tap(password, R.id.tv_submit);
+        waitFor("the password to be saved", password::isFinishing);
+
+        AlbumHomepageActivity home = authorHomepage(viewer, "私密相册");
+        waitFor("the password prompt", () -> text(home, R.id.tv_access_status).equals("正确输入密码即可访问"));
+        for (int i = 1; i <= 2; i++) {
+            type(home, R.id.et_access_answer, "11111" + i);
+            tap(home, R.id.btn_access_submit);
+            waitFor("a wrong password refused", () -> "密码错误".equals(latestToast()));
+            ShadowToast.reset();
+        }
+        type(home, R.id.et_access_answer, "111113");
+        tap(home, R.id.btn_access_submit);
+        waitFor("the lock", () -> text(home, R.id.tv_access_status).equals("您已回答错误三次，十分钟后可再次尝试"));
+        type(home, R.id.et_access_answer, "246810");
+        tap(home, R.id.btn_access_submit);
+        waitFor("even the right password refused", () -> "您已回答错误三次，十分钟后可再次尝试".equals(latestToast()));
+        assertEquals(View.GONE, home.findViewById(R.id.view_pager).getVisibility());
     }
 }
