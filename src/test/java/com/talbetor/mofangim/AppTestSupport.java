@@ -19,7 +19,10 @@ import com.chad.library.adapter.base.util.SPUtils;
 import com.talbetor.commonhttp.utils.AppConfig;
 import com.talbetor.mofangim.activity.LoginActivity;
 import com.talbetor.mofangim.activity.SplashActivity;
+import com.talbetor.mofangim.utils.AccountUtil;
 import com.talbetor.mofangim.utils.LoginUtil;
+
+import kotlin.LazyKt;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -62,6 +65,16 @@ public abstract class AppTestSupport {
         Field clicksEnabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         clicksEnabled.setAccessible(true);
         clicksEnabled.set(null, true);
+        // The account cache keeps the first Application it met (a lazy value) and the user it saw.
+        Field context = AccountUtil.class.getDeclaredField("context$delegate");
+        Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
+        unsafe.putObject(unsafe.staticFieldBase(context), unsafe.staticFieldOffset(context),
+                LazyKt.lazyOf(RuntimeEnvironment.getApplication()));
+        Field user = AccountUtil.class.getDeclaredField("userInfo");
+        user.setAccessible(true);
+        user.set(null, null);
     }
 
     /**
