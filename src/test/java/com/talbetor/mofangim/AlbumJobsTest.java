@@ -213,8 +213,10 @@ public class AlbumJobsTest extends AppTestSupport {
         for (int i = 0; i < count; i++) {
             try {
                 File file = File.createTempFile("photo", ".png");
+                android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(8 + i, 8, android.graphics.Bitmap.Config.ARGB_8888);
+                photo.eraseColor(0xFF3388CC + i);
                 try (FileOutputStream out = new FileOutputStream(file)) {
-                    out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, (byte) i});
+                    photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
                 }
                 LocalMedia media = new LocalMedia();
                 media.setPath(file.getPath());
@@ -673,5 +675,18 @@ public class AlbumJobsTest extends AppTestSupport {
         tap(home, R.id.btn_access_submit);
         waitFor("even the right password refused", () -> "您已回答错误三次，十分钟后可再次尝试".equals(latestToast()));
         assertEquals(View.GONE, home.findViewById(R.id.view_pager).getVisibility());
+    }
+
+    @Test
+    public void theHomepageQrCodeShowsTheHomepageLink() {
+        String phone = "13800080016";
+        AlbumHomepageActivity own = myHomepage(phone);
+        tap(own, R.id.iv_qrcode);
+        waitFor("the QR code", () -> own.getSupportFragmentManager().findFragmentByTag("AlbumQrcodeDialogFragment") != null);
+        View qr = ((androidx.fragment.app.DialogFragment) own.getSupportFragmentManager()
+                .findFragmentByTag("AlbumQrcodeDialogFragment")).requireView();
+        assertEquals(nickname(phone), ((TextView) qr.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(((TextView) qr.findViewById(R.id.tv_download_url)).getText().toString()
+                .endsWith("album/home/" + SERVER.store().findActive(phone).mfId));
     }
 }
