@@ -468,7 +468,8 @@ public final class AlbumEndpoints {
         Access a = s.access(me.id);
         String type = r.param("accessType");
         synchronized (s) {
-            if (type == null) {
+            if (type == null || Integer.parseInt(type) == 4) {
+                // The web link's password (accessType 4) leaves the in-app rule as it is.
                 a.forwardPassword = r.require("forwardPassword", "请输入密码");
             } else {
                 int t = Integer.parseInt(type);

@@ -689,4 +689,21 @@ public class AlbumJobsTest extends AppTestSupport {
         assertTrue(((TextView) qr.findViewById(R.id.tv_download_url)).getText().toString()
                 .endsWith("album/home/" + SERVER.store().findActive(phone).mfId));
     }
+
+    @Test
+    public void theWebLinkPasswordIsSetWithoutChangingWhoMaySee() {
+        String phone = "13800080017";
+        AlbumHomepageActivity own = myHomepage(phone);
+        tap(own, R.id.iv_setting);
+        AlbumAccessSettingActivity settings = open(AlbumAccessSettingActivity.class, nextStarted());
+        tap(settings, R.id.cl_access_type_web);
+        AlbumAccessSettingDetailActivity web = open(AlbumAccessSettingDetailActivity.class, nextStarted());
+        tap(web, R.id.tv_submit);
+        assertEquals("请输入密码", latestToast());
+        type(web, R.id.et_access_type_web, "web2024");
+        tap(web, R.id.tv_submit);
+        waitFor("the web password to be saved", web::isFinishing);
+        assertEquals("web2024", albums().access(userId(phone)).forwardPassword);
+        assertEquals(1, albums().access(userId(phone)).type);
+    }
 }

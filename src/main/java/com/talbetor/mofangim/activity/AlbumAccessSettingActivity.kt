@@ -112,7 +112,7 @@ class AlbumAccessSettingActivity : BaseMvpActivity<AlbumPresenter>(), AlbumContr
     private fun onClickAccessTypeWeb() {
         accessInfo?.let { info ->
             val intent = Intent(this, AlbumAccessSettingDetailActivity::class.java)
-            // Unlike the question and password rows, no "type" extra is sent here.
+            intent.putExtra("type", AlbumAccessTypeBean.ACCESS_TYPE_WEB)
             intent.putExtra(
                 "forwardPassword",
                 info.forwardPassword

@@ -187,10 +187,10 @@ class AlbumAccessSettingDetailActivity : BaseMvpActivity<AlbumPresenter>(), Albu
             return
         }
 
-        // The web link password is sent with a null access type and only forwardPassword set.
+        // The web link password is sent with the web access type and only forwardPassword set.
         presenter.setAlbumAccessType(
             AlbumAccessTypeBean.Info(
-                accessType = null,
+                accessType = accessType,
                 forwardPassword = password,
             )
         )
