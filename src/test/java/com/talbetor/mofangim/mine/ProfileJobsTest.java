@@ -183,8 +183,8 @@ public class ProfileJobsTest extends AppTestSupport {
         soundSwitch.setChecked(!before);
 
         waitFor("the sound setting saved", () -> !sound.equals(profile.get("im_prompt_sound")));
-        soundSwitch = open(NoticeSetActivity.class, notices).findViewById(R.id.sb_message_sound);
-        assertEquals(!before, soundSwitch.isChecked());
+        waitFor("the setting read back by the screen", () -> open(NoticeSetActivity.class, notices)
+                .<SwitchButton>findViewById(R.id.sb_message_sound).isChecked() != before);
     }
 
     @Test
