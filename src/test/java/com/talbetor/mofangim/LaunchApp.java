@@ -26,8 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import stubserver.BackendServer;
-
 /**
  * Starts the app as Android would and prints what is on screen.
  *
@@ -43,11 +41,7 @@ import stubserver.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LaunchApp {
-
-    static {
-        System.setProperty("mofangim.server", BackendServer.start().baseUrl());
-    }
+public class LaunchApp extends AppTestSupport {
 
     private Activity launched;
     private int shot;
@@ -127,7 +121,7 @@ public class LaunchApp {
                 + (launched.isFinishing() ? " (finishing)" : "")
                 + (dialog != null && dialog.isShowing() ? " + dialog" : ""));
         dump(root, "");
-        String toast = AppTestSupport.latestToast();
+        String toast = latestToast();
         if (toast != null) {
             System.out.println("(latest toast: \"" + toast + "\")");
         }
