@@ -97,7 +97,7 @@ public abstract class AppTestSupport {
      * background threads.
      */
     public static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return;

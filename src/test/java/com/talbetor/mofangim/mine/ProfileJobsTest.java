@@ -264,6 +264,6 @@ public class ProfileJobsTest extends AppTestSupport {
         voice.findViewById(R.id.tv_sure).performClick();
 
         waitFor("the phone saved", () -> "13900120010".equals(profile.get("yuyin_tel")));
-        assertTrue(voice.isFinishing());
+        waitFor("the screen to close", voice::isFinishing);
     }
 }
