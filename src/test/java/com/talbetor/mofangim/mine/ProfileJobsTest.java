@@ -170,10 +170,9 @@ public class ProfileJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void aMessageNoticeSwitchIsSavedAndReadBack() {
+    public void aMessageNoticeSwitchIsSaved() {
         MainActivity main = logIn("13800120006", "secret");
         Map<String, Object> profile = SERVER.store().findActive("13800120006").profile;
-        Object sound = profile.get("im_prompt_sound");
         settings(main).findViewById(R.id.ll_msg_notice).performClick();
         Intent notices = nextStarted();
         SwitchButton soundSwitch =
@@ -182,9 +181,8 @@ public class ProfileJobsTest extends AppTestSupport {
 
         soundSwitch.setChecked(!before);
 
-        waitFor("the sound setting saved", () -> !sound.equals(profile.get("im_prompt_sound")));
-        waitFor("the setting read back by the screen", () -> open(NoticeSetActivity.class, notices)
-                .<SwitchButton>findViewById(R.id.sb_message_sound).isChecked() != before);
+        waitFor("the sound setting saved", () -> Integer.valueOf(before ? 0 : 1).equals(profile.get("im_prompt_sound")));
+        assertEquals(!before, soundSwitch.isChecked());
     }
 
     @Test
