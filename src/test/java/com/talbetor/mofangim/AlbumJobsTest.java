@@ -43,7 +43,6 @@ import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.talbetor.mofangim.fragment.FindFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -98,30 +97,8 @@ public class AlbumJobsTest extends AppTestSupport {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /**
-     * ButterKnife lets one click through until its re-enabling runnable runs on the main looper;
-     * Robolectric drops that runnable when it resets the looper after a test, so a test starts
-     * with clicks let through again.
-     */
-    @Before
-    public void clicksEnabled() throws ReflectiveOperationException {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        // Likewise the gallery's double-tap guard keeps the previous test's clock.
-        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1_000_000L);
-    }
-
-    /**
-     * logIn; the app's IM login hands on the Application it kept from its first start, which in
-     * this JVM is an earlier test's, so the IM kit is pointed back at this test's application.
-     */
     private static MainActivity enter(String phone) {
-        MainActivity main = logIn(phone, PASSWORD);
-        com.tencent.qcloud.tuicore.TUIConfig.setAppContext(RuntimeEnvironment.getApplication());
-        return main;
+        return logIn(phone, PASSWORD);
     }
 
     /** Lays the screen out as the window would, so lists create their rows. */

@@ -65,6 +65,10 @@ public abstract class AppTestSupport {
         Field clicksEnabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         clicksEnabled.setAccessible(true);
         clicksEnabled.set(null, true);
+        // Likewise the picture selector's double-tap guard keeps the previous test's clock.
+        Field lastPick = Class.forName("com.luck.picture.lib.utils.DoubleUtils").getDeclaredField("lastClickTime");
+        lastPick.setAccessible(true);
+        lastPick.setLong(null, -1_000_000L);
         // The account cache keeps the first Application it met (a lazy value) and the user it saw.
         Field context = AccountUtil.class.getDeclaredField("context$delegate");
         Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");

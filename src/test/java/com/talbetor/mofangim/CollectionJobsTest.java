@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -56,7 +55,6 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMMessageListGetOption;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.tencent.qcloud.tuicore.TUIConfig;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity;
 import com.tencent.qcloud.tuikit.tuichat.component.AudioPlayer;
 import com.yuruiyin.richeditor.RichEditText;
@@ -67,7 +65,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -83,16 +80,6 @@ import org.robolectric.shadows.util.DataSource;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionJobsTest extends AppTestSupport {
-
-    /**
-     * Runs what the last tap posted: ButterKnife's click debounce re-enables clicks (for the whole
-     * process) in a posted task, which would be dropped with the main looper's queue at the end of
-     * the test.
-     */
-    @After
-    public void runPostedTasks() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** What the chat's collect action sends for one message, through the app's own API. */
     static void collect(RequestAddCollection request) {
@@ -411,9 +398,6 @@ public class CollectionJobsTest extends AppTestSupport {
     /** Logs in as the user and opens the only conversation from the news tab. */
     static TUIC2CChatActivity openChat(String phone) {
         MainActivity main = logIn(phone, "secret009");
-        // Each test gets a new Application, while LoginUtil keeps the first one it saw (a device
-        // has one per process) and logs in with it: TUICore's router must use this test's one.
-        TUIConfig.setAppContext(RuntimeEnvironment.getApplication());
         RecyclerView conversations = find(main.findViewById(R.id.frameLayout), RecyclerView.class);
         waitFor("the conversation", () -> conversations.getAdapter().getItemCount() == 1
                 && conversations.findViewHolderForAdapterPosition(0) != null);

@@ -26,12 +26,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.luck.picture.lib.PictureSelectorFragment;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.talbetor.mofangim.AppTestSupport;
 import com.talbetor.mofangim.MainActivity;
 import com.talbetor.mofangim.R;
@@ -100,20 +97,6 @@ public class MomentJobsTest extends AppTestSupport {
     private static WechatMomentsActivity openMoments(String phone) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA);
-        try {
-            // The selector drops a second opening within 600 ms of the last one; the clock starts
-            // again with each test, so the last opening of an earlier test is forgotten here.
-            java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -1_000_000L);
-            // ButterKnife takes no click until its re-enabling runnable runs on the main looper;
-            // Robolectric drops that runnable when it resets the looper after a test.
-            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         MainActivity main = logIn(phone, PASSWORD);
         main.findViewById(R.id.find_btn).performClick();
         waitFor("the find tab", () -> shown(main) instanceof FindFragment);

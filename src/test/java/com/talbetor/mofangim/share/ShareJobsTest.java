@@ -41,15 +41,6 @@ public class ShareJobsTest extends AppTestSupport {
 
     /** Logs in and opens the user's own album homepage: find tab, community album, "my album". */
     private static AlbumHomepageActivity myAlbumHomepage(String phone) {
-        try {
-            // ButterKnife takes no click until its re-enabling runnable runs on the main looper;
-            // Robolectric drops that runnable when it resets the looper after a test.
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         MainActivity main = logIn(phone, "share123");
         tap(main.findViewById(R.id.myself_btn));
         waitFor("the user's own data", () -> !Integer.valueOf(0).equals(
