@@ -16,19 +16,7 @@ public final class IMCloudRestApi {
 
     /** Makes a and b friends of each other (the REST friend import). */
     public static void importFriend(String a, String b) {
-        MemoryStore s = MemoryStore.get();
-        synchronized (s) {
-            s.user(a);
-            s.user(b);
-            for (String[] pair : new String[][]{{a, b}, {b, a}}) {
-                MemoryStore.FriendRecord r = s.friendsOf(pair[0]).get(pair[1]);
-                if (r == null) {
-                    r = new MemoryStore.FriendRecord();
-                    r.addTime = MemoryStore.now();
-                    s.friendsOf(pair[0]).put(pair[1], r);
-                }
-            }
-        }
+        ServerFriendship.addFriends(a, null, b, null);
     }
 
     /** Ids of the groups userID is a member of, in creation order. */

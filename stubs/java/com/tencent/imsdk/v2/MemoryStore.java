@@ -109,20 +109,6 @@ public final class MemoryStore {
         }
     }
 
-    /** Puts a and b on each other's friend lists, as the IM cloud's server-side import does. */
-    public static void makeFriends(String a, String b) {
-        synchronized (INSTANCE) {
-            for (String[] pair : new String[][]{{a, b}, {b, a}}) {
-                if (!INSTANCE.friendsOf(pair[0]).containsKey(pair[1])) {
-                    FriendRecord r = new FriendRecord();
-                    r.addTime = now();
-                    INSTANCE.friendsOf(pair[0]).put(pair[1], r);
-                    INSTANCE.user(pair[1]);
-                }
-            }
-        }
-    }
-
     static final class FriendRecord {
         String remark;
         long addTime;

@@ -42,7 +42,7 @@ import com.youth.banner.Banner;
 import com.talbetor.mofangim.activity.WechatMomentsActivity;
 import com.talbetor.mofangim.activity.WechatMomentsDetailsActivity;
 import com.talbetor.mofangim.fragment.FindFragment;
-import com.tencent.imsdk.v2.MemoryStore;
+import com.tencent.imsdk.v2.IMCloudRestApi;
 import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.tuicontact.classicui.widget.ContactListView;
 import com.tencent.qcloud.tuikit.tuicontact.ui.pages.MyContactMemberActivity;
@@ -79,7 +79,7 @@ public class MomentJobsTest extends AppTestSupport {
             }
         }
         for (int i = 1; i < phones.length; i++) {
-            MemoryStore.makeFriends(id(phones[0]), id(phones[i]));
+            IMCloudRestApi.importFriend(id(phones[0]), id(phones[i]));
         }
     }
 
