@@ -120,14 +120,6 @@ final class GroupEndpoints {
         return list;
     }
 
-    /** Takes price magic coins from the user, or answers "not enough". */
-    private static void debit(User u, int price) {
-        if (u.magicCoins < price) {
-            throw new ApiError(BackendServer.MAGIC_COIN_NOT_ENOUGH, "魔方币余额不足");
-        }
-        u.magicCoins -= price;
-    }
-
     // ---- groups ----
 
     /** [{id, group_name, beizhu, tx_groupid, avatar}] of the groups the user is in. */
@@ -269,7 +261,7 @@ final class GroupEndpoints {
                 if (limitOf(st, info.getGroupID()) >= card[2]) {
                     return Reply.fail("群人数上限已达到该档位");
                 }
-                debit(u, card[1]);
+                WalletEndpoints.spend(r.store(), u, card[1], "群人数升级");
                 st.memberLimits.put(info.getGroupID(), card[2]);
             }
         }
@@ -421,7 +413,7 @@ final class GroupEndpoints {
         synchronized (r.store()) {
             synchronized (st) {
                 Word w = renew ? word(st, u, Long.parseLong(r.param("remindId")), kind) : null;
-                debit(u, REMIND_WORD_PRICE * count * months);
+                WalletEndpoints.spend(r.store(), u, REMIND_WORD_PRICE * count * months, "购买提醒词");
                 if (w != null) {
                     w.expireTime = plusMonths(Math.max(w.expireTime, System.currentTimeMillis()), months);
                 } else {
