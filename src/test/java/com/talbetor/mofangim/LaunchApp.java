@@ -20,11 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Starts the app as Android would and prints what is on screen.
@@ -36,13 +39,16 @@ import java.time.Duration;
  * at it; the launcher activity is resolved from the manifest and started; after each step the
  * screen (the top dialog, or else the resumed activity) is printed with its view tree, its texts
  * and the latest toast, and drawn to target/launch-N.png. A step is a view id name to click,
- * id=text to type into a field, or "relaunch" to start the launcher again with the app's stored
- * state kept.
+ * id=text to type into a field, id=@sms:phone to type the code the stand-in's SMS gateway last
+ * sent to that phone (as the user reading the SMS would), or "relaunch" to start the launcher
+ * again with the app's stored state kept. Activities stack as on a device: when the top one
+ * finishes, the one below it comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp extends AppTestSupport {
 
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private Activity launched;
     private int shot;
 
@@ -64,6 +70,8 @@ public class LaunchApp extends AppTestSupport {
             View view = root.findViewById(idOf(assign[0]));
             if (view == null) {
                 System.out.println("no view " + assign[0] + " on this screen");
+            } else if (assign.length == 2 && assign[1].startsWith("@sms:")) {
+                ((EditText) view).setText(SERVER.lastSmsCode(assign[1].substring("@sms:".length())));
             } else if (assign.length == 2) {
                 ((EditText) view).setText(assign[1]);
             } else {
@@ -83,23 +91,45 @@ public class LaunchApp extends AppTestSupport {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
-        launched = Robolectric.buildActivity(launcher, intent).setup().get();
+        stack.clear();
+        push(Robolectric.buildActivity(launcher, intent).setup());
         settle();
         print();
     }
 
-    /** Runs the main looper for a few seconds of app time, following the activities it starts. */
+    /**
+     * Runs the main looper for a few seconds of app time, following the activities it starts and
+     * going back to the one below when the top one finishes.
+     */
     private void settle() throws Exception {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+            for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
+                if (controller.get().isFinishing() && stack.size() > 1) {
+                    stack.remove(controller);
+                    controller.pause().stop().destroy();
+                }
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                launched = Robolectric.buildActivity(cls, next).setup().get();
+                if (stack.contains(top)) {
+                    top.pause().stop();
+                }
+                push(Robolectric.buildActivity(cls, next).setup());
+            } else if (stack.get(stack.size() - 1) != top) {
+                stack.get(stack.size() - 1).restart().resume();
             }
+            launched = stack.get(stack.size() - 1).get();
         }
+    }
+
+    private void push(ActivityController<? extends Activity> controller) {
+        stack.add(controller);
+        launched = controller.get();
     }
 
     private View topWindow() {
