@@ -100,6 +100,7 @@ final class FriendEndpoints {
         server.route("api/Interfac/addFriendsList", FriendEndpoints::applications);
         server.route("api/index/passFriends", FriendEndpoints::answer);
         server.route("api/Interfac/del_addfriends", FriendEndpoints::deleteApplications);
+        server.route("api/Interfac/groupchat_num", FriendEndpoints::waitingCount);
         server.route("api/index/delMyFriends", FriendEndpoints::deleteFriend);
         server.route("api/index/setUserRemark", FriendEndpoints::remark);
         server.route("api/index/addBlackFriends", r -> black(r, true));
@@ -294,6 +295,16 @@ final class FriendEndpoints {
         }
         int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
         return Reply.ok(obj("data", rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE))));
+    }
+
+    /** -> {num}: the requests to the logged-in user still waiting for an answer. */
+    private static Reply waitingCount(Request r) {
+        User me = r.user();
+        State s = state(r);
+        synchronized (s) {
+            return Reply.ok(obj("num", s.applications.stream().filter(a -> a.to == me.id
+                    && "0".equals(a.status) && !a.deletedBy.contains(me.id)).count()));
+        }
     }
 
     /** id (a request to the logged-in user), status 1 accept / 2 refuse (accept when missing). */

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's HTTP backend server (which can't be had here): the settings areas that
  * keep their own state - teenage mode (its password per user), the platform's notices and who has
- * read them, and the customer-service list - and
- * the "about" screen's introduction text.
+ * read them, the customer-service list and the custom faces each user saved - and the "about"
+ * screen's introduction text.
  */
 package stubserver;
 
@@ -17,6 +17,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 final class ProfileEndpoints {
 
@@ -29,6 +31,9 @@ final class ProfileEndpoints {
             BackendServer.obj("id", 1L, "title", "欢迎使用", "content", "感谢注册，祝您使用愉快。"));
     /** Which notices each user has read. */
     private static final Map<User, Set<Object>> READ_NOTICES = new ConcurrentHashMap<>();
+    /** Each user's saved faces, newest first: {id, image}. */
+    private static final Map<User, List<Map<String, Object>>> FACES = new ConcurrentHashMap<>();
+    private static final AtomicInteger NEXT_FACE = new AtomicInteger(1);
 
     private ProfileEndpoints() {
     }
@@ -42,6 +47,13 @@ final class ProfileEndpoints {
         server.route("api/index/kefu_list", ProfileEndpoints::customerService);
         server.route("api/index/getNotice", ProfileEndpoints::notices);
         server.route("api/index/getNoticeInfo", ProfileEndpoints::readNotice);
+        server.route("api/Interfac/weidu_num", r -> {
+            Set<Object> read = READ_NOTICES.getOrDefault(r.user(), Set.of());
+            return Reply.ok(BackendServer.obj("notice_num", NOTICES.stream().filter(n -> !read.contains(n.get("id"))).count()));
+        });
+        server.route("api/Interfac/emoji_add", ProfileEndpoints::addFace);
+        server.route("api/Interfac/emoji_list", ProfileEndpoints::faces);
+        server.route("api/Interfac/emoji_del", ProfileEndpoints::deleteFaces);
         server.route("api/Interfac/text", r -> Reply.ok(BackendServer.obj(
                 "text1", r.store().text("introduce").content)));
     }
@@ -71,6 +83,29 @@ final class ProfileEndpoints {
             }
         }
         return Reply.fail("公告不存在");
+    }
+
+    /** image (an uploaded file's url) -> the saved face {id, image}. */
+    private static Reply addFace(Request r) {
+        List<Map<String, Object>> faces = FACES.computeIfAbsent(r.user(), k -> new CopyOnWriteArrayList<>());
+        Map<String, Object> face = BackendServer.obj("id", String.valueOf(NEXT_FACE.getAndIncrement()),
+                "image", r.server().baseUrl() + r.require("image", "请选择表情图片"));
+        faces.add(0, face);
+        return Reply.ok(face);
+    }
+
+    /** -> all the user's faces on one page: {current_page, data, last_page, per_page, total}. */
+    private static Reply faces(Request r) {
+        List<Map<String, Object>> faces = new ArrayList<>(FACES.getOrDefault(r.user(), List.of()));
+        return Reply.ok(BackendServer.obj("current_page", 1, "data", faces, "last_page", 1,
+                "per_page", faces.size(), "total", faces.size()));
+    }
+
+    /** id "1,2": removes these faces of the user. */
+    private static Reply deleteFaces(Request r) {
+        Set<String> ids = Set.of(r.require("id", "请选择要删除的表情").split(","));
+        FACES.getOrDefault(r.user(), new ArrayList<>()).removeIf(face -> ids.contains(face.get("id")));
+        return Reply.ok("删除成功", null);
     }
 
     /**

@@ -66,6 +66,8 @@ public final class VipEndpoints {
         int growth;
         int points;
         boolean joinRanking;
+        /** The expiry the member was last reminded of. */
+        long remindedFor;
         final List<Grow> grows = new ArrayList<>();
         final List<long[]> signs = new ArrayList<>();
         final List<Object> pointLog = new ArrayList<>();
@@ -123,6 +125,7 @@ public final class VipEndpoints {
         server.route("java/api/member/signIn", VipEndpoints::signIn);
         server.route("java/api/member/signInLog/get", VipEndpoints::signLog);
         server.route("java/api/member/growLevel/get", VipEndpoints::growthLevel);
+        server.route("java/api/member/deadline/remind", VipEndpoints::deadlineRemind);
         server.route("java/api/member/totalGrowRanking/list", r -> ranking(r, false));
         server.route("java/api/member/dayGrowRanking/list", r -> ranking(r, true));
         server.route("api/Interfac/my_score", VipEndpoints::points);
@@ -236,6 +239,27 @@ public final class VipEndpoints {
                             "totalCount", m.growth, "userId", u.id, "vipExpireTme", m.vipExpire / 1000,
                             "svipExpireTime", m.svipExpire / 1000, "vipType", vip ? m.vipType : 0),
                     "roleImageData", privileges(vip ? m.vipType : 1)));
+        }
+    }
+
+    /**
+     * VipDeadLineBean: a remind, once for each expiry, when the member's VIP runs out within
+     * seven days; else {deadlineRemind: null}.
+     */
+    private static Reply deadlineRemind(Request r) {
+        User u = r.user();
+        synchronized (VipEndpoints.class) {
+            Member m = member(r.store(), u);
+            long now = System.currentTimeMillis();
+            long expire = m.vipType == 2 ? m.svipExpire : m.vipExpire;
+            if (!m.isMember(now) || expire - now > 7 * DAY_MS || m.remindedFor == expire) {
+                return Reply.ok(obj("deadlineRemind", null));
+            }
+            m.remindedFor = expire;
+            long days = (expire - now + DAY_MS - 1) / DAY_MS;
+            String name = m.vipType == 2 ? "SVIP" : "VIP";
+            return Reply.ok(obj("deadlineRemind", obj("deadlineDays", days, "remindType", m.vipType, "userId", u.id,
+                    "remindMark", "您的" + name + "会员将在" + days + "天后到期，请及时续费")));
         }
     }
 

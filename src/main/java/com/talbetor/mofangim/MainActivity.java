@@ -1,5 +1,6 @@
 package com.talbetor.mofangim;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,11 +12,22 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.talbetor.commonhttp.event.EventUpdateFriendCircleUnread;
+import com.talbetor.commonhttp.model.MyGroupBean;
 import com.talbetor.mofangim.base.BaseMvpActivity;
-import com.talbetor.mofangim.base.IPresenter;
+import com.talbetor.mofangim.event.EventUpdateNoticeReadNews;
 import com.talbetor.mofangim.fragment.ContactsFragment;
 import com.talbetor.mofangim.fragment.FindFragment;
 import com.talbetor.mofangim.fragment.MineFragment;
+import com.talbetor.mofangim.mvp.contract.MainContract;
+import com.talbetor.mofangim.mvp.model.NewFriendNotificationUnreadNumBean;
+import com.talbetor.mofangim.mvp.model.PersonalDataResult;
+import com.talbetor.mofangim.mvp.model.UnreadNumBean;
+import com.talbetor.mofangim.mvp.model.VersionResult;
+import com.talbetor.mofangim.mvp.presenter.MainPresenter;
+import com.talbetor.mofangim.utils.AppUtils;
+import com.talbetor.mofangim.utils.CommonUtils;
+import com.talbetor.mofangim.view.dialog.TipDialog;
+import com.talbetor.mofangim.view.dialog.UpdateDialog;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
@@ -23,16 +35,21 @@ import com.tencent.qcloud.tuikit.tuichat.interfaces.TotalUnreadCountListener;
 import com.tencent.qcloud.tuikit.timcommon.component.UnreadCountTextView;
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIConversationFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.List;
 
 import butterknife.BindView;
 
 /**
  * The main screen: the news, contacts, find and mine tabs over one fragment container. A tab's
- * fragment is made the first time the tab is chosen and kept while another tab shows.
+ * fragment is made the first time the tab is chosen and kept while another tab shows. On opening
+ * it checks for a newer version, the VIP expiry tip and the saved faces; on each resume, the
+ * badges' counts.
  */
-public class MainActivity extends BaseMvpActivity<IPresenter> {
+public class MainActivity extends BaseMvpActivity<MainPresenter> implements MainContract.View {
 
     @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
@@ -98,6 +115,16 @@ public class MainActivity extends BaseMvpActivity<IPresenter> {
             public void onError(int code, String desc) {
             }
         });
+        presenter.getVersion();
+        presenter.getVipDeadLineRemind();
+        presenter.getCustomFaceList();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        presenter.getUnreadNum();
+        presenter.getCircleNum();
     }
 
     private static void showCount(UnreadCountTextView badge, long count) {
@@ -109,8 +136,80 @@ public class MainActivity extends BaseMvpActivity<IPresenter> {
     }
 
     @Override
-    public IPresenter createPresenter() {
-        return null;
+    public MainPresenter createPresenter() {
+        return new MainPresenter();
+    }
+
+    /** The profile is the mine tab's to fetch and store. */
+    @Override
+    public void getData(PersonalDataResult result) {
+    }
+
+    /** The mine tab's badge and its notice row's badge show the unread notices. */
+    @Override
+    public void getUnreadNumSuccess(UnreadNumBean result) {
+        showCount(mineTotalUnread, result.getNotice_num());
+        EventBus.getDefault().postSticky(new EventUpdateNoticeReadNews(result.getNotice_num()));
+    }
+
+    @Override
+    public void getNewFriendNotificationUnreadNumSuccess(NewFriendNotificationUnreadNumBean result) {
+        showCount(newFriendTotalUnread, result.getNum());
+    }
+
+    /** Offers the update as the about screen does, when the server's version is newer than this build. */
+    @Override
+    public void getVersion(VersionResult data) {
+        if (data.isAuditMode() || !isNewer(data.getAndroid_version(), AppUtils.getVersionName(mContext)) || isFinishing()) {
+            return;
+        }
+        new UpdateDialog.Builder(this)
+                .setVersionName(data.getAndroid_version())
+                .setUpDateTime(CommonUtils.getSystemTime2())
+                .setUpdateLog("1、修复bug，提升流畅度，\n2、优化页面，提升用户体验。")
+                .setDownloadUrl(data.getAndroid_url())
+                .setForceUpdate("1".equals(data.getAndroid_switch()))
+                .show();
+    }
+
+    /** Compares dotted version names part by part as numbers: "3.18.26" is newer than "3.18.25". */
+    private static boolean isNewer(String server, String build) {
+        if (server == null) {
+            return false;
+        }
+        String[] a = server.trim().split("\\.");
+        String[] b = build.trim().split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? parse(a[i]) : 0;
+            int y = i < b.length ? parse(b[i]) : 0;
+            if (x != y) {
+                return x > y;
+            }
+        }
+        return false;
+    }
+
+    private static int parse(String part) {
+        try {
+            return Integer.parseInt(part.replaceAll("\\D", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The main screen shows no list of groups. */
+    @Override
+    public void getMyGroup(List<MyGroupBean> list) {
+    }
+
+    @Override
+    public void showVipDeadLineTip(String message) {
+        if (isFinishing()) {
+            return;
+        }
+        TipDialog dialog = new TipDialog(this, R.style.DialogStyle, message);
+        dialog.setClicklistener(Dialog::dismiss);
+        dialog.show();
     }
 
     public void onClick(View view) {

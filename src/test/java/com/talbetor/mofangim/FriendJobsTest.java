@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.talbetor.mofangim.activity.AboutActivity;
 import com.talbetor.mofangim.activity.AddFriendDataActivity;
@@ -238,6 +239,21 @@ public class FriendJobsTest extends AppTestSupport {
         answer(main, "你好，我是老王", true);
         waitForText(contacts(main), nick(a));
         waitForText(contacts(logIn(a, PW)), nick(b));
+    }
+
+    @Test
+    public void aWaitingRequestBadgesTheContactsTabUntilAnswered() {
+        String a = "13800051101";
+        String b = "13800051102";
+        ensure(a, b);
+        sendRequest(logIn(a, PW), b, "在吗");
+        MainActivity main = logIn(b, PW);
+        TextView badge = main.findViewById(R.id.new_friend_total_unread);
+        waitFor("the new-friend badge", () -> badge.isShown() && "1".equals(badge.getText().toString()));
+        answer(main, "在吗", true);
+        // Back on the main screen.
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        waitFor("the badge to go", () -> !badge.isShown());
     }
 
     @Test

@@ -148,7 +148,7 @@ public class VipJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void redemptionCodeGivesVipOnce() {
+    public void redemptionCodeGivesVipOnceAndTheNextStartTellsItRunsOut() {
         VipCenterActivity centre = openVipCentre("13800110008");
         VipEndpoints.issueRedemptionCode(SERVER.store(), "MF7D0008", 7);
         centre.findViewById(R.id.btn_buy_vip).performClick();
@@ -161,6 +161,13 @@ public class VipJobsTest extends AppTestSupport {
         }
         waitText("the centre to show the member", centre.getWindow().getDecorView(), R.id.btn_buy_vip, "立即续费");
         waitFor("the second use refused", () -> "兑换码已被使用".equals(latestToast()));
+
+        // Seven days of VIP run out soon: the next start says so.
+        logIn("13800110008", "secret123");
+        waitFor("the expiry tip", () -> {
+            TextView tip = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+            return tip != null && "您的VIP会员将在7天后到期，请及时续费".equals(tip.getText().toString());
+        });
     }
 
     @Test
