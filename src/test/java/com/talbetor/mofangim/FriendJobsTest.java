@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import com.talbetor.mofangim.activity.NewFriendNotificationActivity;
 import com.talbetor.mofangim.fragment.ContactsFragment;
+import com.talbetor.mofangim.view.SwitchButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -277,6 +278,7 @@ public class FriendJobsTest extends AppTestSupport {
         logIn(b, PW);
         AddMeTypeActivity ways = Robolectric.buildActivity(AddMeTypeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddMeTypeActivity.class)).setup().get();
+        waitFor("the ways to load", () -> ((SwitchButton) ways.findViewById(R.id.four_switch)).isChecked());
         ways.findViewById(R.id.four_switch).performClick();
         waitFor("find-by-phone to be off",
                 () -> "1".equals(String.valueOf(SERVER.store().findActive(b).profile.get("is_phone"))));
