@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.talbetor.mofangim.activity.AboutActivity;
 import com.talbetor.mofangim.activity.AddFriendDataActivity;
@@ -42,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import com.talbetor.mofangim.activity.NewFriendNotificationActivity;
 import com.talbetor.mofangim.fragment.ContactsFragment;
+import com.talbetor.mofangim.view.SwitchButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -241,6 +243,21 @@ public class FriendJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void aWaitingRequestBadgesTheContactsTabUntilAnswered() {
+        String a = "13800051101";
+        String b = "13800051102";
+        ensure(a, b);
+        sendRequest(logIn(a, PW), b, "在吗");
+        MainActivity main = logIn(b, PW);
+        TextView badge = main.findViewById(R.id.new_friend_total_unread);
+        waitFor("the new-friend badge", () -> badge.isShown() && "1".equals(badge.getText().toString()));
+        answer(main, "在吗", true);
+        // Back on the main screen.
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        waitFor("the badge to go", () -> !badge.isShown());
+    }
+
+    @Test
     public void aRefusedRequestMakesNoFriends() {
         String a = "13800052001";
         String b = "13800052002";
@@ -261,6 +278,7 @@ public class FriendJobsTest extends AppTestSupport {
         logIn(b, PW);
         AddMeTypeActivity ways = Robolectric.buildActivity(AddMeTypeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddMeTypeActivity.class)).setup().get();
+        waitFor("the ways to load", () -> ((SwitchButton) ways.findViewById(R.id.four_switch)).isChecked());
         ways.findViewById(R.id.four_switch).performClick();
         waitFor("find-by-phone to be off",
                 () -> "1".equals(String.valueOf(SERVER.store().findActive(b).profile.get("is_phone"))));
