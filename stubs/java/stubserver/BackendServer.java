@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's HTTP backend server (which can't be had here): a small working server on
- * 127.0.0.1. This class is the core: it parses requests (query, form, multipart, JSON), routes them
- * by path to the handlers the endpoint areas register, checks tokens, and answers in the app's
- * {code, msg, data} shape.
+ * 127.0.0.1, over TLS as the real one (the app takes only "https" addresses as whole). This class
+ * is the core: it parses requests (query, form, multipart, JSON), routes them by path to the
+ * handlers the endpoint areas register, checks tokens, and answers in the app's {code, msg, data}
+ * shape.
  */
 package stubserver;
 
@@ -13,6 +14,10 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.FileInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,6 +26,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -32,6 +39,9 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class BackendServer {
 
@@ -57,6 +67,13 @@ public final class BackendServer {
             GroupEndpoints::register,
             MomentEndpoints::register,
             NiceAccountEndpoints::register);
+
+    /**
+     * The TLS key and certificate (for IP 127.0.0.1) that the build makes with the JDK's keytool,
+     * relative to the project root where the tests run; the host trusts the same file.
+     */
+    public static final String KEY_STORE = "target/stubserver-tls.p12";
+    public static final String KEY_STORE_PASSWORD = "stand-in";
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static BackendServer running;
@@ -86,9 +103,11 @@ public final class BackendServer {
         }
         BackendServer server = new BackendServer();
         try {
-            server.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-        } catch (IOException e) {
-            throw new IllegalStateException("backend stand-in could not bind 127.0.0.1", e);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+            server.http = https;
+        } catch (IOException | GeneralSecurityException e) {
+            throw new IllegalStateException("backend stand-in could not listen with TLS on 127.0.0.1", e);
         }
         server.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
@@ -98,12 +117,24 @@ public final class BackendServer {
         server.http.setExecutor(server.executor);
         server.http.createContext("/", server::serve);
         server.http.start();
-        server.baseUrl = "http://127.0.0.1:" + server.http.getAddress().getPort() + "/";
+        server.baseUrl = "https://127.0.0.1:" + server.http.getAddress().getPort() + "/";
         running = server;
         return server;
     }
 
-    /** "http://127.0.0.1:PORT/"; the app calls baseUrl + "api/...". */
+    private static SSLContext tls() throws IOException, GeneralSecurityException {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(KEY_STORE)) {
+            keys.load(in, KEY_STORE_PASSWORD.toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, KEY_STORE_PASSWORD.toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        return tls;
+    }
+
+    /** "https://127.0.0.1:PORT/"; the app calls baseUrl + "api/...". */
     public String baseUrl() {
         return baseUrl;
     }

@@ -28,7 +28,7 @@ final class CommonEndpoints {
         server.routePrefix("agreement/", CommonEndpoints::agreementText);
     }
 
-    /** Multipart "file" part -> {url: "uploads/...", fullurl: "http://127.0.0.1:PORT/uploads/..."}. */
+    /** Multipart "file" part -> {url: "uploads/...", fullurl: "https://127.0.0.1:PORT/uploads/..."}. */
     private static Reply upload(Request r) {
         BackendStore.User user = r.user();
         Part part = r.file("file");

@@ -29,6 +29,7 @@ import com.talbetor.mofangim.activity.AlbumAccessSettingDetailActivity;
 import com.talbetor.mofangim.activity.AlbumDetailActivity;
 import com.talbetor.mofangim.activity.AlbumFansListActivity;
 import com.talbetor.mofangim.activity.AlbumHomepageActivity;
+import com.talbetor.mofangim.activity.AlbumLongPicActivity;
 import com.talbetor.mofangim.activity.AlbumNotificationActivity;
 import com.talbetor.mofangim.activity.CommunityAlbumActivity;
 import com.talbetor.mofangim.activity.GroupAlbumActivity;
@@ -353,6 +354,19 @@ public class AlbumJobsTest extends AppTestSupport {
         assertEquals(null, newest(phone));
         shadowOf(mine).receiveResult(toDetail, shadowOf(again).getResultCode(), null);
         waitFor("the list to empty", () -> shownAlbums(mine) == 0);
+    }
+
+    @Test
+    public void saveTheLongPictureOfAnAlbumWithTwoPhotos() {
+        AlbumActivity mine = openMyAlbums("13800080020");
+        createAlbum(mine, "两张照片的长图", 2);
+        clickText(mine.findViewById(R.id.recyclerview), "两张照片的长图");
+        AlbumDetailActivity detail = open(AlbumDetailActivity.class, nextStarted());
+        waitFor("the album text", () -> text(detail, R.id.content).equals("两张照片的长图"));
+        tap(detail, R.id.cl_export);
+        AlbumLongPicActivity longPic = open(AlbumLongPicActivity.class, nextStarted());
+        tap(longPic, R.id.tv_save);
+        waitFor("the long picture to be saved", () -> "图片已保存到相册".equals(latestToast()));
     }
 
     @Test

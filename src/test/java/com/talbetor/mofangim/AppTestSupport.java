@@ -44,6 +44,10 @@ public abstract class AppTestSupport {
     public static final BackendServer SERVER = BackendServer.start();
 
     static {
+        // The stand-in listens with TLS; its certificate, made by the build, is trusted as a phone
+        // trusts the real server's (OkHttp's and HttpURLConnection's TLS read this store).
+        System.setProperty("javax.net.ssl.trustStore", BackendServer.KEY_STORE);
+        System.setProperty("javax.net.ssl.trustStorePassword", BackendServer.KEY_STORE_PASSWORD);
         System.setProperty("mofangim.server", SERVER.baseUrl());
         // Retrofit picks its Android platform by this name: Call callbacks then arrive on the main
         // thread, as on a device.
