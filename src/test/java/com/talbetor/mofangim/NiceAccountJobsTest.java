@@ -89,6 +89,8 @@ public class NiceAccountJobsTest extends AppTestSupport {
     public void rentANiceAccountForAMonth() {
         NiceAccountSquareActivity square = openSquare("13800110022", 1000);
         View root = square.getWindow().getDecorView();
+        // The square's first answer comes before the search, as it does before anyone types.
+        assertEquals("豹子号", rowText(root, R.id.recycler_view, 0, R.id.tv_title));
         ((android.widget.EditText) square.findViewById(R.id.et_search)).setText("1234");
         waitFor("the search", () -> "顺子号".equals(rowText(root, R.id.recycler_view, 0, R.id.tv_title)));
         assertEquals(2, ((RecyclerView) square.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
