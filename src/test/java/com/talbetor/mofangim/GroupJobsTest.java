@@ -34,6 +34,7 @@ import com.talbetor.mofangim.activity.MessageBoxActivity;
 import com.talbetor.mofangim.activity.MessageBoxSettingActivity;
 import com.talbetor.mofangim.activity.RemindWordsListActivity;
 import com.talbetor.mofangim.activity.RemindWordsSelectActivity;
+import com.talbetor.mofangim.adapter.RemindWordsAdapter;
 import com.tencent.imsdk.v2.IMCloudRestApi;
 import com.tencent.imsdk.v2.V2TIMCreateGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
@@ -295,14 +296,17 @@ public class GroupJobsTest extends AppTestSupport {
         me.magicCoins = 25;
         click(list, R.id.tv_buy_remind_words);
         waitFor("a new buy dialog", () -> list.getSupportFragmentManager().findFragmentByTag("BuyRemindWordsDialogFragment") != buy);
+        RecyclerView words = list.findViewById(R.id.recycler_view);
+        List<?> shown = ((RemindWordsAdapter) words.getAdapter()).getItemList();
         dialog(list, "BuyRemindWordsDialogFragment").getView().findViewById(R.id.cl_pay).performClick();
         toast(list.getString(R.string.remind_words_buy_success));
         assertEquals(15, me.magicCoins);
+        // The purchase reloads the list; the word is added once that answer is in, as a user would.
+        waitFor("the list to reload", () -> ((RemindWordsAdapter) words.getAdapter()).getItemList() != shown);
         click(refused, R.id.btn_confirm);
         waitFor("the bought place to take the word", refused::isFinishing);
 
         // the bought word is renewed for another month
-        RecyclerView words = list.findViewById(R.id.recycler_view);
         waitFor("both words", () -> rows(list) == 2);
         Object bought = list.getSupportFragmentManager().findFragmentByTag("BuyRemindWordsDialogFragment");
         row(words, 1).findViewById(R.id.btn_renew).performClick();
