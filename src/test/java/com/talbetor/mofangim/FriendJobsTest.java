@@ -429,7 +429,8 @@ public class FriendJobsTest extends AppTestSupport {
 
         ActivityController<UserDataActivity> profile = profile(main, c);
         View page = root(profile.get());
-        waitForText(page, "设置备注和标签");
+        // The label row says 设置备注和标签 before the profile answers too; the id comes with the answer.
+        waitForText(page, "魔方ID: " + SERVER.store().findActive(c).mfId);
         page.findViewById(R.id.ll_label).performClick();
         SettingBeizhuAndLableActivity remark = open(SettingBeizhuAndLableActivity.class, nextStarted());
         remark.findViewById(R.id.ll_label).performClick();
