@@ -297,12 +297,13 @@ public class GroupJobsTest extends AppTestSupport {
         click(list, R.id.tv_buy_remind_words);
         waitFor("a new buy dialog", () -> list.getSupportFragmentManager().findFragmentByTag("BuyRemindWordsDialogFragment") != buy);
         RecyclerView words = list.findViewById(R.id.recycler_view);
-        List<?> shown = ((RemindWordsAdapter) words.getAdapter()).getItemList();
+        RemindWordsAdapter adapter = (RemindWordsAdapter) words.getAdapter();
+        List<?> shown = adapter.getItemList();
         dialog(list, "BuyRemindWordsDialogFragment").getView().findViewById(R.id.cl_pay).performClick();
         toast(list.getString(R.string.remind_words_buy_success));
         assertEquals(15, me.magicCoins);
         // The purchase reloads the list; the word is added once that answer is in, as a user would.
-        waitFor("the list to reload", () -> ((RemindWordsAdapter) words.getAdapter()).getItemList() != shown);
+        waitFor("the list to reload", () -> adapter.getItemList() != shown);
         click(refused, R.id.btn_confirm);
         waitFor("the bought place to take the word", refused::isFinishing);
 
