@@ -212,6 +212,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Whether a load-more has started and not yet finished. */
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     /** Ends loading and loads no more until the next refresh. */
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         endLoading(true, true);

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list of blacklisted entries. page is the last page requested: refresh resets it to 1 and
- * load-more increments it.
+ * Paged list of blacklisted entries. page is the last page requested: refresh resets it to 1,
+ * load-more increments it, and a failed load-more steps it back.
  */
 public class BlackListActivity extends BaseMvpActivity<BlackListPresenter> implements BlackListContract.View {
 
@@ -102,6 +102,9 @@ public class BlackListActivity extends BaseMvpActivity<BlackListPresenter> imple
     public void onFail() {
         super.onFail();
         ProgressDialogUtils.cancelLoadingDialog();
+        if (refreshLayout.isLoading() && page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
@@ -125,6 +128,8 @@ public class BlackListActivity extends BaseMvpActivity<BlackListPresenter> imple
         } else {
             if (page > 1) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
+            } else {
+                blackListAdapter.setNewData(s);
             }
         }
     }
