@@ -91,14 +91,25 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
                 return;
             }
             ProgressDialogUtils.createLoadingDialog(ReportActivity.this);
+            imageSb.setLength(0);
             // With images, commit waits for the upload callbacks to count down. Without images,
             // the report is sent at once.
             if (gridImageAdapter.getList().size()>0){
-                images=gridImageAdapter.getList().size();
+                List<MultipartBody.Part> parts = new ArrayList<>();
                 for (String entry : gridImageAdapter.getList()) {
+                    MultipartBody.Part part = getBody(entry);
+                    if (part == null) {
+                        ProgressDialogUtils.cancelLoadingDialog();
+                        ToastUtils.showToast(mContext,"图片读取失败");
+                        return;
+                    }
+                    parts.add(part);
+                }
+                images=parts.size();
+                for (MultipartBody.Part part : parts) {
                     // All uploads are started together. URLs are appended in the order their
                     // callbacks arrive.
-                    presenter.uploadImage(getBody(entry));
+                    presenter.uploadImage(part);
                 }
             }else {//不带图
                 commit();
@@ -168,14 +179,15 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
 
     @Override
     public void look(int position) {
-        // Passes selectList as the current selection. Each returned file's path is appended to
-        // imageList, which the adapter shares.
+        // Passes selectList as the current selection, so the result holds the whole selection.
+        // imageList, which the adapter shares, is refilled with each returned file's path.
         PictureSelectorUtils.getPic((FragmentActivity) mContext, selectList, Constants.selectMax, 2, 1, 1, false, new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
                 selectList=result;
 
                 if (selectList.size()>0){
+                    imageList.clear();
                     for (LocalMedia media:selectList){
                         imageList.add(ImageUtils.getPathFromLocalMedia(media));
                     }
@@ -198,18 +210,17 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
 
     @Override
     public void uploadImage(UploadImage image) {
-        // Only uploads that return a non-empty url count down, and commit runs once the count
-        // drops below 1. For example, 3 images give "u1,u2,u3", with a comma added while more are
-        // outstanding.
+        // Every upload counts down, and commit runs once the count drops below 1. Non-empty urls
+        // are joined with commas. For example, 3 images give "u1,u2,u3".
+        images--;
         if (!image.getUrl().equals("")){
-            images--;
-            imageSb.append(image.getFullurl());
-            if (images>0){
+            if (imageSb.length()>0){
                 imageSb.append(",");
             }
-            if (images<1){
-                commit();
-            }
+            imageSb.append(image.getFullurl());
+        }
+        if (images<1){
+            commit();
         }
     }
 
@@ -217,7 +228,7 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
 
     /**
      * Sends the whole file as multipart field "file", always named images.jpg with type
-     * image/jpeg. If reading fails, the exception is only printed and sfile stays null.
+     * image/jpeg. If reading fails, the exception is only printed and null is returned.
      */
     public static MultipartBody.Part getBody(String path) {
         RequestBody sfile = null;
@@ -225,6 +236,9 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
             sfile = RequestBody.create(MediaType.parse("image/jpeg"), readStream(path));
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (sfile == null) {
+            return null;
         }
         return MultipartBody.Part.createFormData("file", "images.jpg", sfile);
     }
@@ -234,15 +248,18 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
      */
     public static byte[] readStream(String path) throws Exception {
         FileInputStream inStream = new FileInputStream(path);
-        ByteArrayOutputStream outStream = new ByteArrayOutputStream();
-        byte[] buffer = new byte[1024];
-        int len = 0;
-        while ((len = inStream.read(buffer)) != -1) {
-            outStream.write(buffer, 0, len);
+        try {
+            ByteArrayOutputStream outStream = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int len = 0;
+            while ((len = inStream.read(buffer)) != -1) {
+                outStream.write(buffer, 0, len);
+            }
+            outStream.close();
+            return outStream.toByteArray();
+        } finally {
+            inStream.close();
         }
-        outStream.close();
-        inStream.close();
-        return outStream.toByteArray();
     }
 
 }
