@@ -70,7 +70,6 @@ public class BaseApplication extends MyApplication {
         // in onActivityCreated.
         registerActivityLifecycleCallbacks(MultiLanguageUtil.callbacks);//监听每个Activity的生命周期，修改语言类型。
 
-        MultiDex.install(this);
         // Requests go to ReleaseServer's host and path. A failed request is retried up to 3 times,
         // and logging is off.
         server = new ReleaseServer();
@@ -106,6 +105,7 @@ public class BaseApplication extends MyApplication {
     //绑定上下文语言包
     @Override
     protected void attachBaseContext(Context base) {
+        MultiDex.install(base);
         // Wraps the base context before use, so application-level resources carry the saved locale
         // from the start.
         super.attachBaseContext(MultiLanguageUtil.attachBaseContext(base));
