@@ -92,9 +92,7 @@ public class ToastUtils {
             toast.show();
 
         } catch (Exception e) {
-            Looper.prepare();
-            toast.show();
-            Looper.loop();
+            Toast.makeText(contextW, msgStr, Toast.LENGTH_SHORT).show();
         }
     }
 }
