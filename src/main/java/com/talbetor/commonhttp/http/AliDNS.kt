@@ -24,7 +24,7 @@ class AliDNS : Dns {
                     }
                 }
             }
-            return addresses
+            if (addresses.isNotEmpty()) return addresses
         }
         // Null or empty results fall back to the system resolver.
         return Dns.SYSTEM.lookup(hostname)
