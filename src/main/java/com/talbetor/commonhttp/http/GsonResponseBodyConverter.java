@@ -55,13 +55,13 @@ final class GsonResponseBodyConverter<T> extends BaseGsonConverter<T> {
                 throw new ApiException(baseJson.getCode(), baseJson.getMsg());
             }
         } catch (JSONException e) {
-            e.printStackTrace();
+            throw new IOException(e);
         } finally {
             // Runs on every path, including thrown ApiExceptions, so the body is always closed.
             value.close();
         }
 
-        // Reached for invalid JSON and for codes matching none of the branches. Callers receive
+        // Reached for codes matching none of the branches. Callers receive
         // null instead of an error.
         return null;
     }
