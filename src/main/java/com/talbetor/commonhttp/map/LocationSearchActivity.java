@@ -151,6 +151,10 @@ public class LocationSearchActivity extends BaseMvpActivity implements PoiSearch
         icSearch.setOnClickListener(view -> {
             if (etName.getText().toString().trim().equals("")) {
                 ToastUtils.showToast(mContext, "输入搜索的地址");
+            } else {
+                SoftInputUtils.hideSoftInput((FragmentActivity) mContext);
+                page = 1;
+                getData(page);
             }
         });
         icDelete.setOnClickListener(view -> etName.setText(""));
@@ -202,6 +206,10 @@ public class LocationSearchActivity extends BaseMvpActivity implements PoiSearch
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         smartRefreshLayout.finishRefresh();
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null || poiResult.getPois() == null) {
+            smartRefreshLayout.finishLoadMore();
+            return;
+        }
 
         // An empty page ends loading more, so no further pages are offered.
         if (poiResult.getPois().size() > 0) {
@@ -218,6 +226,10 @@ public class LocationSearchActivity extends BaseMvpActivity implements PoiSearch
             }
 
         } else {
+            if (page == 1) {
+                mList.clear();
+                mAdapter.notifyDataSetChanged();
+            }
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
 
