@@ -58,7 +58,8 @@ import retrofit2.Response;
 
 /**
  * Location picker and viewer, chosen by whether the intent carries a "bean" location. lat/lng
- * track the camera centre, lat1/lng1 the first centre (the home point for ivImage), and lat2/lng2
+ * track the camera centre in picker mode and hold the shown point in viewer mode, lat1/lng1 the
+ * first centre (the home point for ivImage), and lat2/lng2
  * the POI chosen in the list.
  */
 public class MapActivity extends BaseMvpActivity implements LocationSource,
@@ -220,9 +221,8 @@ public class MapActivity extends BaseMvpActivity implements LocationSource,
                         bundle.putDouble("lng", lng);
                         bundle.putString("titleOne", getIntent().getStringExtra("title"));
                         bundle.putString("subtitle", getIntent().getStringExtra("subtitle"));
-                        // The sent lat/lng are the camera centre, while the map image is built
-                        // from the selected POI (lat2/lng2).
-                        bundle.putString("mapUrl", getMapUrl(lat2, lng2));
+                        // The map image is built from the same lat/lng that are sent.
+                        bundle.putString("mapUrl", getMapUrl(lat, lng));
                         TUICore.startActivity("MyMassMessagingMemberActivity", bundle);
                     } else if (which == 2) {
                         bundle.putString("title", "选择群聊");
@@ -232,7 +232,7 @@ public class MapActivity extends BaseMvpActivity implements LocationSource,
                         bundle.putDouble("lng", lng);
                         bundle.putString("titleOne", getIntent().getStringExtra("title"));
                         bundle.putString("subtitle", getIntent().getStringExtra("subtitle"));
-                        bundle.putString("mapUrl", getMapUrl(lat2, lng2));
+                        bundle.putString("mapUrl", getMapUrl(lat, lng));
                         TUICore.startActivity("SelectMyGroupActivityOne", bundle);
                     } else if (which == 3) {
                         RetrofitClient.getInstance().getRetrofit().create(ApiService.class)
@@ -425,13 +425,15 @@ public class MapActivity extends BaseMvpActivity implements LocationSource,
     }
 
     /**
-     * The marker follows the centre of every finished camera move.
+     * In picker mode the marker follows the centre of every finished camera move.
      */
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
-        addMarker(aMap, cameraPosition.target.latitude, cameraPosition.target.longitude);
-        lat = cameraPosition.target.latitude;
-        lng = cameraPosition.target.longitude;
+        if (aMapLocation != null) {
+            addMarker(aMap, cameraPosition.target.latitude, cameraPosition.target.longitude);
+            lat = cameraPosition.target.latitude;
+            lng = cameraPosition.target.longitude;
+        }
         // Only the first stop is recorded, as the home point for ivImage.
         if (isFirst) {
             lat1 = cameraPosition.target.latitude;
@@ -445,6 +447,10 @@ public class MapActivity extends BaseMvpActivity implements LocationSource,
                 public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                     // This is set asynchronously, so the POI search below still uses the cityCode
                     // known before this result returns.
+                    if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                            || regeocodeResult.getRegeocodeAddress() == null) {
+                        return;
+                    }
                     cityCode = regeocodeResult.getRegeocodeAddress().getCityCode();
                 }
 
@@ -541,6 +547,10 @@ public class MapActivity extends BaseMvpActivity implements LocationSource,
     public void onPoiSearched(PoiResult poiResult, int i) {
         // Always ends a pull-to-refresh, whichever page came back.
         refreshLayout.finishRefresh();
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null || poiResult.getPois() == null) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         if (poiResult.getPois().size() > 0) {
             // Page 1 replaces the list and makes its first item the default choice, so confirm
             // works without a tap.
@@ -570,6 +580,11 @@ public class MapActivity extends BaseMvpActivity implements LocationSource,
         } else {
 
             // An empty page means no more results for this query.
+            if (page == 1) {
+                mAdapter.setNewData(new ArrayList<>());
+                title = "";
+                subtitle = "";
+            }
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
