@@ -182,8 +182,8 @@ class PermissionManager private constructor(val activity: FragmentActivity) {
         // request.
         activity.finish()
         instance = null
-        // An empty result map counts as all granted, and the listener then gets an empty list.
-        var allPermissionsGranted = true
+        // An empty result map, as when the prompt is dismissed, counts as all requested denied.
+        var allPermissionsGranted = permissions.isNotEmpty()
         for (permissionGranted in permissions.values) {
             if (!permissionGranted) {
                 allPermissionsGranted = false
@@ -201,6 +201,7 @@ class PermissionManager private constructor(val activity: FragmentActivity) {
                     permissionsNotGranted.add(key)
                 }
             }
+            if (permissions.isEmpty()) permissionsNotGranted.addAll(needRequestPermissions)
             if (listener != null) {
                 listener!!.onPermissionsDenied(permissionsNotGranted)
             }
