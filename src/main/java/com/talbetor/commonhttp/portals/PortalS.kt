@@ -1,6 +1,7 @@
 package com.talbetor.commonhttp.portals
 
 import java.lang.reflect.InvocationHandler
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 import java.util.Collections
@@ -85,7 +86,11 @@ object PortalS {
             val target: Any = if (method.declaringClass == Any::class.java) this else instance
             val args: Array<out Any?> = originArgs ?: emptyArray<Any>()
             // A null result is returned as Unit.
-            return method.invoke(target, *args) ?: Unit
+            return try {
+                method.invoke(target, *args) ?: Unit
+            } catch (e: InvocationTargetException) {
+                throw e.targetException ?: e
+            }
         }
 
 
