@@ -37,6 +37,8 @@ object FileDownloadUtil {
             // The local path comes from the raw downloadUrl, so the same name always maps to the
             // same cached file.
             val file = File(FileUtil.getDownloadPathByOss(downloadUrl, fileType))
+            // Data is written to a side file and only moved to the final path once complete.
+            val tempFile = File(file.path + ".tmp")
             // An existing file counts as complete and is returned with no network call.
             if (file.exists() && file.isFile) {
                 callback.onSuccess(file.path)
@@ -44,7 +46,7 @@ object FileDownloadUtil {
             }
             EasyHttp.download(activityNotNull)
                 .method(HttpMethod.GET)
-                .file(file)
+                .file(tempFile)
                 .url(url)
                 .listener(object : OnDownloadListener {
                     override fun onStart(call: Call) {
@@ -54,12 +56,16 @@ object FileDownloadUtil {
                     }
 
                     override fun onComplete(info: DownloadInfo) {
-                        callback.onSuccess(file.path)
+                        if (tempFile.renameTo(file)) {
+                            callback.onSuccess(file.path)
+                        } else {
+                            tempFile.delete()
+                            callback.onError(-1, "下载文件保存失败")
+                        }
                     }
 
                     override fun onError(info: DownloadInfo, e: Exception) {
-                        // The partial file is deleted so the existence check above does not later
-                        // serve it as a finished download.
+                        // The partial side file is deleted; the final path is never written.
                         info.file.delete()
                         callback.onError(-1, e.message.orEmpty())
                     }
