@@ -25,7 +25,7 @@ inline fun <reified T : Parcelable> Intent.parcelableArray(key: String): Array<T
         getParcelableArrayExtra(key, T::class.java)
     } else {
         @Suppress("DEPRECATION")
-        getParcelableArrayExtra(key) as? Array<T>
+        getParcelableArrayExtra(key)?.let { a -> a.filterIsInstance<T>().takeIf { it.size == a.size }?.toTypedArray() }
     }
 }
 
@@ -64,7 +64,7 @@ inline fun <reified T : Parcelable> Bundle.parcelableArray(key: String): Array<T
         getParcelableArray(key, T::class.java)
     } else {
         @Suppress("DEPRECATION")
-        getParcelableArray(key) as? Array<T>
+        getParcelableArray(key)?.let { a -> a.filterIsInstance<T>().takeIf { it.size == a.size }?.toTypedArray() }
     }
 }
 
