@@ -42,11 +42,15 @@ public class ProgressDialogUtils {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
         loadingDialog = new Dialog(context, R.style.loading_dialog);
-        // The back key cancels the dialog, but touches outside it do not.
-        loadingDialog.setCancelable(true);
+        // The back key cancels the dialog only when outCancel is true; touches outside it do not.
+        loadingDialog.setCancelable(outCancel);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setContentView(dialog, params);
-        loadingDialog.setOnDismissListener(dialog1 -> loadingDialog = null);
+        loadingDialog.setOnDismissListener(dialog1 -> {
+            if (loadingDialog == dialog1) {
+                loadingDialog = null;
+            }
+        });
         loadingDialog.show();
     }
 
