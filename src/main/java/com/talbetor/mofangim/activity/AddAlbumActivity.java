@@ -196,8 +196,9 @@ public class AddAlbumActivity extends BaseMvpActivity<AddAlbumPresenter> impleme
             // rebuilt from it.
             @Override
             public void onDelClick() {
+                List<LocalAndNetMedia> data = new ArrayList<>(gridImageAdapter.getData());
                 selectImageList.clear();
-                selectImageList.addAll(gridImageAdapter.getData());
+                selectImageList.addAll(data);
                 image_num.setText(selectImageList.size() + "/9");
             }
         });
@@ -251,8 +252,9 @@ public class AddAlbumActivity extends BaseMvpActivity<AddAlbumPresenter> impleme
 
             @Override
             public void onDelClick() {
+                List<LocalAndNetMedia> data = new ArrayList<>(gridVideoAdapter.getData());
                 selectVideoList.clear();
-                selectVideoList.addAll(gridVideoAdapter.getData());
+                selectVideoList.addAll(data);
                 video_num.setText(selectVideoList.size() + "/2");
             }
         });
@@ -330,6 +332,8 @@ public class AddAlbumActivity extends BaseMvpActivity<AddAlbumPresenter> impleme
         // previous attempt.
         imageSb.setLength(0);
         videoSb.setLength(0);
+        images = -1;
+        videos = -1;
         if (selectImageList.size() > 0) {
             for (LocalAndNetMedia media : selectImageList) {
                 if (media.getLocalMedia() != null){
@@ -405,6 +409,12 @@ public class AddAlbumActivity extends BaseMvpActivity<AddAlbumPresenter> impleme
 
     private void onChooseImageSuccess(ArrayList<LocalMedia> images) {
         if (images.size() > 0) {
+            List<LocalAndNetMedia> current = new ArrayList<>();
+            selectImageList.forEach(m -> {
+                if (m.getNetUrl() != null && !m.getNetUrl().isEmpty()) {
+                    current.add(m);
+                }
+            });
             RxHelper.runOnBackground(new RxTaskCall<List<LocalAndNetMedia>>() {
                 @Override
                 public List<LocalAndNetMedia> doInBackground() {
@@ -412,12 +422,12 @@ public class AddAlbumActivity extends BaseMvpActivity<AddAlbumPresenter> impleme
                     images.forEach(m -> {
                         LocalAndNetMedia media = new LocalAndNetMedia();
                         media.setLocalMedia(m);
-                        selectImageList.add(media);
+                        current.add(media);
                     });
                     // New picks are appended before filtering, so any file already in the list
                     // keeps its first position. The key is the net URL when set, otherwise the
                     // local path.
-                    selectImageList.stream()
+                    current.stream()
                             .filter(distinctByKey(l -> l.getNetUrl() != null ? l.getNetUrl() : l.getLocalMedia().getPath()))
                             .forEach(list::add);
                     return list;
@@ -438,6 +448,12 @@ public class AddAlbumActivity extends BaseMvpActivity<AddAlbumPresenter> impleme
 
     private void onChooseVideoSuccess(ArrayList<LocalMedia> videos) {
         if (videos.size() > 0) {
+            List<LocalAndNetMedia> current = new ArrayList<>();
+            selectVideoList.forEach(m -> {
+                if (m.getNetUrl() != null && !m.getNetUrl().isEmpty()) {
+                    current.add(m);
+                }
+            });
             RxHelper.runOnBackground(new RxTaskCall<List<LocalAndNetMedia>>() {
                 @Override
                 public List<LocalAndNetMedia> doInBackground() {
@@ -447,11 +463,11 @@ public class AddAlbumActivity extends BaseMvpActivity<AddAlbumPresenter> impleme
                         media.setLocalMedia(m);
                         // This duplicate check depends on LocalAndNetMedia.equals, and the path
                         // filter below still removes repeated picks.
-                        if (!selectVideoList.contains(media)) {
-                            selectVideoList.add(media);
+                        if (!current.contains(media)) {
+                            current.add(media);
                         }
                     });
-                    selectVideoList.stream()
+                    current.stream()
                             .filter(distinctByKey(l -> l.getNetUrl() != null ? l.getNetUrl() : l.getLocalMedia().getPath()))
                             .forEach(list::add);
                     return list;
@@ -623,22 +639,24 @@ public class AddAlbumActivity extends BaseMvpActivity<AddAlbumPresenter> impleme
             RxHelper.runOnBackground(new RxTaskCall<List<LocalAndNetMedia>>() {
                 @Override
                 public List<LocalAndNetMedia> doInBackground() {
+                    List<LocalAndNetMedia> list = new ArrayList<>();
                     data.getTu_images().forEach(u -> {
                         LocalAndNetMedia media = new LocalAndNetMedia();
                         media.setNetUrl(CommonUtils.getAvatar(u));
-                        if (!selectImageList.contains(media)) {
-                            selectImageList.add(media);
+                        if (!list.contains(media)) {
+                            list.add(media);
                         }
                     });
-                    // Returns the field list itself, so the adapter and selectImageList hold the
-                    // same instance here. Unlike the pick path, no copy is made.
-                    return selectImageList;
+                    // The new list is added to selectImageList in onResult, and the adapter then
+                    // holds the field list itself.
+                    return list;
                 }
 
                 @Override
                 public void onResult(List<LocalAndNetMedia> list) {
-                    image_num.setText(list.size() + "/9");
-                    gridImageAdapter.setList(list);
+                    selectImageList.addAll(list);
+                    image_num.setText(selectImageList.size() + "/9");
+                    gridImageAdapter.setList(selectImageList);
                     gridImageAdapter.notifyDataSetChanged();
                 }
             });
@@ -648,21 +666,23 @@ public class AddAlbumActivity extends BaseMvpActivity<AddAlbumPresenter> impleme
             RxHelper.runOnBackground(new RxTaskCall<List<LocalAndNetMedia>>() {
                 @Override
                 public List<LocalAndNetMedia> doInBackground() {
+                    List<LocalAndNetMedia> list = new ArrayList<>();
                     data.getSp_images().forEach(u -> {
                         LocalAndNetMedia media = new LocalAndNetMedia();
                         media.setNetUrl(CommonUtils.getAvatar(u));
                         media.setVideo(true);
-                        if (!selectVideoList.contains(media)) {
-                            selectVideoList.add(media);
+                        if (!list.contains(media)) {
+                            list.add(media);
                         }
                     });
-                    return selectVideoList;
+                    return list;
                 }
 
                 @Override
                 public void onResult(List<LocalAndNetMedia> list) {
-                    video_num.setText(list.size() + "/2");
-                    gridVideoAdapter.setList(list);
+                    selectVideoList.addAll(list);
+                    video_num.setText(selectVideoList.size() + "/2");
+                    gridVideoAdapter.setList(selectVideoList);
                     gridVideoAdapter.notifyDataSetChanged();
                 }
             });
