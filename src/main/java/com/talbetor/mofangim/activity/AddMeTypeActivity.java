@@ -135,6 +135,9 @@ public class AddMeTypeActivity extends BaseMvpActivity<SafeSettingPresenter> imp
         fourSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+                if (personalDataResult == null) {
+                    return;
+                }
                 if (isChecked) {
 
                     // Switches four and five send a request only when the new state differs from
@@ -163,6 +166,9 @@ public class AddMeTypeActivity extends BaseMvpActivity<SafeSettingPresenter> imp
         fiveSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+                if (personalDataResult == null) {
+                    return;
+                }
                 if (isChecked) {
 
                     // The same check as fourSwitch: when is_uu already matches the new state, no
@@ -241,6 +247,7 @@ public class AddMeTypeActivity extends BaseMvpActivity<SafeSettingPresenter> imp
     public void editData(Object certificateEntity) {
         // This closes the dialog opened by whichever switch listener sent the edit.
         ProgressDialogUtils.cancelLoadingDialog();
+        presenter.getData();
     }
 
     @Override
