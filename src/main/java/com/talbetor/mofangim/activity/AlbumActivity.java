@@ -136,10 +136,11 @@ public class AlbumActivity extends BaseMvpActivity<AlbumPresenter>  implements A
 
 
     /**
-     * Any AddAlbumEvent reloads the list on the main thread with the current page value.
+     * Any AddAlbumEvent reloads the list on the main thread from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddAlbumEvent addEvent) {
+        page = 1;
         getData();
     }
 
@@ -225,6 +226,7 @@ public class AlbumActivity extends BaseMvpActivity<AlbumPresenter>  implements A
         MultiStateUtils.setEmptyAndErrorClick(multiStateView, new SimpleListener() {
             @Override
             public void onResult() {
+                page = 1;
                 MultiStateUtils.toLoading(multiStateView);
                 getData();
             }
