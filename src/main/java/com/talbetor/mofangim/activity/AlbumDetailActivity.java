@@ -108,6 +108,9 @@ public class AlbumDetailActivity extends BaseMvpActivity<AlbumDetailPresenter>
       case R.id.avatar:
       case R.id.nickname:
         // The author id must be numeric here, because parseLong throws on anything else.
+        if (albumCreaterUserId.isEmpty()) {
+          break;
+        }
         bundle.putLong("id", Long.parseLong(albumCreaterUserId)); // 用户id
         bundle.putInt("mode", 1); // 查看别人
         startActivity(AlbumHomepageActivity.class, bundle);
@@ -338,6 +341,7 @@ public class AlbumDetailActivity extends BaseMvpActivity<AlbumDetailPresenter>
       albumCreaterUserId = data.getAlbum_user().getId();
 
       isAttention = data.getGuanzhu() == 1;
+      setAttentionView(isAttention);
 
       // A level above 0 shows the badge. The member icon appears only when is_level is 1 and level
       // is 7. Otherwise both are hidden.
