@@ -24,9 +24,11 @@ class AlbumFansListActivity : BaseMvpActivity<AlbumPresenter>(), AlbumContract.V
     }
     private val adapter by lazy { AlbumFansListAdapter(type) }
     /**
-     * 1-based page; refresh resets it to 1 and each load-more advances it before the request.
+     * 1-based page; refresh resets it to 1 and each load-more advances it before the request,
+     * unless the last load-more failed and that page is asked for again.
      */
     private var page = 1
+    private var pageFailed = false
     private var removedCount = 0
 
     companion object {
@@ -121,11 +123,12 @@ class AlbumFansListActivity : BaseMvpActivity<AlbumPresenter>(), AlbumContract.V
     }
 
     private fun load() {
-        ++page
+        if (!pageFailed) ++page
         getFansList()
     }
 
     private fun getFansList() {
+        pageFailed = false
         when (type) {
             AlbumFansListAdapter.Type.FOLLOW -> {
                 /**
@@ -176,7 +179,11 @@ class AlbumFansListActivity : BaseMvpActivity<AlbumPresenter>(), AlbumContract.V
     }
 
     override fun getFansListFailed() {
-        MultiStateUtils.toError(binding.stateView)
+        if (page > 1) {
+            pageFailed = true
+        } else {
+            MultiStateUtils.toError(binding.stateView)
+        }
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
     }
