@@ -105,20 +105,34 @@ public class AlbumLongPicActivity extends BaseMvpActivity<AlbumLongPicPresenter>
 
   // 保存长图
   private void saveLongPic() {
-    // The dialog is closed in onResult or onLoadFailed; it stays up until one of them runs.
+    // The dialog is closed in onResult or onLoadFailed, or at once when there are no images.
     ProgressDialogUtils.createLoadingDialog(this);
     List<AlbumLongPicBean> pictureAlbumLongPicList = adapter.getItemList();
     List<Bitmap> bitmapList = new ArrayList<>();
-    // Only type 1 items are loaded. Bitmaps are appended as each Glide load finishes, so their
-    // order follows load completion.
     for (AlbumLongPicBean longPicBean : pictureAlbumLongPicList) {
       if (longPicBean.getType() == 1) {
+        bitmapList.add(null);
+      }
+    }
+    if (bitmapList.isEmpty()) {
+      ProgressDialogUtils.cancelLoadingDialog();
+      ToastUtils.showToast(this, "导出失败");
+      return;
+    }
+    int[] loadedCount = {0};
+    int index = 0;
+    // Only type 1 items are loaded. Each bitmap is stored at its item's position among the images,
+    // so their order follows the note.
+    for (AlbumLongPicBean longPicBean : pictureAlbumLongPicList) {
+      if (longPicBean.getType() == 1) {
+        final int position = index++;
         Glide.with(this).asBitmap().fitCenter().load(longPicBean.getUrl()).into(new CustomTarget<Bitmap>() {
           @Override public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-            bitmapList.add(scaleBitmap(resource));
-            // Assembly starts once the bitmap count equals the item count minus one, meaning every
-            // item except the title has loaded. Example: 5 items, so it starts at the 4th bitmap.
-            if (bitmapList.size() == (adapter.getItemList().size() - 1)) {
+            bitmapList.set(position, scaleBitmap(resource));
+            loadedCount[0]++;
+            // Assembly starts once every type 1 item has loaded. Example: 4 images, so it starts at
+            // the 4th bitmap.
+            if (loadedCount[0] == bitmapList.size()) {
               int width = DensityUtil.getRealScreenWidth(AlbumLongPicActivity.this);//长图宽度和屏幕相同
               int horizontalPadding = getResources().getDimensionPixelOffset(R.dimen.dp_30);
               int verticalPadding = getResources().getDimensionPixelOffset(R.dimen.dp_20);
