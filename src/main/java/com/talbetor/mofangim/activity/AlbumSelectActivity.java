@@ -139,6 +139,7 @@ public class AlbumSelectActivity extends BaseMvpActivity<AlbumPresenter> impleme
         MultiStateUtils.setEmptyAndErrorClick(multiStateView, new SimpleListener() {
             @Override
             public void onResult() {
+                page = 1;
                 MultiStateUtils.toLoading(multiStateView);
                 getData();
             }
@@ -191,6 +192,7 @@ public class AlbumSelectActivity extends BaseMvpActivity<AlbumPresenter> impleme
         // the local page field.
         if (data.getPage() == 1) {
             mAdapter.getData().clear();
+            selectNum = 0;
             // An empty first page shows the empty state and also stops further load-more.
             if (data.getData().size() > 0) {
                 MultiStateUtils.toContent(multiStateView);
