@@ -76,7 +76,7 @@ public class CommunituyScreenActivity extends BaseMvpActivity<CommunityDetailsPr
     private String community_id = "";
 
     /**
-     * This is only filled by a single-choice pick, and getSwitch persists it.
+     * This is filled by a single-choice or multi-choice pick, and getSwitch persists it.
      */
     private String community_name ="";
     @Override
@@ -277,9 +277,10 @@ public class CommunituyScreenActivity extends BaseMvpActivity<CommunityDetailsPr
                         style_id.append(lists.get(i).getId() + ",");
                     }
                     tvCommunity.setText(lh.substring(0, lh.lastIndexOf(",")));
-                    // This cuts at the last comma, turning "3,7," into "3,7". community_name is
-                    // not updated on this path.
+                    // This cuts at the last comma, turning "3,7," into "3,7". community_name holds
+                    // the joined names on this path.
                     community_id = style_id.substring(0, style_id.lastIndexOf(","));
+                    community_name = lh.substring(0, lh.lastIndexOf(","));
                     tvCommunity.setSelected(true);
 
                 } else {//单选
