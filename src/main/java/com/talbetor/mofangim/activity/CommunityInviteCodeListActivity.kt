@@ -343,14 +343,24 @@ class CommunityInviteCodeListActivity : BaseMvpActivity<CommunityPresenter>(), C
     }
 
     override fun getCommunityInviteCodeListSuccess(inviteCodeList: List<CommunityInviteCodeInfo>, ruleList: List<String>?) {
+        // On later pages the existing footer is taken out and appended again after the new codes.
+        val footer = if (binding.refreshLayout.index == 1) null
+            else binding.recyclerView.models?.lastOrNull { it is CommunityInviteCodeInfo.FOOTER }
+        if (footer != null) {
+            binding.recyclerView.models = binding.recyclerView.models?.filter { it !== footer }
+        }
         val list = mutableListOf<Any>().apply {
-            // Header and footer are added only on the first page. Later pages append codes only.
+            // Header and footer are built only on the first page. Later pages append codes, then
+            // the footer taken out above.
             if (binding.refreshLayout.index == 1) {
                 add(CommunityInviteCodeInfo.HEADER())
             }
             addAll(inviteCodeList)
             if (!ruleList.isNullOrEmpty() && binding.refreshLayout.index == 1) {
                 add(CommunityInviteCodeInfo.FOOTER(ruleList))
+            }
+            if (footer != null) {
+                add(footer)
             }
         }
         // More pages are requested only while a page returns codes. An empty page ends load-more.
