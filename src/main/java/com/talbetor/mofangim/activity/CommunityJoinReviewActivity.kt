@@ -93,7 +93,7 @@ class CommunityJoinReviewActivity : BaseMvpActivity<CommunityMemberPresenterKt>(
                 }
 
                 override fun onClickCancel() {
-
+                    binding.sbBlacklist.setChecked(false, false)
                 }
 
             })
