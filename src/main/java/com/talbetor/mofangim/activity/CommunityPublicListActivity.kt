@@ -41,9 +41,10 @@ class CommunityPublicListActivity : BaseMvpActivity<CommunityPresenter>(), Commu
     private lateinit var toolbarBinding: BaseToolbarContentBinding
     /**
      * Page numbers start at 1. refresh() resets the page and load() moves it forward before each
-     * request.
+     * request, unless the last request for a later page failed and that page is asked for again.
      */
     private var page: Int = 1
+    private var pageFailed = false
 
     override fun getLayoutResId(): Int = 0
 
@@ -149,12 +150,13 @@ class CommunityPublicListActivity : BaseMvpActivity<CommunityPresenter>(), Commu
     }
 
     private fun load() {
-        page++
+        if (!pageFailed) page++
         getPublicCommunityList()
     }
 
     private fun getPublicCommunityList() {
         // The current search text goes with every page, so loading more continues the same query.
+        pageFailed = false
         presenter.getPublicCommunityList(page, binding.etSearch.text?.toString())
     }
 
@@ -184,6 +186,7 @@ class CommunityPublicListActivity : BaseMvpActivity<CommunityPresenter>(), Commu
     }
 
     override fun getPublicCommunityListFailed() {
+        pageFailed = page > 1
         MultiStateUtils.toError(binding.stateView)
         binding.refreshLayout.finishRefresh(false)
         binding.refreshLayout.finishLoadMore(false)
