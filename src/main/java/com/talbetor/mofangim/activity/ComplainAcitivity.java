@@ -174,11 +174,11 @@ public class ComplainAcitivity extends BaseMvpActivity<ComplainPresenter> implem
                     public void onAllPermissionsGranted(List<String> permission) {
                         // The picker is seeded with an empty list, so each pick starts a new
                         // selection rather than extending the current one.
-                        selectList.clear();
+                        List<LocalMedia> seed = new ArrayList<>();
                         if (gridImageAdapter.getList().size() == 0) {
-                            PictureSelectorUtils.getAll((FragmentActivity) mContext, selectList, Constants.selectMax, 2, 1, 1, false, 0, pictureSelectCallback);
+                            PictureSelectorUtils.getAll((FragmentActivity) mContext, seed, Constants.selectMax, 2, 1, 1, false, 0, pictureSelectCallback);
                         } else {
-                            PictureSelectorUtils.getPic((FragmentActivity) mContext, selectList, Constants.selectMax, 2, 1, 1, false, pictureSelectCallback);
+                            PictureSelectorUtils.getPic((FragmentActivity) mContext, seed, Constants.selectMax, 2, 1, 1, false, pictureSelectCallback);
                         }
                     }
 
@@ -197,7 +197,7 @@ public class ComplainAcitivity extends BaseMvpActivity<ComplainPresenter> implem
         imageSb.append(",");
         if (images < 0){
             tu_images = imageSb.toString().substring(0,imageSb.toString().length() - 1);
-            presenter.report(desc.getText().toString().trim(),imageSb.toString(),"",0);
+            presenter.report(desc.getText().toString().trim(),tu_images,"",0);
         }
     }
 
