@@ -172,6 +172,9 @@ public class ContactLabelActivity extends BaseMvpActivity<ContactLabelPresenter>
             // Width is 80dp converted to pixels. A height of -1 means match parent, so the button
             // fills the row.
             int width = DensityUtil.dp2px(mContext, 80);
+            if (contactLabelAdapter.getItem(position) == null) {
+                return;
+            }
 
             SwipeMenuItem deleteItem = new SwipeMenuItem(mContext)
                     .setBackground(R.drawable.shape_red)
