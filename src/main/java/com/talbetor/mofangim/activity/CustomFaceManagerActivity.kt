@@ -193,9 +193,9 @@ class CustomFaceManagerActivity : BaseMvpActivity<CustomFaceManagerPresenter>(),
                 }
 
                 override fun hasPermissions(fragment: Fragment?, permissionArray: Array<out String>?): Boolean {
-                    return permissionArray == null || permissionArray.any {
+                    return permissionArray == null || permissionArray.all {
                         PermissionManager.checkPermission(this@CustomFaceManagerActivity, it)
-                    }.not()
+                    }
                 }
 
             })
