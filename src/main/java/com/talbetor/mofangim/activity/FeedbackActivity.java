@@ -166,11 +166,15 @@ public class FeedbackActivity extends BaseMvpActivity<FeedBackPresenter> impleme
                 PictureSelectorUtils.getPic(((FragmentActivity) mContext), selectList, Constants.selectMax, 2, 1, 1, false, new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> list) {
-                        // The result replaces selectList. Every item in it is uploaded separately,
-                        // and uploadImage adds each URL as that upload reports back.
+                        // The result replaces selectList. Every item not in the previous selection is
+                        // uploaded separately, and uploadImage adds each URL as that upload reports back.
+                        List<LocalMedia> previous = selectList;
                         selectList = list;
                         if (selectList.size() > 0) {
                             for (LocalMedia localMedia : selectList) {
+                                if (containsPath(previous, localMedia.getPath())) {
+                                    continue;
+                                }
                                 presenter.uploadImage(UserCenterActivity.getBody(ImageUtils.getPathFromLocalMedia(localMedia)));
                             }
                         }
@@ -191,6 +195,18 @@ public class FeedbackActivity extends BaseMvpActivity<FeedBackPresenter> impleme
                         getResources().getString(R.string.storage));
             }
         }).request();
+    }
+
+    private static boolean containsPath(List<LocalMedia> medias, String path) {
+        if (medias == null) {
+            return false;
+        }
+        for (LocalMedia media : medias) {
+            if (TextUtils.equals(media.getPath(), path)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
