@@ -187,8 +187,7 @@ public class ForwardSelectActivity extends BaseLightActivity {
         mSureView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The loading dialog stays up until a send fails or the recipient with the last
-                // index reports success.
+                // The loading dialog stays up until a send fails or every send succeeds.
                 ProgressDialogUtils.createLoadingDialog(ForwardSelectActivity.this);
                 // Recipient ids are ordered with conversations first, then contacts picked in the
                 // group screen.
@@ -212,6 +211,8 @@ public class ForwardSelectActivity extends BaseLightActivity {
                     // to every recipient, so 2 albums and 3 recipients give 6 sends.
                     List<AlbumEntity.AlbumData> list = (List<AlbumEntity.AlbumData>) getIntent().getSerializableExtra("datalist");
                     ProgressDialogUtils.createLoadingDialog(ForwardSelectActivity.this);
+                    final int total = list.size() * mListId.size();
+                    final int[] done = {0};
                     for(int i=0;i<list.size();i++){
                         Gson gson = new Gson();
                         CustomAlbumMessage msg = new CustomAlbumMessage();
@@ -259,9 +260,9 @@ public class ForwardSelectActivity extends BaseLightActivity {
 
                                 @Override
                                 public void onSuccess(V2TIMMessage v2TIMMessage) {
-                                    // Completion depends only on which recipient index succeeded,
-                                    // not on how many sends have finished.
-                                    if(finalJ == mListId.size()-1){
+                                    // Completion depends on how many sends have succeeded, so
+                                    // the screen closes only after every send has succeeded.
+                                    if(++done[0] == total){
                                         ProgressDialogUtils.cancelLoadingDialog();
                                         ToastUtils.showToast(ForwardSelectActivity.this,"发送成功");
                                         finish();
@@ -329,10 +330,11 @@ public class ForwardSelectActivity extends BaseLightActivity {
                 }else if(getIntent().getStringExtra("tag").equals("transferAlbumList")){
                     List<AlbumEntity.AlbumData> list = (List<AlbumEntity.AlbumData>) getIntent().getSerializableExtra("datalist");
                     ProgressDialogUtils.createLoadingDialog(ForwardSelectActivity.this);
+                    final int[] done = {0};
                     for(int i=0;i<list.size();i++){
-                        // Only the last album's success callback closes the loading dialog and the
-                        // screen.
-                        transferAlbumMuti(list.get(i),forwardInfo.getId(),i == list.size()-1);
+                        // Only the success callback that completes every album's send closes the
+                        // loading dialog and the screen.
+                        transferAlbumMuti(list.get(i),forwardInfo.getId(),done,list.size());
                     }
                 }
             }
@@ -360,9 +362,9 @@ public class ForwardSelectActivity extends BaseLightActivity {
         msg.displayString = "[相册]";
         msg.version = TUIChatConstants.version;
         String mmm = gson.toJson(msg);
+        final int[] done = {0};
         for(int j=0;j<mListId.size();j++){
             V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(mmm.getBytes(), msg.content, msg.content.getBytes());
-            int finalJ = j;
             message.setNeedReadReceipt(TUIChatConfigs.getConfigs().getGeneralConfig().isMsgNeedReadReceipt());
             V2TIMManager.getMessageManager().sendMessage(message, mGroupIds.contains(mListId.get(j)) ? null : mListId.get(j), mGroupIds.contains(mListId.get(j)) ? mListId.get(j) : null, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
                 @Override
@@ -373,9 +375,9 @@ public class ForwardSelectActivity extends BaseLightActivity {
 
                 @Override
                 public void onSuccess(V2TIMMessage v2TIMMessage) {
-                    // The screen closes only when the recipient at the last index succeeds. Any
+                    // The screen closes only when every recipient's send has succeeded. Any
                     // failure shows the error text and leaves the screen open.
-                    if(finalJ == mListId.size()-1){
+                    if(++done[0] == mListId.size()){
                         ProgressDialogUtils.cancelLoadingDialog();
                         ToastUtils.showToast(ForwardSelectActivity.this,"发送成功");
                         finish();
@@ -391,10 +393,10 @@ public class ForwardSelectActivity extends BaseLightActivity {
     }
 
     /**
-     * Sends one album to one conversation. isFinel decides whether this send's success closes the
-     * screen.
+     * Sends one album to one conversation. done counts the successful sends; the one that reaches
+     * total closes the screen.
      */
-    private void transferAlbumMuti(AlbumEntity.AlbumData forwardInfo,String convID,boolean isFinel){
+    private void transferAlbumMuti(AlbumEntity.AlbumData forwardInfo,String convID,int[] done,int total){
         Gson gson = new Gson();
         CustomAlbumMessage msg = new CustomAlbumMessage();
         msg.businessID = "album_message";
@@ -435,8 +437,8 @@ public class ForwardSelectActivity extends BaseLightActivity {
 
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
-                // When isFinel is false, a successful send has no visible effect.
-                if(isFinel){
+                // Until the count reaches total, a successful send has no visible effect.
+                if(++done[0] == total){
                     ProgressDialogUtils.cancelLoadingDialog();
                     ToastUtils.showToast(ForwardSelectActivity.this,"发送成功");
                     finish();
@@ -481,6 +483,9 @@ public class ForwardSelectActivity extends BaseLightActivity {
                     mForwardSelectlistViewLayout.setVisibility(View.GONE);
                     mAdapter.setDataSource(null);
                     mAllSelectedConversations.clear();
+                    mListLayout.getAdapter().setSelectConversations(new ArrayList<>());
+                    mContactDataSource.clear();
+                    refreshSelectConversations();
                 }else if(mTitleBarLayout.getLeftTitle().getText().equals(getString(R.string.titlebar_close))){
                     finish();
                 }else{
