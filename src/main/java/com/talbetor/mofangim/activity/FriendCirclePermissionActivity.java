@@ -32,6 +32,7 @@ public class FriendCirclePermissionActivity extends BaseMvpActivity<FriendCircle
 
     private ActivityFriendCirclePermissionBinding binding;
     private int page = 1;
+    private boolean loadingMore;
 
     private final BaseQuickAdapter<FriendCirclePermissionEntity.Item, BaseViewHolder> adapter =
             new BaseQuickAdapter<FriendCirclePermissionEntity.Item, BaseViewHolder>(R.layout.item_friend_circle_permission) {
@@ -57,10 +58,12 @@ public class FriendCirclePermissionActivity extends BaseMvpActivity<FriendCircle
     protected void initViewEvents() {
         binding.head.toolbar.setNavigationOnClickListener(v -> finish());
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
+            loadingMore = false;
             page = 1;
             presenter.getList(page, TYPE_INVISIBLE_LIST);
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            loadingMore = true;
             page++;
             presenter.getList(page, TYPE_INVISIBLE_LIST);
         });
@@ -88,6 +91,7 @@ public class FriendCirclePermissionActivity extends BaseMvpActivity<FriendCircle
      */
     @Override
     public void getDataSuccess(FriendCirclePermissionEntity data) {
+        loadingMore = false;
         binding.refreshLayout.finishRefresh();
         if (page == 1) {
             adapter.setNewData(data.getData());
@@ -111,6 +115,10 @@ public class FriendCirclePermissionActivity extends BaseMvpActivity<FriendCircle
     @Override
     public void onFail() {
         super.onFail();
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
     }
