@@ -34,6 +34,7 @@ import com.talbetor.mofangim.mvp.model.GroupAlbumListResult
 import com.talbetor.mofangim.mvp.presenter.GroupAlbumPresenter
 import com.talbetor.mofangim.utils.MultiStateUtils
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
@@ -260,6 +261,8 @@ class GroupAlbumActivity : BaseMvpActivity<GroupAlbumPresenter>(), GroupAlbumCon
     }
 
 
+    private val searchScope = MainScope()
+
     /**
      * Built while the activity is constructed, so the debounced collector already runs before any
      * text is typed.
@@ -276,7 +279,7 @@ class GroupAlbumActivity : BaseMvpActivity<GroupAlbumPresenter>(), GroupAlbumCon
         // burst of edits within 200 ms gives one request with the latest text.
         flow.debounce(200)
             .onEach { refresh() }
-            .launchIn(MainScope())
+            .launchIn(searchScope)
         return flow
     }
 
@@ -335,6 +338,7 @@ class GroupAlbumActivity : BaseMvpActivity<GroupAlbumPresenter>(), GroupAlbumCon
     override fun onDestroy() {
         // Stops update events from calling refresh() on this destroyed activity.
         Portal.unsubscribe(Channel.UPDATE_GROUP_ALBUM_LIST)
+        searchScope.cancel()
         super.onDestroy()
     }
 
