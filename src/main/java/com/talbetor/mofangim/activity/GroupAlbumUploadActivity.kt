@@ -25,6 +25,7 @@ import com.talbetor.mofangim.utils.MultiStateUtils
 import com.talbetor.mofangim.utils.RecyclerViewAnimUtil
 import com.talbetor.mofangim.view.GridSpacingItemDecoration
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -188,6 +189,8 @@ class GroupAlbumUploadActivity : BaseMvpActivity<GroupAlbumPresenter>(), GroupAl
 
     private var page = 1
 
+    private val searchScope = MainScope()
+
     private suspend fun onKeywordsChanged(keywords: String) {
         searchFlow.emit(keywords)
     }
@@ -204,7 +207,7 @@ class GroupAlbumUploadActivity : BaseMvpActivity<GroupAlbumPresenter>(), GroupAl
             .onEach {
                 refresh()
             }
-            .launchIn(MainScope())
+            .launchIn(searchScope)
         return flow
     }
 
@@ -234,7 +237,7 @@ class GroupAlbumUploadActivity : BaseMvpActivity<GroupAlbumPresenter>(), GroupAl
     }
 
     override fun getSelfAlbumListSuccess(result: AlbumEntity) {
-        val it = result.data ?: return getGroupAlbumListFailed()
+        val it = result.data ?: return getSelfAlbumListFailed()
         binding.refreshLayout.finishRefresh()
         if (it.isEmpty()) {
             // The empty state shows only for the first page; later empty pages just end load more.
@@ -266,5 +269,10 @@ class GroupAlbumUploadActivity : BaseMvpActivity<GroupAlbumPresenter>(), GroupAl
 
         // Sends an empty Bundle on UPDATE_GROUP_ALBUM_LIST after a successful upload.
         Portal.send(Channel.UPDATE_GROUP_ALBUM_LIST, Bundle())
+    }
+
+    override fun onDestroy() {
+        searchScope.cancel()
+        super.onDestroy()
     }
 }
