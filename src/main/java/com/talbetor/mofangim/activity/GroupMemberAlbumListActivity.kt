@@ -30,6 +30,7 @@ import com.talbetor.mofangim.utils.RecyclerViewAnimUtil
 import com.talbetor.mofangim.view.GridSpacingItemDecoration
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -63,6 +64,7 @@ class GroupMemberAlbumListActivity : BaseMvpActivity<GroupAlbumPresenter>(), Gro
      * The debounce collector starts when the activity is constructed, but nothing is emitted until
      * the search field changes after initView.
      */
+    private val searchScope = MainScope()
     private val searchFlow: MutableSharedFlow<String> = generateSearchDebounceFlow()
 
     /**
@@ -238,7 +240,12 @@ class GroupMemberAlbumListActivity : BaseMvpActivity<GroupAlbumPresenter>(), Gro
             .onEach {
                 refresh()
             }
-            .launchIn(MainScope())
+            .launchIn(searchScope)
+    }
+
+    override fun onDestroy() {
+        searchScope.cancel()
+        super.onDestroy()
     }
 
     private fun refresh() {
@@ -268,7 +275,7 @@ class GroupMemberAlbumListActivity : BaseMvpActivity<GroupAlbumPresenter>(), Gro
         val data = result.data
         // A response without a data list is handled like a failed request.
         if (data == null) {
-            getGroupAlbumListFailed()
+            getGroupMemberAlbumListFailed()
             return
         }
         binding.refreshLayout.finishRefresh()
