@@ -19,6 +19,7 @@ import com.talbetor.mofangim.mvp.model.MessageBoxNotDisturbListResult.UserInfo
 import com.talbetor.mofangim.mvp.presenter.MessageBoxPresenter
 import com.talbetor.mofangim.utils.MultiStateUtils
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
@@ -36,11 +37,14 @@ class MessageBoxNotDisturbSettingActivity :
     private lateinit var toolbarBinding: BaseToolbarContentBinding
 
     private val adapter by lazy { MessageBoxNotDisturbAdapter() }
+    private val mainScope = MainScope()
     /**
      * Created with the activity, so the debounced collector starts before any view exists.
      */
     private val searchFlow = generateSearchDebounceFlow()
     private var page: Int = 1
+    /** Set when a later page fails, so the next load-more asks for that page again. */
+    private var pageFailed = false
 
     override fun getLayoutResId(): Int = 0
 
@@ -103,6 +107,11 @@ class MessageBoxNotDisturbSettingActivity :
 
     override fun createPresenter(): MessageBoxPresenter? = MessageBoxPresenter()
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mainScope.cancel()
+    }
+
     /**
      * 设置搜索框提示信息
      */
@@ -142,7 +151,7 @@ class MessageBoxNotDisturbSettingActivity :
             debounce(200)
                 .onEach {
                     refresh()
-                }.launchIn(MainScope())
+                }.launchIn(mainScope)
         }
     }
 
@@ -166,7 +175,7 @@ class MessageBoxNotDisturbSettingActivity :
      * 加载更多
      */
     private fun load() {
-        page ++
+        if (!pageFailed) page ++
         getMessageBoxNotDisturbList()
     }
 
@@ -185,6 +194,7 @@ class MessageBoxNotDisturbSettingActivity :
      * 获取免打扰列表
      */
     private fun getMessageBoxNotDisturbList() {
+        pageFailed = false
         presenter.getMessageBoxNotDisturbList(page, binding.etSearch.text.toString())
     }
 
@@ -219,7 +229,11 @@ class MessageBoxNotDisturbSettingActivity :
      * Either a refresh or a load may be pending, so both are finished.
      */
     override fun getMessageBoxNotDisturbListFailed() {
-        MultiStateUtils.toError(binding.stateView)
+        if (page > 1) {
+            pageFailed = true
+        } else {
+            MultiStateUtils.toError(binding.stateView)
+        }
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
     }
