@@ -142,10 +142,11 @@ public class MyCollectionActivity extends BaseMvpActivity {
 
             @Override
             public void onPageSelected(int i) {
-                // Page 1 is the "全部" tab; the manage icon is hidden only there.
+                // Page 1 is the "全部" tab; the manage icon is hidden there, and on every page
+                // while manage mode is on.
                 if (i==1){
                     ivManage.setVisibility(View.GONE);
-                }else{
+                }else if (tvCancel.getVisibility() != View.VISIBLE){
                     ivManage.setVisibility(View.VISIBLE);
                 }
                 // Sent with every ManageCollectEvent as the page index the action applies to.
@@ -273,7 +274,7 @@ public class MyCollectionActivity extends BaseMvpActivity {
             case R.id.tv_cancel:
                 EventBusHelper.post(new ManageCollectEvent(false,"cancel_manage",currentIndex));
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-                ivManage.setVisibility(View.VISIBLE);
+                ivManage.setVisibility(currentIndex == 1 ? View.GONE : View.VISIBLE);
                 ivAdd.setVisibility(View.VISIBLE);
                 tvCancel.setVisibility(View.GONE);
                 tvSend.setVisibility(View.GONE);
@@ -321,10 +322,11 @@ public class MyCollectionActivity extends BaseMvpActivity {
             MyCollectionTypeAdapter dropListItemAdapter = new MyCollectionTypeAdapter(R.layout.item_collection_type, list);
             mRecyclerView.setAdapter(dropListItemAdapter);
             dropListItemAdapter.notifyDataSetChanged();//刷新
-            // The type list has no "all" entry, so pager pages are shifted by one
+            // The type list has no "all" entry, so pager pages after the album page are shifted by one
             dropListItemAdapter.setOnItemClickListener((adapterOne, view1, position) -> {
-                magicIndicator.onPageSelected(position + 1);
-                viewPager.setCurrentItem(position + 1);
+                int page = position == 0 ? 0 : position + 1;
+                magicIndicator.onPageSelected(page);
+                viewPager.setCurrentItem(page);
                 dismiss();
             });
         }
