@@ -58,15 +58,24 @@ public class MyCollectionTextDetailsActivity extends BaseMvpActivity<MyCollectio
         // Only content that contains links goes through HTML parsing. Content without links is
         // shown verbatim.
         if (links.length > 0) {
+            StringBuilder sb = new StringBuilder();
+            int pos = 0;
             for (int i = 0; i < links.length; i++) {
                 if (!TextUtils.isEmpty(links[i])) {
+                    int idx = text.indexOf(links[i], pos);
+                    if (idx < 0) {
+                        continue;
+                    }
+                    String safeLink = escapeHtml(links[i]);
                     String linkText = "<font color='#174F9C'> <a href=" + "\"" +
-                            links[i] + "\">" + links[i] + "</a></font>";
-                    // String.replace swaps every occurrence of the link, including any occurrences
-                    // inside markup added in earlier rounds.
-                    text = text.replace(links[i], linkText);
+                            safeLink + "\">" + safeLink + "</a></font>";
+                    // Each link is matched once, in order, against the original content only.
+                    sb.append(escapeHtml(text.substring(pos, idx))).append(linkText);
+                    pos = idx + links[i].length();
                 }
             }
+            sb.append(escapeHtml(text.substring(pos)));
+            text = sb.toString();
             Spanned span = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
             tvText.setText(span);
             // Without LinkMovementMethod the anchors render coloured but do not respond to taps.
@@ -75,6 +84,10 @@ public class MyCollectionTextDetailsActivity extends BaseMvpActivity<MyCollectio
             tvText.setText(bean.getContent());
         }
         tvResource.setText("来自 " + bean.getNickname() + " " + bean.getCreateTime());
+    }
+
+    private static String escapeHtml(String s) {
+        return TextUtils.htmlEncode(s).replace("\n", "<br>");
     }
 
     @Override public void getData(MyCollectionBean myCollectionBean) {
