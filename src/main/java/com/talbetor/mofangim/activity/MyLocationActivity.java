@@ -90,11 +90,11 @@ public class MyLocationActivity extends BaseMvpActivity implements PoiSearch.OnP
             getPoiData(lat, lng, page);
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            page++;
             if (TextUtils.isEmpty(cityCode)) {
                 refreshLayout.finishLoadMore();
                 return;
             }
+            page++;
             getPoiData(lat, lng, page);
         });
     }
@@ -133,8 +133,16 @@ public class MyLocationActivity extends BaseMvpActivity implements PoiSearch.OnP
             poiSearch.setOnPoiSearchListener(this);
             poiSearch.searchPOIAsyn();
         } catch (AMapException e) {
-            // The failure is only logged, and no search callback follows.
+            // No search callback follows, so the spinners are ended here. A failed load-more steps
+            // the page back and keeps the list; any other failure shows the error state.
             e.printStackTrace();
+            if (refreshLayout.isLoading()) {
+                this.page--;
+            } else {
+                MultiStateUtils.toError(stateView);
+            }
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -211,8 +219,18 @@ public class MyLocationActivity extends BaseMvpActivity implements PoiSearch.OnP
     @Override
     public void onPoiSearched(PoiResult result, int i) {
         // The refresh is always finished here. The load-more is finished only for pages after the
-        // first.
+        // first, or when the search failed; a failed load-more steps the page back and keeps the
+        // list.
         refreshLayout.finishRefresh();
+        if (i != AMapException.CODE_AMAP_SUCCESS || result == null || result.getPois() == null) {
+            if (refreshLayout.isLoading()) {
+                page--;
+            } else {
+                MultiStateUtils.toError(stateView);
+            }
+            refreshLayout.finishLoadMore();
+            return;
+        }
         if (result.getPois().size() > 0) {
             if (page == 1) {
                 mAdapter.setProvince(province);
