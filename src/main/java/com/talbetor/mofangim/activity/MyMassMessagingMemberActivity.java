@@ -76,6 +76,7 @@ public class MyMassMessagingMemberActivity extends BaseLightActivity {
     private V2TIMMessage v2TIMMessage;
     private ContactItemBean contactItemBean;
     private int limit;
+    private int mRemainingCollect;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -167,10 +168,10 @@ public class MyMassMessagingMemberActivity extends BaseLightActivity {
 
                         // Groups the collected items by type, and each case below handles one
                         // type: 1 text, 2 image, 3 video, 4 file, 5 location, 99 note. Types with
-                        // no case are skipped. isLast is computed within each type's own list, not
-                        // across the whole selection, so the final item of any type group closes
-                        // the screen when it succeeds.
+                        // no case are skipped. The screen closes only after every handled item
+                        // has been sent successfully.
                         Map<Integer, List<MyCollectionBean.DataDTO>> map = datalist.stream().collect(Collectors.groupingBy(MyCollectionBean.DataDTO::getType));
+                        mRemainingCollect = (int) datalist.stream().filter(d -> Arrays.asList(1, 2, 3, 4, 5, 99).contains(d.getType())).count();
 
                         // The recipient id is read from the adapter at the tapped position.
                         String account = mContactListView.getAdapter().getmData().get(position).getId();
@@ -303,8 +304,9 @@ public class MyMassMessagingMemberActivity extends BaseLightActivity {
 
                         String account = mContactListView.getAdapter().getmData().get(position).getId();
 
-                        // Album sends are started in list order, and only the success of the last
-                        // album closes the screen.
+                        // Album sends are started in list order, and only the success that
+                        // completes every album's send closes the screen.
+                        mRemainingCollect = datalist.size();
                         for (int i = 0; i < datalist.size(); i++) {
                             transferAlbum(datalist.get(i), account, i == datalist.size() - 1);
                         }
@@ -364,6 +366,15 @@ public class MyMassMessagingMemberActivity extends BaseLightActivity {
         return url;
     }
 
+    // While a collected-items or album-list batch is in flight, counts down its successes and
+    // reports the final one; otherwise falls back to the caller's isLast flag.
+    private boolean isBatchDone(boolean isLast) {
+        if (mRemainingCollect > 0) {
+            return --mRemainingCollect == 0;
+        }
+        return isLast;
+    }
+
     /**
      * Builds a note card from one collected item. The item's own content is used when present;
      * otherwise the text from the formatted note detail is used. images always come from the
@@ -407,10 +418,11 @@ public class MyMassMessagingMemberActivity extends BaseLightActivity {
 
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
-                // Only the item flagged as last closes the screen, and other successes are silent.
+                // Only the final success of the batch (or the item flagged as last) closes the
+                // screen, and other successes are silent.
                 // An error on any item shows its description and cancels the dialog without
                 // closing the screen.
-                if (isLast) {
+                if (isBatchDone(isLast)) {
                     ProgressDialogUtils.cancelLoadingDialog();
                     ToastUtils.showToast(MyMassMessagingMemberActivity.this, "发送成功");
                     finish();
@@ -471,7 +483,7 @@ public class MyMassMessagingMemberActivity extends BaseLightActivity {
 
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
-                if (isLast) {
+                if (isBatchDone(isLast)) {
                     ProgressDialogUtils.cancelLoadingDialog();
                     ToastUtils.showToast(MyMassMessagingMemberActivity.this, "发送成功");
                     finish();
@@ -514,7 +526,7 @@ public class MyMassMessagingMemberActivity extends BaseLightActivity {
 
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
-                if (isLast) {
+                if (isBatchDone(isLast)) {
                     ProgressDialogUtils.cancelLoadingDialog();
                     ToastUtils.showToast(MyMassMessagingMemberActivity.this, "发送成功");
                     finish();
@@ -546,7 +558,7 @@ public class MyMassMessagingMemberActivity extends BaseLightActivity {
 
                 @Override
                 public void onSuccess(V2TIMMessage v2tlMessage) {
-                    if (isLast) {
+                    if (isBatchDone(isLast)) {
                         ProgressDialogUtils.cancelLoadingDialog();
                         ToastUtils.showToast(MyMassMessagingMemberActivity.this, "发送成功");
                         finish();
@@ -577,7 +589,7 @@ public class MyMassMessagingMemberActivity extends BaseLightActivity {
 
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
-                if (isLast) {
+                if (isBatchDone(isLast)) {
                     ProgressDialogUtils.cancelLoadingDialog();
                     ToastUtils.showToast(MyMassMessagingMemberActivity.this, "发送成功");
                     finish();
@@ -608,7 +620,7 @@ public class MyMassMessagingMemberActivity extends BaseLightActivity {
 
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
-                if (isLast) {
+                if (isBatchDone(isLast)) {
                     ProgressDialogUtils.cancelLoadingDialog();
                     ToastUtils.showToast(MyMassMessagingMemberActivity.this, "发送成功");
                     finish();
@@ -635,7 +647,7 @@ public class MyMassMessagingMemberActivity extends BaseLightActivity {
 
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
-                if (isLast) {
+                if (isBatchDone(isLast)) {
                     ProgressDialogUtils.cancelLoadingDialog();
                     ToastUtils.showToast(MyMassMessagingMemberActivity.this, "发送成功");
                     finish();
@@ -672,7 +684,7 @@ public class MyMassMessagingMemberActivity extends BaseLightActivity {
 
     /**
      * Dispatches on tag. Each sending branch sends one message per recipient and finishes after
-     * the last recipient's send succeeds.
+     * the last recipient's send succeeds; the album list branch finishes once every send succeeds.
      */
     private void toCreateGroupChat() {
         // At least one member is required. This also guards the substring below.
@@ -834,9 +846,10 @@ public class MyMassMessagingMemberActivity extends BaseLightActivity {
             Gson gson = new Gson();
 
             // Sends every album to every recipient, with albums in the outer loop and recipients
-            // in the inner one. num counts recipients only, so the last recipient's success for
-            // any album closes the screen. getSpFm and getTuImages are read here without null
+            // in the inner one. The screen closes once every album has reached every recipient.
+            // getSpFm and getTuImages are read here without null
             // checks, so both must be non-null lists.
+            int[] remaining = {datalist.size() * toList.size()};
             for (int j = 0; j < datalist.size(); j++) {
                 AlbumEntity.AlbumData datalist1 = datalist.get(j);
 
@@ -891,7 +904,7 @@ public class MyMassMessagingMemberActivity extends BaseLightActivity {
 
                         @Override
                         public void onSuccess(V2TIMMessage v2TIMMessage1) {
-                            if (num == toList.size() - 1) {
+                            if (--remaining[0] == 0) {
                                 ProgressDialogUtils.cancelLoadingDialog();
                                 ToastUtils.showToast(MyMassMessagingMemberActivity.this, "发送成功");
                                 finish();
@@ -959,7 +972,8 @@ public class MyMassMessagingMemberActivity extends BaseLightActivity {
 
                 @Override
                 public void onError(int code, String msg) {
-
+                    ToastUtils.showToast(MyMassMessagingMemberActivity.this, msg);
+                    ProgressDialogUtils.cancelLoadingDialog();
                 }
             });
         } else if (tag.equals("transferText")) {
@@ -1006,7 +1020,8 @@ public class MyMassMessagingMemberActivity extends BaseLightActivity {
 
                 @Override
                 public void onError(int code, String msg) {
-
+                    ToastUtils.showToast(MyMassMessagingMemberActivity.this, msg);
+                    ProgressDialogUtils.cancelLoadingDialog();
                 }
             });
         } else if (tag.equals("transferVideo")) {
@@ -1082,14 +1097,11 @@ public class MyMassMessagingMemberActivity extends BaseLightActivity {
                     public void onSuccess(V2TIMMessage v2TIMMessage1) {
                     if (num == mMembers.size() -1) {
                         finish();
-                        ToastUtils.showToast(MyMassMessagingMemberActivity.this, "发送成功");
+                        ToastUtils.showToast(MyMassMessagingMemberActivity.this, getString(R.string.community_share_success));
                     }
                     }
                 });
             }
-            // This toast is shown right after the sends are started, independent of their
-            // callbacks.
-            ToastUtils.showToast(MyMassMessagingMemberActivity.this, getString(R.string.community_share_success));
 
 
         } else {
