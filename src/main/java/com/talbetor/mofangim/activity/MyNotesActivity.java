@@ -356,10 +356,17 @@ public class MyNotesActivity extends BaseMvpActivity<MyNotesPresenter>
      */
     public static Bitmap getVideoThumbnail(String vidioPath) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        //根据文件路径获取缩略图
-        retriever.setDataSource(vidioPath);
-        //获得第一帧图片
-        return retriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        try {
+            //根据文件路径获取缩略图
+            retriever.setDataSource(vidioPath);
+            //获得第一帧图片
+            return retriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
 }
