@@ -139,7 +139,7 @@ public class MyNotesEditActivity extends BaseMvpActivity<MyNotesPresenter> imple
                         images.append(row).append(",,");
                         VideoBean videoBean = NotesUtil.getVideo(row);
                         if (videoBean == null) {
-                            return;
+                            continue;
                         }
                         BlockImageSpanVm imageSpanVm = new BlockImageSpanVm<VideoVm>(
                                 new VideoVm(videoBean.getVideo(), videoBean.getThumb()));
@@ -160,7 +160,7 @@ public class MyNotesEditActivity extends BaseMvpActivity<MyNotesPresenter> imple
                         //地址
                         LocationVm locationVm = NotesUtil.getLocation(row);
                         if (locationVm == null) {
-                            return;
+                            continue;
                         }
                         NotesUtil.insertLocation(this, locationVm, richEditText);
                     } else {
@@ -308,7 +308,7 @@ public class MyNotesEditActivity extends BaseMvpActivity<MyNotesPresenter> imple
                 List<RichEditorBlock> list = richEditText.getContent();
                 for (RichEditorBlock block : list) {
                     stringBuilder.append("<div></div>");
-                    if (Objects.equals(block.getBlockType(), "image")) {
+                    if (Objects.equals(block.getBlockType(), "image") || Objects.equals(block.getBlockType(), "static_image")) {
                         ImageVm imageVm = (ImageVm) block.getBlockImageSpanObtainObject();
                         stringBuilder.append("<div>").append("mf_image:").append(imageVm.getPath()).append("</div>");
 
@@ -465,7 +465,14 @@ public class MyNotesEditActivity extends BaseMvpActivity<MyNotesPresenter> imple
      */
     public static Bitmap getVideoThumbnail(String videoPath) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(videoPath);
-        return media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        try {
+            media.setDataSource(videoPath);
+            return media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        } finally {
+            try {
+                media.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 }
