@@ -98,6 +98,9 @@ public class OtherCommunityMemberActivity extends BaseMvpActivity<CommunityMembe
     public void onFail() {
         super.onFail();
         binding.refreshLayout.finishRefresh(false);
+        if (binding.refreshLayout.isLoading() && page > 1) {
+            page--;
+        }
         binding.refreshLayout.finishLoadMore(false);
     }
 
