@@ -64,10 +64,11 @@ public class PrivacySettingsActivity extends BaseMvpActivity<SafeSettingPresente
 
     @Override
     protected void initData() {
-        // Cached user data stored under "userBean". If nothing is parsed, the method returns
-        // before the switches are set or given listeners.
+        // Cached user data stored under "userBean", read only when no data is loaded yet. If there
+        // is none, the method returns before the switches are set or given listeners, and getData
+        // calls it again once data arrives.
         String json = (String) SPUtils.get(mContext, "userBean", "");
-        personalDataResult = new Gson().fromJson(json, PersonalDataResult.class);
+        if (personalDataResult == null) personalDataResult = new Gson().fromJson(json, PersonalDataResult.class);
         if (personalDataResult == null) return;
 
 
@@ -229,8 +230,10 @@ public class PrivacySettingsActivity extends BaseMvpActivity<SafeSettingPresente
         // A null result is ignored. Otherwise it replaces the flags the switch listeners compare
         // against, and is saved as the user.
         if (personalDataResult == null) return;
+        boolean firstLoad = this.personalDataResult == null;
         this.personalDataResult = personalDataResult;
         AccountUtil.saveUser(personalDataResult);
+        if (firstLoad) initData();
 
         // A null phone leaves the previous label and yuyin_tel unchanged.
         if (personalDataResult.getYuyin_tel() != null) {
@@ -251,6 +254,7 @@ public class PrivacySettingsActivity extends BaseMvpActivity<SafeSettingPresente
         // Reload after a successful edit, so the flags used for the no-op checks reflect the
         // change just made.
         ProgressDialogUtils.cancelLoadingDialog();
+        tag = 0;
         presenter.getData();
 
 
@@ -264,8 +268,15 @@ public class PrivacySettingsActivity extends BaseMvpActivity<SafeSettingPresente
     @Override
     public void onFail() {
         super.onFail();
-        // Closes the loading dialog opened by a switch toggle.
+        // Closes the loading dialog opened by a switch toggle and puts that switch back to the
+        // saved state.
         ProgressDialogUtils.cancelLoadingDialog();
+        if (personalDataResult != null) {
+            if (tag == 1) oneSwitch.setChecked(personalDataResult.getIs_validation() == 0);
+            if (tag == 2) twoSwitch.setChecked(personalDataResult.getIs_phone() == 0);
+            if (tag == 3) threeSwitch.setChecked(personalDataResult.getIs_uu() == 0);
+        }
+        tag = 0;
     }
 
     @Override
