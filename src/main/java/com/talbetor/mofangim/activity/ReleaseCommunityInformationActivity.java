@@ -206,6 +206,8 @@ public class ReleaseCommunityInformationActivity extends BaseMvpActivity<Release
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
                 selectList = result;
+                imageList.clear();
+                gridImageAdapter.notifyDataSetChanged();
                 for (LocalMedia im : selectList) {
                     ProgressDialogUtils.createLoadingDialog(ReleaseCommunityInformationActivity.this);
                     presenter.uploadImage(UserCenterActivity.getBody(ImageUtils.getPathFromLocalMedia(im)));
