@@ -369,10 +369,11 @@ public class ReleaseMomentsActivity extends BaseMvpActivity<ReleaseMomentsPresen
                     tvLabelOne.setText("标签: " + bundle.getString("nickname"));
                 }
             } else if (requestCode == 7) {
-                // Back from the video preview: the grid is emptied and shown again, and the cover
-                // URL is cleared.
+                // Back from the video preview: the grid is emptied and shown again, and the video
+                // and cover URLs are cleared.
                 ablumImage = "";
                 face = "";
+                videoUrl = "";
                 frameVideo.setVisibility(View.GONE);
                 rlImage.setVisibility(View.VISIBLE);
                 imageList.clear();
@@ -437,6 +438,11 @@ public class ReleaseMomentsActivity extends BaseMvpActivity<ReleaseMomentsPresen
                 // The time is in microseconds, and OPTION_CLOSEST_SYNC returns the nearest sync
                 // frame, which is the first frame or close to it.
                 Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                try {
+                    media.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 ivVideoBg.setImageBitmap(bitmap);
                 frameVideo.setVisibility(View.VISIBLE);
                 rlImage.setVisibility(View.GONE);
