@@ -53,6 +53,8 @@ class RemindWordsListActivity : BaseMvpActivity<RemindWordsPresenter>(), RemindW
         RemindWordsAdapter(type)
     }
     private var page = 1
+    /** Set when a later page fails, so the next load-more asks for that page again. */
+    private var pageFailed = false
     private var upgradeCard: GroupMemberCountUpgradeInfo.UpgradeCard? = null
     private var payTypeList: List<PayTypeInfo>? = null
 
@@ -346,10 +348,11 @@ class RemindWordsListActivity : BaseMvpActivity<RemindWordsPresenter>(), RemindW
     }
 
     /**
-     * The page is advanced before the request because getRemindWordsList reads the page field.
+     * The page is advanced before the request because getRemindWordsList reads the page field,
+     * unless the last load-more failed and that page is asked for again.
      */
     private fun load() {
-        page++
+        if (!pageFailed) page++
         getRemindWordsList()
     }
 
@@ -362,6 +365,7 @@ class RemindWordsListActivity : BaseMvpActivity<RemindWordsPresenter>(), RemindW
     }
 
     private fun getRemindWordsList() {
+        pageFailed = false
         when (type) {
             RemindWordsAdapter.Type.GROUP -> presenter.getGroupRemindWordsList(page)
             RemindWordsAdapter.Type.FRIEND_CIRCLE -> presenter.getFriendCircleWordsList(page)
@@ -407,7 +411,11 @@ class RemindWordsListActivity : BaseMvpActivity<RemindWordsPresenter>(), RemindW
      * load-more.
      */
     override fun getRemindWordsListFailed() {
-        MultiStateUtils.toError(binding.stateView)
+        if (page > 1) {
+            pageFailed = true
+        } else {
+            MultiStateUtils.toError(binding.stateView)
+        }
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
     }
