@@ -134,10 +134,12 @@ public class SelectCityActivity extends BaseMvpActivity<ProvinceAndCityPresenter
 
         });
         // Checks run in this order: limit reached, same row again, same name already checked among
-        // hot cities. Once mStrList holds maxCount entries, no city can be added here until one is
-        // removed from the strip.
+        // hot cities. With the strip shown, once mStrList holds maxCount entries, no city can be
+        // added here until one is removed from the strip. With it hidden, a new pick replaces the old.
         selectCityAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (mStrList.size() == maxCount) {
+            if (rlSelect.getVisibility() != View.VISIBLE) {
+                mStrList.clear();
+            } else if (mStrList.size() == maxCount) {
                 ToastUtils.showToast(mContext, "最多选择" + maxCount + "个城市");
                 return;
             }
