@@ -146,12 +146,20 @@ public class SelectCitySingleActivity extends BaseMvpActivity<ProvinceAndCityPre
         }
       }
 
+      for (CityBeanResult item : selectCityAdapter.getData()) {
+        item.setCheck(false);
+      }
       selectCityAdapter.getItem(position).setCheck(true);
       selectCityAdapter.setSelectPos(position);
       selectCityAdapter.notifyDataSetChanged();
 
       city = selectCityAdapter.getItem(position).getName();
       city_id = selectCityAdapter.getItem(position).getId();
+      if ("details".equals(getIntent().getStringExtra("tag"))) {
+        mStrList.clear();
+        mStrList.add(selectCityAdapter.getItem(position));
+        selectCityListAdapter.notifyDataSetChanged();
+      }
     });
 
     // The province list arrives later through getProvince.
@@ -219,6 +227,11 @@ public class SelectCitySingleActivity extends BaseMvpActivity<ProvinceAndCityPre
       selectHotCityAdapter.notifyDataSetChanged();
       city = selectHotCityAdapter.getItem(position).getName();
       city_id = selectHotCityAdapter.getItem(position).getId();
+      if ("details".equals(getIntent().getStringExtra("tag"))) {
+        mStrList.clear();
+        mStrList.add(selectHotCityAdapter.getItem(position));
+        selectCityListAdapter.notifyDataSetChanged();
+      }
     });
 
 
@@ -303,6 +316,13 @@ public class SelectCitySingleActivity extends BaseMvpActivity<ProvinceAndCityPre
         tvCity.setSelected(false);
         //重新选择省份时清空已选城市
         city = "";
+        selectCityAdapter.setSelectPos(-1);
+        selectCityAdapter.notifyDataSetChanged();
+        for (CityBeanResult item : selectHotCityAdapter.getData()) {
+          item.setCheck(false);
+        }
+        selectHotCityAdapter.setSelectPos(-1);
+        selectHotCityAdapter.notifyDataSetChanged();
 
         break;
     }
