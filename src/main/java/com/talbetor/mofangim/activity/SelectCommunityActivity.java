@@ -189,6 +189,9 @@ public class SelectCommunityActivity extends BaseMvpActivity<MyCommunityListPres
         // Both animations are stopped because the failed request may have been either a refresh or
         // a load-more.
         refreshLayout.finishRefresh();
+        if (refreshLayout.isLoading() && page > 1) {
+            page--;
+        }
         refreshLayout.finishLoadMore();
     }
 
@@ -220,7 +223,9 @@ public class SelectCommunityActivity extends BaseMvpActivity<MyCommunityListPres
                                 myCommunityListBean1.setName(myCommunityListBean.getName());
                                 myCommunityListBean1.setId(Integer.parseInt(charitable_ids[j]));
                                 myCommunityListBean1.setShenfen(myCommunityListBean.getShenfen());
-                                mSelectList.add(myCommunityListBean1);
+                                if (!isInSelectList(myCommunityListBean1.getId())) {
+                                    mSelectList.add(myCommunityListBean1);
+                                }
                                 myCommunityListBean.setChoosed(true);
                             }
                         }
@@ -228,12 +233,23 @@ public class SelectCommunityActivity extends BaseMvpActivity<MyCommunityListPres
                 }
             }
         } else {
-            // An empty later page ends load-more. An empty first page leaves the current rows and
-            // the load-more state as they were.
+            // An empty later page ends load-more. An empty first page clears the current rows and
+            // leaves the load-more state as it was.
             if (page > 1) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
+            } else {
+                selectCommunityAdapter.setNewData(list);
             }
         }
+    }
+
+    private boolean isInSelectList(int id) {
+        for (MyCommunityListBean selected : mSelectList) {
+            if (selected.getId() == id) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
