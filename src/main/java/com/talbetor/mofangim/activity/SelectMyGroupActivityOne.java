@@ -54,6 +54,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import kotlin.Pair;
@@ -91,6 +92,10 @@ public class SelectMyGroupActivityOne extends BaseMvpActivity<MyGroupPresenter> 
      */
     private String tag = "";
     private MyGroupBean myGroupBean;
+    /**
+     * Sends still awaited from a batch of collected items or albums; see isLastSend.
+     */
+    private int pendingSends;
     @BindView(R.id.ic_search)
     ImageView icSearch;
     @BindView(R.id.ll_next)
@@ -163,9 +168,15 @@ public class SelectMyGroupActivityOne extends BaseMvpActivity<MyGroupPresenter> 
                         // this batch.
                         String account = myGroupAdapter.getData().get(position).getTx_groupid();
                         // Messages go out one type at a time, in the map's iteration order rather
-                        // than the order of the original list. The "last" flag is judged within
-                        // each type's own list only. So the final item of whichever type succeeds
-                        // first dismisses the dialog and finishes the screen.
+                        // than the order of the original list, and downloads finish
+                        // asynchronously. So every handled item is counted, and only the send that
+                        // finishes last dismisses the dialog and finishes the screen.
+                        pendingSends = 0;
+                        for (Integer key : nGroups.keySet()) {
+                            if (key == 1 || key == 2 || key == 3 || key == 4 || key == 5 || key == 99) {
+                                pendingSends += nGroups.get(key).size();
+                            }
+                        }
                         for (Map.Entry<Integer, List<MyCollectionBean.DataDTO>> entry : nGroups.entrySet()) {
                             //其他类型不处理
                             switch (entry.getKey()) {
@@ -187,9 +198,8 @@ public class SelectMyGroupActivityOne extends BaseMvpActivity<MyGroupPresenter> 
                                             if (i == nGroups.get(2).size() - 1) {
                                                 last = true;
                                             }
-                                            // Downloads finish asynchronously. The "last" flag
-                                            // follows the item's position in the list, not the
-                                            // order in which downloads complete.
+                                            // Downloads finish asynchronously; the batch ends
+                                            // with whichever send finishes last (isLastSend).
                                             if (last) {
                                                 FileDownloadUtil.downloadFile(SelectMyGroupActivityOne.this, item, FileUtil.FileType.IMAGE, new FileDownloadUtil.DownLoadCallBack<String>() {
                                                     @Override
@@ -394,6 +404,14 @@ public class SelectMyGroupActivityOne extends BaseMvpActivity<MyGroupPresenter> 
     }
 
 
+    /**
+     * Whether a successful send ends its batch. In a batch of collected items or albums each send
+     * counts down and the one reaching 0 ends it; otherwise the caller's last flag decides.
+     */
+    private boolean isLastSend(boolean last) {
+        return pendingSends > 0 ? --pendingSends == 0 : last;
+    }
+
     private void transferNote(MyCollectionBean.DataDTO bean, String account, boolean last) {
         Gson gson = new Gson();
         CustomNotesMessage data = new CustomNotesMessage();
@@ -424,7 +442,7 @@ public class SelectMyGroupActivityOne extends BaseMvpActivity<MyGroupPresenter> 
 
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
-                if (last) {
+                if (isLastSend(last)) {
                     ProgressDialogUtils.cancelLoadingDialog();
                     ToastUtils.showToast(SelectMyGroupActivityOne.this, "发送成功");
                     finish();
@@ -518,7 +536,7 @@ public class SelectMyGroupActivityOne extends BaseMvpActivity<MyGroupPresenter> 
 
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
-                if (last) {
+                if (isLastSend(last)) {
                     ProgressDialogUtils.cancelLoadingDialog();
                     ToastUtils.showToast(SelectMyGroupActivityOne.this, "发送成功");
                     finish();
@@ -548,7 +566,7 @@ public class SelectMyGroupActivityOne extends BaseMvpActivity<MyGroupPresenter> 
 
                 @Override
                 public void onSuccess(V2TIMMessage v2TIMMessage) {
-                    if (last) {
+                    if (isLastSend(last)) {
                         ProgressDialogUtils.cancelLoadingDialog();
                         ToastUtils.showToast(SelectMyGroupActivityOne.this, "发送成功");
                         finish();
@@ -578,7 +596,7 @@ public class SelectMyGroupActivityOne extends BaseMvpActivity<MyGroupPresenter> 
 
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
-                if (last) {
+                if (isLastSend(last)) {
                     ProgressDialogUtils.cancelLoadingDialog();
                     ToastUtils.showToast(SelectMyGroupActivityOne.this, "发送成功");
                     finish();
@@ -594,7 +612,7 @@ public class SelectMyGroupActivityOne extends BaseMvpActivity<MyGroupPresenter> 
 
     private void transferImage(String account, boolean last, String imgPath) {
         // Every call opens its own loading dialog, including each call made in a loop. Only the
-        // call marked last dismisses it on success.
+        // call that ends its batch (isLastSend) dismisses it on success.
         ProgressDialogUtils.createLoadingDialog(SelectMyGroupActivityOne.this);
         V2TIMMessage image = V2TIMManager.getMessageManager().createImageMessage(imgPath);
         image.setNeedReadReceipt(TUIChatConfigs.getConfigs().getGeneralConfig().isMsgNeedReadReceipt());
@@ -607,7 +625,7 @@ public class SelectMyGroupActivityOne extends BaseMvpActivity<MyGroupPresenter> 
 
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
-                if (last) {
+                if (isLastSend(last)) {
                     ProgressDialogUtils.cancelLoadingDialog();
                     ToastUtils.showToast(SelectMyGroupActivityOne.this, "发送成功");
                     finish();
@@ -635,7 +653,7 @@ public class SelectMyGroupActivityOne extends BaseMvpActivity<MyGroupPresenter> 
             public void onSuccess(V2TIMMessage v2TIMMessage) {
                 // Only the last message in a batch closes the dialog, shows success and finishes
                 // the screen.
-                if (last) {
+                if (isLastSend(last)) {
                     ProgressDialogUtils.cancelLoadingDialog();
                     ToastUtils.showToast(SelectMyGroupActivityOne.this, "发送成功");
                     finish();
@@ -666,10 +684,10 @@ public class SelectMyGroupActivityOne extends BaseMvpActivity<MyGroupPresenter> 
             mSelectList.add(myGroupAdapter.getItem(position));
         } else {
             // Iterates backwards so that removing an entry does not shift the next candidate past
-            // the index. Entries are matched by group name, so every selected entry sharing the
-            // unchecked row's name is dropped.
+            // the index. Entries are matched by tx group id, so only entries for the unchecked
+            // row's group are dropped.
             for (int i = mSelectList.size() - 1; i >= 0; i--) {
-                if (mSelectList.get(i).getGroup_name().equals(myGroupAdapter.getItem(position).getGroup_name())) {
+                if (Objects.equals(mSelectList.get(i).getTx_groupid(), myGroupAdapter.getItem(position).getTx_groupid())) {
                     mSelectList.remove(i);
                 }
             }
@@ -1010,6 +1028,7 @@ public class SelectMyGroupActivityOne extends BaseMvpActivity<MyGroupPresenter> 
 
             ProgressDialogUtils.createLoadingDialog(SelectMyGroupActivityOne.this);
             Gson gson = new Gson();
+            pendingSends = list.size() * data.size();
             for (int i = 0; i < list.size(); i++) {
                 CustomAlbumMessage bean = new CustomAlbumMessage();
                 bean.businessID = "album_message";
@@ -1038,9 +1057,9 @@ public class SelectMyGroupActivityOne extends BaseMvpActivity<MyGroupPresenter> 
                 bean.displayString = "[相册]";
                 bean.version = TUIChatConstants.version;
                 String cardData = gson.toJson(bean);
-                // num is the group index only, so for every album the send to the last group
-                // counts as final. Whichever of those arrives first dismisses the dialog and
-                // finishes the screen.
+                // Every album's send to every group is counted, and only the send that finishes
+                // last (isLastSend) dismisses the dialog and finishes the screen.
+                boolean lastAlbum = i == list.size() - 1;
                 for (int j = 0; j < data.size(); j++) {
                     int num = j;
                     V2TIMMessage v2TIMMessage = V2TIMManager.getMessageManager().createCustomMessage(cardData.getBytes(), bean.title, bean.title.getBytes());
@@ -1054,7 +1073,7 @@ public class SelectMyGroupActivityOne extends BaseMvpActivity<MyGroupPresenter> 
 
                         @Override
                         public void onSuccess(V2TIMMessage v2TIMMessage) {
-                            if (num == data.size() - 1) {
+                            if (isLastSend(lastAlbum && num == data.size() - 1)) {
                                 ProgressDialogUtils.cancelLoadingDialog();
                                 ToastUtils.showToast(mContext, "发送成功");
                                 finish();
@@ -1107,7 +1126,7 @@ public class SelectMyGroupActivityOne extends BaseMvpActivity<MyGroupPresenter> 
                     public void onSuccess(V2TIMMessage v2TIMMessage) {
                         if (num == data.size() - 1) {
                             finish();
-                            ToastUtils.showToast(mContext, "发送成功");
+                            ToastUtils.showToast(mContext, getString(R.string.community_share_success));
                         }
                     }
 
@@ -1118,9 +1137,6 @@ public class SelectMyGroupActivityOne extends BaseMvpActivity<MyGroupPresenter> 
                 });
             }
 
-            // This toast is shown as soon as the sends have been handed to the SDK, before any
-            // send callback reports back.
-            ToastUtils.showToast(this, getString(R.string.community_share_success));
         } else {
             //群发消息
             Bundle bundle = new Bundle();
