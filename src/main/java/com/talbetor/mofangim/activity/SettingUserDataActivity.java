@@ -59,19 +59,23 @@ public class SettingUserDataActivity extends BaseMvpActivity<SettingUserDataPres
     private String uid = "";
     private ConfirmDialog confirmDialog;
     private UserDataBean userDataBean;
+    private int isBlack;
+    private int isRtkan;
+    private int isKanta;
+    private int notSeeType;
 
 
     @Override
     protected void initData() {
-        // Each switch listener sends a request only when the new state differs from the bean's
-        // flag. Setting a switch to match the bean therefore sends nothing.
+        // Each switch listener sends a request only when the new state differs from the last
+        // confirmed flag, which starts from the bean. Setting a switch to match it sends nothing.
         blackList.setCheckListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     // Adding to the blacklist needs confirmation first, and only when the contact
                     // is not already blacklisted.
-                    if (userDataBean.getIs_black() == 0) {
+                    if (isBlack == 0) {
                         com.talbetor.mofangim.view.dialog.ConfirmDialog confirmDialog = new com.talbetor.mofangim.view.dialog.ConfirmDialog(mContext, R.style.DialogStyle, "添加黑名单，会删除您与TA的好友关系，并且无法收到对方的好友申请，是否确定删除？");
                         confirmDialog.setCanceledOnTouchOutside(false);
                         confirmDialog.show();
@@ -94,7 +98,7 @@ public class SettingUserDataActivity extends BaseMvpActivity<SettingUserDataPres
                     }
                 }else {
                     // Removing from the blacklist needs no confirmation.
-                    if (userDataBean.getIs_black() == 1){
+                    if (isBlack == 1){
                         deleteBlack();
                     }
                 }
@@ -105,13 +109,15 @@ public class SettingUserDataActivity extends BaseMvpActivity<SettingUserDataPres
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b){
-                    if ( userDataBean.getIs_rtkan() == 0){
+                    if ( isRtkan == 0){
                         // The second argument picks the list: 1 is lineNotSee (is_rtkan) and 2 is
                         // lineNotSeeOne (is_kanta). The contact id is sent as a string.
+                        notSeeType = 1;
                         presenter.setAddNotSee(userDataBean.getId()+"",1);
                     }
                 }else {
-                    if (userDataBean.getIs_rtkan() == 1){
+                    if (isRtkan == 1){
+                        notSeeType = 1;
                         presenter.setDelNotSee(userDataBean.getId()+"",1);
                     }
                 }
@@ -121,11 +127,13 @@ public class SettingUserDataActivity extends BaseMvpActivity<SettingUserDataPres
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b){
-                    if ( userDataBean.getIs_kanta() == 0){
+                    if ( isKanta == 0){
+                        notSeeType = 2;
                         presenter.setAddNotSee(userDataBean.getId()+"",2);
                     }
                 }else {
-                    if (userDataBean.getIs_kanta() == 1){
+                    if (isKanta == 1){
+                        notSeeType = 2;
                         presenter.setDelNotSee(userDataBean.getId()+"",2);
                     }
                 }
@@ -153,6 +161,9 @@ public class SettingUserDataActivity extends BaseMvpActivity<SettingUserDataPres
         // The three switches take their first state from this bean. A flag equal to 1 means
         // checked.
         userDataBean= (UserDataBean) getIntent().getSerializableExtra("bean");
+        isBlack = userDataBean.getIs_black();
+        isRtkan = userDataBean.getIs_rtkan();
+        isKanta = userDataBean.getIs_kanta();
         blackList.setChecked(userDataBean.getIs_black() == 1);
         lineNotSee.setChecked(userDataBean.getIs_rtkan() ==1);
         lineNotSeeOne.setChecked(userDataBean.getIs_kanta() == 1);
@@ -169,11 +180,13 @@ public class SettingUserDataActivity extends BaseMvpActivity<SettingUserDataPres
 
     @Override
     public void addBlackFriends(Object bean) {
+        isBlack = 1;
 
     }
 
     @Override
     public void delBlackFriends(Object bean) {
+        isBlack = 0;
 
     }
 
@@ -189,11 +202,21 @@ public class SettingUserDataActivity extends BaseMvpActivity<SettingUserDataPres
 
     @Override
     public void setAddNotSee(Object bean) {
+        if (notSeeType == 1) {
+            isRtkan = 1;
+        } else {
+            isKanta = 1;
+        }
 
     }
 
     @Override
     public void setDelNotSee(Object bean) {
+        if (notSeeType == 1) {
+            isRtkan = 0;
+        } else {
+            isKanta = 0;
+        }
 
     }
 
