@@ -45,10 +45,12 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashContract.View {
     var splashAd: CSJSplashAd? = null
 
     /**
-     * Set in onStop once privacy is agreed. onResume then calls start(), so coming back from the
-     * background moves on instead of staying on the splash.
+     * Set in onStop once privacy is agreed. Once the libraries are initialised, onResume then calls
+     * start(), so coming back from the background moves on instead of staying on the splash.
      */
     private var mForceGoMain = false
+
+    private var mLibInited = false
 
     /**
      * Taken when the activity is constructed. start() measures the time the splash has been shown
@@ -71,7 +73,7 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashContract.View {
     override fun onResume() {
         super.onResume()
 
-        if (mForceGoMain) {
+        if (mForceGoMain && mLibInited) {
             start()
         }
 
@@ -135,6 +137,8 @@ class SplashActivity : BaseMvpActivity<SplashPresenter>(), SplashContract.View {
         LibInitUtil.init(application)
 
         LoginUtil.init(application)
+
+        mLibInited = true
 
         checkLoadAd()
     }
