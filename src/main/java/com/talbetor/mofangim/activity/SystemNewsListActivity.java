@@ -114,6 +114,7 @@ public class SystemNewsListActivity extends BaseMvpActivity<SystemNewsListPresen
             @Override
             public void onResult() {
                 MultiStateUtils.toLoading(multiStateView);
+                page = 1;
                 getNoticeData();
             }
         });
