@@ -107,10 +107,11 @@ public class VerifyAccountActivity extends BaseMvpActivity<VerifyAccountPresente
         switch (view.getId()) {
             case R.id.tv_obtain_code:
                 // The countdown starts before the request, whatever its outcome. 86 is the country
-                // calling code sent with the stored number.
+                // calling code sent with the number (the new one in flag 1 mode, else the stored one).
                 timer.start();//启动获取验证码的倒计时类
                 ProgressDialogUtils.createLoadingDialog(this);
-                presenter.verificationCode("86", phoneNum, "");
+                String mobile = getIntent().getIntExtra("flag", 0) == 1 ? et_new_account.getText().toString().trim() : phoneNum;
+                presenter.verificationCode("86", mobile, "");
                 break;
             case R.id.tv_sure:
                 SoftInputUtils.hideSoftInput(this);
