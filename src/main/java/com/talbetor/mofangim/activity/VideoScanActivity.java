@@ -453,6 +453,10 @@ public class VideoScanActivity extends BaseMvpActivity {
         if (playSeekBar != null) {
             playSeekBar.setProgress(0);
         }
+        mIsVideoPlay = false;
+        if (durationHandler != null) {
+            durationHandler.removeCallbacks(updateSeekBarTime);
+        }
     }
 
     @Override
