@@ -310,10 +310,11 @@ class VipGrowthLevelActivity : BaseMvpActivity<VipGrowthLevelPresenter>(), VipGr
         fifteenDaysPointList: List<VipGrowthLevelInfo.FifteenDaysPointInfo>
     ) {
         // An empty page ends the refresh or load with no more data. On an empty refresh the
-        // adapter is left unchanged, so the rows already shown stay.
+        // adapter is emptied, so rows from an earlier load are not shown.
         if (fifteenDaysPointList.isEmpty()) {
             if (isRefresh) {
                 binding.refreshLayout.finishRefreshWithNoMoreData()
+                adapter.setItemList(fifteenDaysPointList)
             } else {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
