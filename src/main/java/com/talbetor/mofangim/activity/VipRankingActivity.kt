@@ -260,6 +260,10 @@ class VipRankingActivity : BaseMvpActivity<VipRankingPresenter>(), VipRankingCon
             binding.tvNameTop1.text = userName
             // A null point leaves this text blank.
             binding.tvPointTop1.text = point?.toString()
+        } ?: run {
+            binding.ivAvatarTop1.setImageDrawable(null)
+            binding.tvNameTop1.text = null
+            binding.tvPointTop1.text = null
         }
 
         // 排名第二
@@ -267,6 +271,10 @@ class VipRankingActivity : BaseMvpActivity<VipRankingPresenter>(), VipRankingCon
             GlideEngine.loadUserIcon(binding.ivAvatarTop2, ImageUtils.getOssUrl(userAvatar))
             binding.tvNameTop2.text = userName
             binding.tvPointTop2.text = point?.toString()
+        } ?: run {
+            binding.ivAvatarTop2.setImageDrawable(null)
+            binding.tvNameTop2.text = null
+            binding.tvPointTop2.text = null
         }
 
         // 排名第三
@@ -274,6 +282,10 @@ class VipRankingActivity : BaseMvpActivity<VipRankingPresenter>(), VipRankingCon
             GlideEngine.loadUserIcon(binding.ivAvatarTop3, ImageUtils.getOssUrl(userAvatar))
             binding.tvNameTop3.text = userName
             binding.tvPointTop3.text = point?.toString()
+        } ?: run {
+            binding.ivAvatarTop3.setImageDrawable(null)
+            binding.tvNameTop3.text = null
+            binding.tvPointTop3.text = null
         }
 
         // 自己排行 加载头像
