@@ -392,6 +392,9 @@ public class WechatMomentsActivity extends BaseMvpActivity<MomentsPresenter> imp
     @Override
     public void onFail() {
         super.onFail();
+        if (smartRefreshLayout.isLoading() && page > 1) {
+            page--;
+        }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
     }
