@@ -371,8 +371,8 @@ public class WechatMomentsDetailsActivity extends BaseMvpActivity<MomentsPresent
 
         }
         GlideUtils.load(mContext, CommonUtils.getAvatar(scanDataBean.getFriendscircle().getAvatar()), ivImage, new RequestOptions());
-        // A zero count clears the text and deselects the icon. Selection follows the count, not
-        // is_givelike.
+        // A zero count clears the text and deselects the icon. Text selection follows the count;
+        // icon selection follows is_givelike.
         if (scanDataBean.getFriendscircle().getGivelike_num() == 0) {
             tvZan.setSelected(false);
             ivZan.setSelected(false);
@@ -380,7 +380,7 @@ public class WechatMomentsDetailsActivity extends BaseMvpActivity<MomentsPresent
             tvZan.setText("");
         } else {
             tvZan.setSelected(true);
-            ivZan.setSelected(true);
+            ivZan.setSelected(scanDataBean.getFriendscircle().getIs_givelike() != 0);
             tvZan.setText(scanDataBean.getFriendscircle().getGivelike_num() + "");
         }
         // The same rule applies to forwards: zero means empty text and unselected.
@@ -446,7 +446,7 @@ public class WechatMomentsDetailsActivity extends BaseMvpActivity<MomentsPresent
                                         .frame(0)
                                         .centerCrop()
                         )
-                        .load(scanDataBean.getFriendscircle().getVideo())
+                        .load(url)
                         .into(ivVideoBg);
 
             } else {
