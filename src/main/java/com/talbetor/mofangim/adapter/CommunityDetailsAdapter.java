@@ -102,7 +102,7 @@ public class CommunityDetailsAdapter extends BaseQuickAdapter<CommunityDetailsBe
         }else{
             frameVideo.setVisibility(View.VISIBLE);
             nineGrid.setVisibility(View.GONE);
-            GlideUtils.load(mContext, "" , (ImageView) helper.getView(R.id.iv_video_bg), new RequestOptions());
+            GlideUtils.load(mContext, CommonUtils.getAvatar(item.getVideo()) , (ImageView) helper.getView(R.id.iv_video_bg), new RequestOptions());
         }
     }
 }
