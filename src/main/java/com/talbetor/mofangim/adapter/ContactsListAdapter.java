@@ -57,10 +57,14 @@ public class ContactsListAdapter extends BaseQuickAdapter<ContactListBean.DataBe
                 ckGoodsSelect.setChecked(false);
             }
         }
-        // Once a row is picked, the locking of already-selected ids is no longer reapplied on
+        // Once a row is picked, only the enabled state of already-selected ids is reapplied on
         // bind.
         if(pos==-1) {
             setAlreadySelected(ckGoodsSelect, helper, item);
+        } else {
+            boolean locked = alreadySelectedList!=null && alreadySelectedList.contains(""+item.getId());
+            helper.itemView.setEnabled(!locked);
+            ckGoodsSelect.setEnabled(!locked);
         }
     }
 
