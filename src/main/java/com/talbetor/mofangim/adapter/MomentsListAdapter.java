@@ -44,24 +44,25 @@ public class MomentsListAdapter extends BaseQuickAdapter<MomentsList.DataDTO, Ba
                 .addOnClickListener(R.id.ll_transfer)
                 .addOnLongClickListener(R.id.iv_video_bg);
         ImageView videoImg = (ImageView) helper.getView(R.id.iv_video_bg);
-        // A tap plays the video with getFace as the title. The source is getVideo run through
+        // A tap plays the video with an empty title. The source is getVideo run through
         // getOssUrl and then getAvatar. A long press goes to the adapter's child long-click
         // listener.
         videoImg.setOnClickListener(v -> new VideoPlayActivity.Builder()
-                .setVideoTitle(item.getFace())
+                .setVideoTitle("")
                 .setVideoSource(CommonUtils.getAvatar(ImageUtils.getOssUrl(item.getVideo())))
                 .setActivityOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .start(mContext, videoImg));
 
         // A zero count clears the text and unselects the icon. Otherwise the number is shown, so
-        // 12 gives "12". Comments and forwards below follow the same rule.
+        // 12 gives "12", and the icon follows is_givelike. Comments and forwards below follow the
+        // same count rule.
         if (item.getGivelike_num() == 0) {
             helper.getView(R.id.tv_zan).setSelected(false);
             helper.getView(R.id.iv_zan).setSelected(false);
             helper.setText(R.id.tv_zan, "");
         } else {
             helper.getView(R.id.tv_zan).setSelected(true);
-            helper.getView(R.id.iv_zan).setSelected(true);
+            helper.getView(R.id.iv_zan).setSelected(item.getIs_givelike() != 0);
             helper.setText(R.id.tv_zan, item.getGivelike_num() + "");
         }
 
@@ -107,7 +108,7 @@ public class MomentsListAdapter extends BaseQuickAdapter<MomentsList.DataDTO, Ba
         // the grid and shows the video frame.
         if (item.getVideo().equals("")) {
             frame_video.setVisibility(View.GONE);
-            if (item.getImages() != null) {
+            if (item.getImages() != null && item.getImages().size() > 0) {
                 nineGridTestLayout.setVisibility(View.VISIBLE);
                 nineGridTestLayout.setIsShowAll(true);
                 if (item.getImages().size() > 0) {
@@ -125,12 +126,12 @@ public class MomentsListAdapter extends BaseQuickAdapter<MomentsList.DataDTO, Ba
         } else {
             frame_video.setVisibility(View.VISIBLE);
             nineGridTestLayout.setVisibility(View.GONE);
-            // With no cover, Glide takes the frame at time 0 of getVideo as it stands, without the
-            // OSS prefix.
+            // With no cover, Glide takes the frame at time 0 of the same video source that is
+            // played.
             if (TextUtils.isEmpty(item.getFace())) {
                 Glide.with(mContext).setDefaultRequestOptions(
                         new RequestOptions().frame(0).centerCrop())
-                        .load(item.getVideo())
+                        .load(CommonUtils.getAvatar(ImageUtils.getOssUrl(item.getVideo())))
                         .into((ImageView) helper.getView(R.id.iv_video_bg));
             } else {
                 GlideUtils.load(mContext, CommonUtils.getAvatar(item.getFace()), (ImageView) helper.getView(R.id.iv_video_bg), new RequestOptions());
