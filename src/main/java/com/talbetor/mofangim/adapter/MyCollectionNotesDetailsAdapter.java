@@ -247,7 +247,7 @@ public class MyCollectionNotesDetailsAdapter extends MultipleItemRvAdapter<Strin
             }
 
             new VideoPlayActivity.Builder()
-                    .setVideoTitle(video.getThumb())
+                    .setVideoTitle("")
                     .setVideoSource(CommonUtils.getAvatar(video.getVideo()))
                     .setActivityOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                     .start(mContext,
