@@ -53,13 +53,17 @@ public class MyContactAdapterOne extends BaseQuickAdapter<ContactItemBean, BaseV
         if (pos == helper.getAdapterPosition()) {
             ckGoodsSelect.setChecked(true);
         } else {
-            if (alreadySelectedList != null && !alreadySelectedList.contains(item.getId() + "")) {
+            if (alreadySelectedList == null || !alreadySelectedList.contains(item.getId() + "")) {
                 ckGoodsSelect.setChecked(false);
             }
         }
         // While pos is -1, checked and enabled state come only from alreadySelectedList.
         if (pos == -1) {//初始主动寻找已经选中的用户一次
             setAlreadySelected(ckGoodsSelect, helper, item);
+        } else {
+            boolean already = alreadySelectedList != null && alreadySelectedList.contains(item.getId() + "");
+            helper.itemView.setEnabled(!already);
+            ckGoodsSelect.setEnabled(!already);
         }
     }
 
