@@ -61,6 +61,7 @@ public class MyGroupAdapterOne extends BaseQuickAdapter<MyGroupBean, BaseViewHol
             return;
         }
 
+        setAlreadySelected(ckGoodsSelect, helper, item);
         // Other rows are unchecked only when their id is absent from alreadySelectedList. With a
         // null list, nothing is unchecked here.
         if (pos == helper.getAdapterPosition()) {
@@ -70,7 +71,7 @@ public class MyGroupAdapterOne extends BaseQuickAdapter<MyGroupBean, BaseViewHol
                 ckGoodsSelect.setChecked(false);
             }
         }
-        // Earlier choices are applied only while pos is -1.
+        // Earlier choices are applied above for every row, and again here while pos is -1.
         if (pos == -1) {//初始主动寻找已经选中的用户一次
             setAlreadySelected(ckGoodsSelect, helper, item);
         }
