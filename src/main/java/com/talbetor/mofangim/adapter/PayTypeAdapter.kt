@@ -116,8 +116,8 @@ class PayTypeAdapter : RecyclerView.Adapter<PayTypeAdapter.ViewHolder>() {
         fun bind(item: PayTypeInfo) {
             binding.apply {
                 tvTitle.text = item.title
-                // The subtitle starts with an empty balance until a balance payload arrives.
-                updateMagicCoinBalance(item, "")
+                // The subtitle shows the current balance and is refreshed by a balance payload.
+                updateMagicCoinBalance(item, MagicCoinPayManager.balanceText)
                 Glide.with(ivLogo.context).load(item.image).into(ivLogo)
             }
             updateSelected(absoluteAdapterPosition == selectedIndex)
