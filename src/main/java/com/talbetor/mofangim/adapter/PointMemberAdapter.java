@@ -3,6 +3,7 @@ package com.talbetor.mofangim.adapter;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,7 +36,7 @@ public class PointMemberAdapter extends BaseQuickAdapter<PointBean.PointMember, 
         Glide.with(TUILogin.getAppContext())
                 .load(item.getImage())
                 .placeholder(TUIThemeManager.getAttrResId(TUILogin.getAppContext(), R.attr.core_default_user_icon))
-                .apply(new RequestOptions().centerCrop().error(R.mipmap.ic_app_logo))
+                .apply(new RequestOptions().transform(new CenterCrop(), transformation).error(R.mipmap.ic_app_logo))
                 .into(imageView);
     }
 }
