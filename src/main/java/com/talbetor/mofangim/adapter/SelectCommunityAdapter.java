@@ -62,6 +62,8 @@ public class SelectCommunityAdapter extends BaseQuickAdapter<MyCommunityListBean
                     if (String.valueOf(item.getId()).equals(SPUtils.get(mContext, "community_id", ""))) {
                         ckGoodsSelect.setChecked(true);
                         item.setChoosed(true);
+                    } else {
+                        ckGoodsSelect.setChecked(false);
                     }
 
                 } else {
