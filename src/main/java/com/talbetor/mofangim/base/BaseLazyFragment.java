@@ -40,6 +40,9 @@ public abstract class BaseLazyFragment<P extends IPresenter> extends Fragment im
         unbinder = ButterKnife.bind(this, view);
         // The presenter is attached before the init hooks so they can use it. createPresenter may
         // return null.
+        if (presenter != null) {
+            presenter.detachView();
+        }
         presenter = createPresenter();
         if (presenter != null) {
             presenter.attachView(this);
