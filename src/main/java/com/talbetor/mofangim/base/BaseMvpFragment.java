@@ -50,7 +50,7 @@ public abstract class BaseMvpFragment<P extends IPresenter> extends Fragment imp
         initStatusBar();
         // Off by default and undone in onDestroy. A subclass that opts in needs at least one
         // @Subscribe method.
-        if(isRegisterEventBus()){
+        if(isRegisterEventBus() && !EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }
         return view;
