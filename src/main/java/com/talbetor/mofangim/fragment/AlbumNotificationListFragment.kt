@@ -41,6 +41,7 @@ class AlbumNotificationListFragment : BaseMvpFragment<AlbumPresenter>(), AlbumCo
     }
     private val adapter: AlbumNotificationListAdapter by lazy { AlbumNotificationListAdapter() }
     private var page = 1
+    private var lastRequestFailed = false
 
     override fun getLayoutResId(): Int {
         return 0
@@ -129,8 +130,8 @@ class AlbumNotificationListFragment : BaseMvpFragment<AlbumPresenter>(), AlbumCo
 
     private fun load() {
         // The page is advanced before the request, so the result handler sees the page it asked
-        // for.
-        page++
+        // for. After a failed request the same page is asked for again.
+        if (lastRequestFailed) lastRequestFailed = false else page++
         getNotificationList()
     }
 
@@ -144,6 +145,7 @@ class AlbumNotificationListFragment : BaseMvpFragment<AlbumPresenter>(), AlbumCo
             getNotificationListFailed()
             return
         }
+        lastRequestFailed = false
         binding!!.refreshLayout.finishRefresh()
         // An empty first page shows the empty state. An empty later page keeps the loaded items
         // and only turns off load-more.
@@ -164,6 +166,7 @@ class AlbumNotificationListFragment : BaseMvpFragment<AlbumPresenter>(), AlbumCo
     }
 
     override fun getNotificationListFailed() {
+        lastRequestFailed = true
         MultiStateUtils.toError(binding!!.stateView)
         binding!!.refreshLayout.finishRefresh()
         binding!!.refreshLayout.finishLoadMore()
