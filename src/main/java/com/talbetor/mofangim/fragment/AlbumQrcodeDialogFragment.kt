@@ -19,7 +19,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.impl.GlideEngine
 /**
  * Instances are built through newInstance, which sets the dialog style and arguments.
  */
-class AlbumQrcodeDialogFragment private constructor() : DialogFragment() {
+class AlbumQrcodeDialogFragment : DialogFragment() {
 
     companion object {
         private const val KEY_NAME = "name"
