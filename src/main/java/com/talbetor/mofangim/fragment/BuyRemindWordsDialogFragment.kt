@@ -20,7 +20,7 @@ import java.math.BigDecimal
 /**
  * Instances come only from newInstance, so the arguments bundle always carries all three keys.
  */
-class BuyRemindWordsDialogFragment private constructor(): DialogFragment() {
+class BuyRemindWordsDialogFragment : DialogFragment() {
     companion object {
         private const val KEY_ID = "id"
         private const val KEY_UPGRADE_CARD = "upgradeCard"
