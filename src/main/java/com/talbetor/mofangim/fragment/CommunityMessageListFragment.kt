@@ -152,7 +152,7 @@ class CommunityMessageListFragment : BaseMvpFragment<CommunityPresenter>(), Comm
                             // Without a stored snapshot Glide decodes the first frame of the video.
                             Glide.with(ivVideoBg)
                                 .setDefaultRequestOptions(RequestOptions().frame(0).centerCrop())
-                                .load(model.videoList.first())
+                                .load(ImageUtils.getOssUrl(model.videoList.first()))
                                 .into(ivVideoBg)
                         }
                     } else if (model.imageList.isNotEmpty()) {
