@@ -200,6 +200,7 @@ class CommunityReleaseFragment : BaseMvpFragment<CommunityHomepagePresenter>(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     // A video may only be chosen while no images are selected yet
@@ -258,10 +259,14 @@ class CommunityReleaseFragment : BaseMvpFragment<CommunityHomepagePresenter>(),
                 videoName = media.fileName
                 val bitmap =
                     MediaMetadataRetriever().run {
-                        setDataSource(videoLocalPath)
-                        // The frame at 1 µs, snapped to the closest sync frame, serves as the
-                        // thumbnail.
-                        this.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                        try {
+                            setDataSource(videoLocalPath)
+                            // The frame at 1 µs, snapped to the closest sync frame, serves as the
+                            // thumbnail.
+                            this.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                        } finally {
+                            release()
+                        }
                     }
                 binding.rlImage.visibility = View.GONE
                 binding.frameVideo.visibility = View.VISIBLE
