@@ -10,10 +10,10 @@ import com.talbetor.mofangim.R
 import com.talbetor.mofangim.databinding.DialogFragmentConfirmBinding
 
 /**
- * Created only through newInstance, so every instance carries its arguments bundle and dialog
- * style.
+ * Callers create it only through newInstance, so every instance carries its arguments bundle and
+ * dialog style.
  */
-class ConfirmDialogFragment private constructor() : DialogFragment() {
+class ConfirmDialogFragment : DialogFragment() {
 
     private val content by lazy {
         arguments?.getString(KEY_CONTENT) ?: ""
