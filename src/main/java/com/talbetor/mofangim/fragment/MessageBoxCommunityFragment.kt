@@ -131,6 +131,7 @@ class MessageBoxCommunityFragment : BaseMvpFragment<MessageBoxPresenter>(), Mess
         // Pairs with the subscribe in initData so broadcasts stop refreshing a view that no longer
         // exists.
         Portal.unsubscribe(Channel.UPDATE_MESSAGE_BOX, subscriber)
+        _binding = null
     }
 
     private fun setupAdapter() = with(binding.recyclerView) {
@@ -169,7 +170,7 @@ class MessageBoxCommunityFragment : BaseMvpFragment<MessageBoxPresenter>(), Mess
                         } else {
                             Glide.with(mContext as FragmentActivity)
                                 .setDefaultRequestOptions(RequestOptions().frame(0).centerCrop())
-                                .load(model.videoList.first())
+                                .load(ImageUtils.getOssUrl(model.videoList.first()))
                                 .into(ivVideoBg)
                         }
                         // A message with a video never shows its image grid, which stays hidden
