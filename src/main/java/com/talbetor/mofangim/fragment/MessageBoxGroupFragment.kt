@@ -49,6 +49,8 @@ class MessageBoxGroupFragment : BaseMvpFragment<MessageBoxPresenter>(), MessageB
     private val adapter by lazy { MessageBoxAdapter() }
 
     private var page = 1
+    /** Set when a later page fails, so the next load-more asks for that page again. */
+    private var pageFailed = false
 
     private fun generateSubscriber() = Subscriber { channel, _ ->
         when (channel) {
@@ -90,8 +92,8 @@ class MessageBoxGroupFragment : BaseMvpFragment<MessageBoxPresenter>(), MessageB
                 }
             }
 
-            // Retries the current page rather than resetting to page 1, so a failed load-more is
-            // requested again with the same page number.
+            // Retries the current page rather than resetting to page 1. A failed later page keeps
+            // the list instead of showing this state, and the next load-more asks for it again.
             MultiStateUtils.setEmptyAndErrorClick(stateView) {
                 MultiStateUtils.toLoading(stateView)
                 getMessageBoxList()
@@ -144,6 +146,7 @@ class MessageBoxGroupFragment : BaseMvpFragment<MessageBoxPresenter>(), MessageB
         // Pairs with the subscribe in initData so no refresh reaches this fragment once its view
         // is gone.
         Portal.unsubscribe(Channel.UPDATE_MESSAGE_BOX, subscriber)
+        _binding = null
     }
 
     /**
@@ -173,12 +176,13 @@ class MessageBoxGroupFragment : BaseMvpFragment<MessageBoxPresenter>(), MessageB
     }
 
     private fun load() {
-        // The page number advances before the request is sent.
-        page++
+        // The page number advances before the request is sent, unless the last load-more failed.
+        if (!pageFailed) page++
         getMessageBoxList()
     }
 
     private fun getMessageBoxList() {
+        pageFailed = false
         presenter.getMessageBoxList(page)
     }
 
@@ -210,8 +214,13 @@ class MessageBoxGroupFragment : BaseMvpFragment<MessageBoxPresenter>(), MessageB
     }
 
     override fun getMessageBoxListFailed() {
-        // Either a refresh or a load-more may be running, so both are finished.
-        MultiStateUtils.toError(binding.stateView)
+        // Either a refresh or a load-more may be running, so both are finished. A failed later
+        // page keeps the loaded list.
+        if (page > 1) {
+            pageFailed = true
+        } else {
+            MultiStateUtils.toError(binding.stateView)
+        }
         binding.refreshLayout.run {
             finishRefresh()
             finishLoadMore()
