@@ -87,6 +87,7 @@ public class MineCollectionListFragment1 extends BaseLazyFragment<MyCollectionLi
     private ConfirmDialog confirmDialog;
     private int currentMode;
     private int selectNum = 0;
+    private int downloadCount = 0;
 
     /**
      * The mode argument is compared against ManageCollectEvent.getMode, so each instance only
@@ -327,8 +328,8 @@ public class MineCollectionListFragment1 extends BaseLazyFragment<MyCollectionLi
                 // At most 9 items can be checked. The 10th check is undone on the item and its row
                 // is redrawn, so selectNum stays at 9.
                 if (isChild) {
-                    if (selectNum < 9) {
-                        selectNum++;
+                    if (countChosen() <= 9) {
+                        selectNum = countChosen();
                     } else {
                         adapter.getData().get(group).setChoosed(false);
                         adapter.notifyItemChanged(group);
@@ -336,10 +337,20 @@ public class MineCollectionListFragment1 extends BaseLazyFragment<MyCollectionLi
                         return;
                     }
                 } else {
-                    selectNum--;
+                    selectNum = countChosen();
                 }
             }
         });
+    }
+
+    private int countChosen() {
+        int count = 0;
+        for (MyCollectionBean.DataDTO item : adapter.getData()) {
+            if (item.isChoosed()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**
@@ -372,6 +383,9 @@ public class MineCollectionListFragment1 extends BaseLazyFragment<MyCollectionLi
         super.onFail();
         ProgressDialogUtils.cancelLoadingDialog();
         MultiStateUtils.toError(multiStateView);
+        if (refreshLayout.isLoading() && page > 1) {
+            page--;
+        }
         // Both the refresh and load-more indicators are stopped, because the failed request may
         // have come from either.
         refreshLayout.finishRefresh();
@@ -670,16 +684,17 @@ public class MineCollectionListFragment1 extends BaseLazyFragment<MyCollectionLi
      * directory, then reports the local path or an error to callback.
      */
     private void downloadFile(String url, String format, V2TIMValueCallback<String> callback) {
-        // With no context or an empty url it returns without calling the callback at all, so
-        // callers get neither onSuccess nor onError.
+        // With no context or an empty url it reports onError with code -1 to the callback and
+        // returns.
         if (getContext() == null || TextUtils.isEmpty(url)) {
+            callback.onError(-1, "");
             return;
         }
         String ossUrl = ImageUtils.getOssUrl(url);
-        // Names the file with the current time in milliseconds plus the given extension, for
-        // example "mf_1700000000000.jpeg". Downloads started in the same millisecond with the same
-        // format share a name.
-        File file = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "mf_" + System.currentTimeMillis() + "." + format);
+        // Names the file with the current time in milliseconds, a running count and the given
+        // extension, for example "mf_1700000000000_0.jpeg", so downloads started in the same
+        // millisecond get different names.
+        File file = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "mf_" + System.currentTimeMillis() + "_" + (downloadCount++) + "." + format);
         EasyHttp.download(this).method(HttpMethod.GET).file(file).url(ossUrl).listener(new OnDownloadListener() {
             @Override
             public void onStart(Call call) {
