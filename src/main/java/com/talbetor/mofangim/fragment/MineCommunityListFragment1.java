@@ -202,6 +202,9 @@ public class MineCommunityListFragment1 extends BaseLazyFragment<MyCommunityList
         super.onFail();
         ProgressDialogUtils.cancelLoadingDialog();
         MultiStateUtils.toError(multiStateView);
+        if (refreshLayout.isLoading() && page > 1) {
+            page -= 1;
+        }
         // Both are finished because the failed request may have come from pull-to-refresh or from
         // load-more.
         refreshLayout.finishRefresh();
