@@ -50,6 +50,9 @@ public class MineCommunityListFragment2 extends BaseLazyFragment<MyCommunityList
     private int page = 1;
     private int type;
     private ConfirmDialog confirmDialog;
+    // Set by load-more and cleared when a page arrives, so a failed load-more keeps the list even
+    // when onFail runs twice for it.
+    private boolean loadingMore;
 
     /**
      * The "type" argument is read back in initView with default 0. A value of 0 puts the add
@@ -166,6 +169,7 @@ public class MineCommunityListFragment2 extends BaseLazyFragment<MyCommunityList
             // The page is advanced before the request, so getData sees a page above 1 and appends
             // the results.
             page += 1;
+            loadingMore = true;
             presenter.getData(type, page);
         });
     }
@@ -190,7 +194,11 @@ public class MineCommunityListFragment2 extends BaseLazyFragment<MyCommunityList
     public void onFail() {
         super.onFail();
         ProgressDialogUtils.cancelLoadingDialog();
-        MultiStateUtils.toError(multiStateView);
+        if (refreshLayout.isLoading() && page > 1) {
+            page -= 1;
+        } else if (!loadingMore) {
+            MultiStateUtils.toError(multiStateView);
+        }
         // Both are finished because the failed request may have come from pull-to-refresh or from
         // load-more.
         refreshLayout.finishRefresh();
@@ -199,6 +207,7 @@ public class MineCommunityListFragment2 extends BaseLazyFragment<MyCommunityList
 
     @Override
     public void getData(List<MyCommunityListBean> list) {
+        loadingMore = false;
         refreshLayout.finishRefresh();
         MultiStateUtils.toContent(multiStateView);
         if (list.size() > 0) {
