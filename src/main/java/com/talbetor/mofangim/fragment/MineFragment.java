@@ -71,8 +71,8 @@ public class MineFragment extends BaseMvpFragment<PersonalDataPresenter> impleme
     protected void initViewEvents() {
         binding.userHead.llHead.setOnClickListener(view -> mContext.goToActivity(UserCenterActivity.class));
         binding.userHead.ivHeadImage.setOnClickListener(view -> mContext.goToActivity(UserCenterActivity.class));
-        // Copies the whole label, prefix included. With mf_id 123 the copied text is "魔方ID: 123".
-        binding.userHead.tvId.setOnClickListener(view -> CommonUtils.getCopyText(mContext,binding.userHead.tvId.getText().toString().trim()));
+        // Copies the bare id kept in mid, without the label prefix. With mf_id 123 the copied text is "123".
+        binding.userHead.tvId.setOnClickListener(view -> CommonUtils.getCopyText(mContext,mid));
         binding.llNotice.setOnClickListener(view -> mContext.goToActivity(NoticeListActivity.class));
         binding.llMyCollection.setOnClickListener(view -> mContext.goToActivity(MyCollectionActivityNew.class));
         binding.llSetting.setOnClickListener(view -> mContext.goToActivity(SettingActivity.class));
