@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import com.talbetor.mofangim.R
 import com.talbetor.mofangim.databinding.DialogSimpleTextTipBinding
 
-class SimpleTextTipDialog private constructor() : DialogFragment() {
+class SimpleTextTipDialog : DialogFragment() {
 
     private var _binding: DialogSimpleTextTipBinding? = null
 
