@@ -11,7 +11,7 @@ import com.talbetor.mofangim.databinding.DialogFragmentVipDailySignSuccessBindin
 /**
  * vip 每日签到成功的弹窗
  */
-class VipDailySuccessDialogFragment private constructor() : DialogFragment() {
+class VipDailySuccessDialogFragment : DialogFragment() {
 
     private var _binding: DialogFragmentVipDailySignSuccessBinding? = null
 
