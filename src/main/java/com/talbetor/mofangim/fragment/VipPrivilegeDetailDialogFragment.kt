@@ -13,10 +13,10 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 
 /**
- * The constructor is private, so instances come only from newInstance, which puts the position and
- * images in arguments so they survive the fragment being re-created.
+ * Instances should come from newInstance, which puts the position and images in arguments so they
+ * survive the fragment being re-created.
  */
-class VipPrivilegeDetailDialogFragment private constructor() : DialogFragment() {
+class VipPrivilegeDetailDialogFragment : DialogFragment() {
 
     private var _binding: DialogFragmentVipPrivilegeDetailBinding? = null
 
