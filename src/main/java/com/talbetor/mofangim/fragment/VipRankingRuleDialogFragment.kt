@@ -9,10 +9,9 @@ import com.talbetor.mofangim.R
 import com.talbetor.mofangim.databinding.DialogFragmentVipRankingRuleBinding
 
 /**
- * The constructor is private, so instances come only from newInstance, which attaches an empty
- * arguments bundle.
+ * Instances should come from newInstance, which attaches an empty arguments bundle.
  */
-class VipRankingRuleDialogFragment private constructor() : DialogFragment() {
+class VipRankingRuleDialogFragment : DialogFragment() {
 
     private var _binding: DialogFragmentVipRankingRuleBinding? = null
 
