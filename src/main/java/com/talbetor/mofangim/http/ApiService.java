@@ -859,7 +859,7 @@ public interface ApiService {
    */
   @POST("api/index/delFriendPer")
   @FormUrlEncoded
-  Observable<BaseJson<Object>> removeFriendCirclePermissionList(@Field("page") int id, @Field("type") int type);
+  Observable<BaseJson<Object>> removeFriendCirclePermissionList(@Field("id") int id, @Field("type") int type);
 
   /**
    * 注销账号
