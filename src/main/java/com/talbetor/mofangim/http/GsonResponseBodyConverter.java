@@ -36,7 +36,7 @@ final class GsonResponseBodyConverter<T>  extends BaseGsonConverter<T> {
         Log.d("------------",result);
         try {
             // Text that is not JSON throws JSONException here, which is caught below, and the
-            // method returns null.
+            // method then throws an IOException.
             JSONObject object = new JSONObject(result);
             BaseJson baseJson = gson.fromJson(result, BaseJson.class);
 
@@ -68,6 +68,6 @@ final class GsonResponseBodyConverter<T>  extends BaseGsonConverter<T> {
             //不论结果如何，都关闭ResponseBody
             value.close();
         }
-        return null;
+        throw new IOException("Response body is not valid JSON");
     }
 }
