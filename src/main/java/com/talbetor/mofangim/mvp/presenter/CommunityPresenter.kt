@@ -144,10 +144,10 @@ class CommunityPresenter : BasePresenter<CommunityContract.View>(), CommunityCon
                     }
 
                     override fun onSuccess(data: Any?, message: String?) {
-                        // Built from the value read when the request was sent, not from the
-                        // current field. A change saved by another modify call in the meantime is
-                        // not carried into this copy.
-                        communityInfo = communityInfoData.copy(
+                        // Built from the current field, or from the value read when the request
+                        // was sent if the field is now null, so a change saved by another modify
+                        // call in the meantime is carried into this copy.
+                        communityInfo = (communityInfo ?: communityInfoData).copy(
                             notice = notice
                         )
                         view?.modifyNoticeFinish(true)
@@ -188,7 +188,7 @@ class CommunityPresenter : BasePresenter<CommunityContract.View>(), CommunityCon
                     }
 
                     override fun onSuccess(data: Any?, message: String?) {
-                        communityInfo = communityInfoData.copy(
+                        communityInfo = (communityInfo ?: communityInfoData).copy(
                             needReview = needReview
                         )
                         view?.modifyNeedReviewFinish(true)
@@ -229,7 +229,7 @@ class CommunityPresenter : BasePresenter<CommunityContract.View>(), CommunityCon
                     }
 
                     override fun onSuccess(data: Any?, message: String?) {
-                        communityInfo = communityInfoData.copy(
+                        communityInfo = (communityInfo ?: communityInfoData).copy(
                             inviteCodeCount = inviteCodeCount
                         )
                         view?.modifyInviteCodeCountFinish(true)
@@ -270,7 +270,7 @@ class CommunityPresenter : BasePresenter<CommunityContract.View>(), CommunityCon
                     }
 
                     override fun onSuccess(data: Any?, message: String?) {
-                        communityInfo = communityInfoData.copy(
+                        communityInfo = (communityInfo ?: communityInfoData).copy(
                             vipLevelLimit = vipLevelLimit
                         )
                         view?.modifyVipLevelLimitFinish(true)
@@ -311,7 +311,7 @@ class CommunityPresenter : BasePresenter<CommunityContract.View>(), CommunityCon
                     }
 
                     override fun onSuccess(data: Any?, message: String?) {
-                        communityInfo = communityInfoData.copy(
+                        communityInfo = (communityInfo ?: communityInfoData).copy(
                             enableInviteFriend = enableInviteFriend
                         )
                         view?.modifyEnableInviteFriendFinish(true)
@@ -352,7 +352,7 @@ class CommunityPresenter : BasePresenter<CommunityContract.View>(), CommunityCon
                     }
 
                     override fun onSuccess(data: Any?, message: String?) {
-                        communityInfo = communityInfoData.copy(
+                        communityInfo = (communityInfo ?: communityInfoData).copy(
                             enableShareFriend = enableShareFriend
                         )
                         view?.modifyEnableShareFriendFinish(true)
@@ -393,7 +393,7 @@ class CommunityPresenter : BasePresenter<CommunityContract.View>(), CommunityCon
                     }
 
                     override fun onSuccess(data: Any?, message: String?) {
-                        communityInfo = communityInfoData.copy(
+                        communityInfo = (communityInfo ?: communityInfoData).copy(
                             enableShareGroup = enableShareGroup
                         )
                         view?.modifyEnableShareGroupFinish(true)
@@ -434,7 +434,7 @@ class CommunityPresenter : BasePresenter<CommunityContract.View>(), CommunityCon
                     }
 
                     override fun onSuccess(data: Any?, message: String?) {
-                        communityInfo = communityInfoData.copy(
+                        communityInfo = (communityInfo ?: communityInfoData).copy(
                             enableViewManager = enableViewManager
                         )
                         view?.modifyEnableViewManagerFinish(true)
