@@ -111,7 +111,10 @@ public class EditVoiceNotificationMobilePresenter extends BasePresenter<EditVoic
 
             @Override
             protected void onHttpError() {
-
+                if (isViewAttached()) {
+                    getView().onFail();
+                    getView().hideLoading();
+                }
             }
 
             @Override
