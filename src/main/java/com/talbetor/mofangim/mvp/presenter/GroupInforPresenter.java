@@ -39,6 +39,7 @@ public class GroupInforPresenter extends BasePresenter<GroupInforContract.View> 
             @Override
             protected void onHttpError() {
                 getView().onFail();
+                getView().hideLoading();
             }
 
             @Override
