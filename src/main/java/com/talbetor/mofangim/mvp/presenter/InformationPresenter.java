@@ -35,6 +35,7 @@ public class InformationPresenter extends BasePresenter<InformationContract.View
                 @Override
                 protected void onHttpError() {
                     getView().onFail();
+                    getView().hideLoading();
                 }
 
                 @Override
