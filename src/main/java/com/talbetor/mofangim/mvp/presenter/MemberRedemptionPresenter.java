@@ -105,6 +105,7 @@ public class MemberRedemptionPresenter extends BasePresenter<MemberRedemptionCon
                 @Override
                 protected void onFail(int code, String s) {
                     getView().onFail();
+                    getView().hideLoading();
                 }
 
                 @Override
@@ -126,6 +127,7 @@ public class MemberRedemptionPresenter extends BasePresenter<MemberRedemptionCon
                 @Override
                 protected void onHttpError() {
                     getView().onFail();
+                    getView().hideLoading();
                 }
 
                 @Override
