@@ -44,6 +44,7 @@ public class MyCollectionListPresenter extends BasePresenter<MyCollectionListCon
                     // notified.
                     Log.e("onhttperror", "网络错误");
                     getView().onFail();
+                    getView().hideLoading();
                 }
 
                 @Override
@@ -84,7 +85,7 @@ public class MyCollectionListPresenter extends BasePresenter<MyCollectionListCon
                 @Override
                 protected void onHttpError() {
                     getView().onFail();
-
+                    getView().hideLoading();
                 }
 
                 @Override
