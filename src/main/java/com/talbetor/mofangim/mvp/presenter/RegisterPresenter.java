@@ -82,9 +82,11 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
 
                     }
 
-                    // Network errors are silent here: no toast and no onFail.
+                    // Network errors show no toast here.
                     @Override
                     protected void onHttpError() {
+                        getView().onFail();
+                        getView().hideLoading();
                     }
 
                     @Override
