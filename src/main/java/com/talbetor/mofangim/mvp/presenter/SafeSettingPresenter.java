@@ -126,7 +126,8 @@ public class SafeSettingPresenter extends BasePresenter<SafeSettingContract.View
 
             @Override
             protected void onHttpError() {
-
+                getView().onFail();
+                getView().hideLoading();
             }
         });
 
