@@ -39,6 +39,7 @@ public class SettingRemarksAndLabelPresenter extends BasePresenter<SettingRemark
             @Override
             protected void onHttpError() {
                 getView().onFail();
+                getView().hideLoading();
             }
             @Override
             protected void onStart() {
@@ -77,6 +78,7 @@ public class SettingRemarksAndLabelPresenter extends BasePresenter<SettingRemark
            @Override
             protected void onHttpError() {
                 getView().onFail();
+                getView().hideLoading();
             }
             @Override
             protected void onStart() {
