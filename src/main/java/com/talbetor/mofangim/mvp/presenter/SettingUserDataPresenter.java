@@ -42,6 +42,7 @@ public class SettingUserDataPresenter extends BasePresenter<SettingUserDataContr
             @Override
             protected void onHttpError() {
                 getView().onFail();
+                getView().hideLoading();
             }
             @Override
             protected void onStart() {
@@ -79,6 +80,7 @@ public class SettingUserDataPresenter extends BasePresenter<SettingUserDataContr
             @Override
             protected void onHttpError() {
                 getView().onFail();
+                getView().hideLoading();
             }
               @Override
             protected void onStart() {
@@ -118,6 +120,7 @@ public class SettingUserDataPresenter extends BasePresenter<SettingUserDataContr
             @Override
             protected void onHttpError() {
                 getView().onFail();
+                getView().hideLoading();
             }
 
 
@@ -158,6 +161,7 @@ public class SettingUserDataPresenter extends BasePresenter<SettingUserDataContr
             @Override
             protected void onHttpError() {
                 getView().onFail();
+                getView().hideLoading();
             }
 
 
