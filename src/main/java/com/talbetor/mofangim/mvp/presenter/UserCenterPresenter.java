@@ -40,6 +40,7 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.View> 
                 @Override
                 protected void onHttpError() {
                     getView().onFail();
+                    getView().hideLoading();
                 }
 
                 @Override
