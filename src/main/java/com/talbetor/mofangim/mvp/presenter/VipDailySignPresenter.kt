@@ -103,7 +103,7 @@ class VipDailySignPresenter : BasePresenter<VipDailySIgnContract.View>(), VipDai
                     }
 
                     override fun onStart() {
-                        if (isViewAttached()) {
+                        if (showLoading && isViewAttached()) {
                             view.showLoading()
                         }
                     }
