@@ -178,6 +178,8 @@ class ChatServiceImpl: ChatService {
     private fun deleteConversationList(conversationIdList: List<String>) {
         val total = conversationIdList.size
         if (total == 0) {
+            ProgressDialogUtils.cancelLoadingDialog()
+            ToastUtils.showToast(AppConfig.getContext(), "清空成功")
             return
         }
         var successCount = 0
@@ -191,7 +193,11 @@ class ChatServiceImpl: ChatService {
                 }
                 if (successCount + errorCount == total) {
                     ProgressDialogUtils.cancelLoadingDialog()
-                    ToastUtils.showToast(AppConfig.getContext(), "清空成功")
+                    if (errorCount > 0) {
+                        ToastUtils.showToast(AppConfig.getContext(), "清空失败")
+                    } else {
+                        ToastUtils.showToast(AppConfig.getContext(), "清空成功")
+                    }
                 }
             }
         }
@@ -212,7 +218,7 @@ class ChatServiceImpl: ChatService {
                         desc
                     )
                 )
-                callback.invoke(true)
+                callback.invoke(false)
             }
 
         })
