@@ -45,7 +45,7 @@ class FriendShipServiceImpl : FriendShipService {
         RetrofitClient.getInstance().retrofit.create(ApiService::class.java).getAddFriend(userId, "", 1)
                 .enqueue(object : Callback<BaseJson<Any>> {
                     override fun onResponse(call: Call<BaseJson<Any>>, response: Response<BaseJson<Any>>) {
-                        callback.onCall(true)
+                        callback.onCall(response.isSuccessful && response.body() != null)
                     }
 
                     override fun onFailure(call: Call<BaseJson<Any>>, t: Throwable) {
