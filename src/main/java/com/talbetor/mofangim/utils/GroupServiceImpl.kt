@@ -204,6 +204,6 @@ class GroupServiceImpl : GroupService, DefaultLifecycleObserver {
      * destroyed.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 }
