@@ -107,8 +107,8 @@ object TimNotificationUtil {
         val shouldDirectToChat = shouldDirectToChat()
         if (shouldDirectToChat) {
             val chatType = offlineMessage?.chatType
-            // A missing message, or a chatType other than C2C or group, opens nothing.
-            if (chatType != null) {
+            // A missing message, an action other than 1, or a chatType other than C2C or group, opens nothing.
+            if (chatType != null && offlineMessage?.action == 1) {
                 if (chatType == V2TIMConversation.V2TIM_C2C) {
                     TUICore.startActivity("TUIC2CChatActivity", data)
                 } else if (chatType == V2TIMConversation.V2TIM_GROUP) {
