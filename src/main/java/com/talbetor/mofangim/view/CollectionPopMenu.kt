@@ -252,8 +252,8 @@ class CollectionPopMenu(private val context: Context) {
         // With 1 to 4 actions, the span count equals the item count, so the single row has no
         // empty columns. An empty list leaves the span count alone, because GridLayoutManager
         // rejects a span count below 1.
-        if (collectionPopMenuActionList.isNotEmpty() && collectionPopMenuActionList.size < ACTION_COLUMN_NUM) {
-            actionGridLayoutManager.setSpanCount(collectionPopMenuActionList.size)
+        if (collectionPopMenuActionList.isNotEmpty()) {
+            actionGridLayoutManager.setSpanCount(minOf(collectionPopMenuActionList.size, ACTION_COLUMN_NUM))
         }
         this.menuAdapter.notifyDataSetChanged()
     }
