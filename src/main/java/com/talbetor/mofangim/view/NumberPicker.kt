@@ -131,7 +131,7 @@ class NumberPicker : FrameLayout {
         var targetNumber = number
         // Example with limitCount 0 and maxLimit 10: setNumber(12) stores 10 and shows the stock
         // toast. The listener is notified with the clamped value.
-        if (limitCount != 0 && targetNumber > limitCount) {
+        if (limitCount != 0 && targetNumber > limitCount && limitCount <= maxLimit) {
             targetNumber = limitCount
             if (showToast) {
                 ToastUtils.showToast(context, "该商品限购" + limitCount + "件哦")
