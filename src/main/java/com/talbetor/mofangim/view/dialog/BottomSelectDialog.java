@@ -1,6 +1,7 @@
 package com.talbetor.mofangim.view.dialog;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -67,6 +68,8 @@ public class BottomSelectDialog {
     }
 
     public static class SelectAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+        private ColorStateList mDefaultColors;
+
         public SelectAdapter() {
             super(R.layout.item_bottom_select);
         }
@@ -74,10 +77,15 @@ public class BottomSelectDialog {
         @Override
         protected void convert(BaseViewHolder helper, String item) {
             helper.setText(R.id.item_select_title, item);
+            if (mDefaultColors == null) {
+                mDefaultColors = ((AppCompatTextView) helper.getView(R.id.item_select_title)).getTextColors();
+            }
             // Only exact matches of these labels are colored red. Other labels keep the layout's
             // color.
             if (item.equals("举报") || item.equals("删除")) {
                 ((AppCompatTextView) helper.getView(R.id.item_select_title)).setTextColor(mContext.getResources().getColor(R.color.red4));
+            } else {
+                ((AppCompatTextView) helper.getView(R.id.item_select_title)).setTextColor(mDefaultColors);
             }
         }
     }
