@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 
 import androidx.core.app.NotificationCompat;
@@ -55,9 +56,11 @@ public class TIMPushCreateNotification {
         String channelId = "im_channel";
         // Creating a channel whose id already exists is allowed, so every call reuses the same
         // "im_channel" channel instead of adding a new one.
-        NotificationChannel mNotificationChannel = new NotificationChannel(channelId, "channel name", NotificationManager.IMPORTANCE_DEFAULT);
-        mNotificationChannel.setDescription("channel desc");
-        context.getSystemService(NotificationManager.class).createNotificationChannel(mNotificationChannel);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel mNotificationChannel = new NotificationChannel(channelId, "channel name", NotificationManager.IMPORTANCE_DEFAULT);
+            mNotificationChannel.setDescription("channel desc");
+            context.getSystemService(NotificationManager.class).createNotificationChannel(mNotificationChannel);
+        }
 
         // 点击后打开 TIMPushOpenActivity
         Intent intent = new Intent(context, TIMPushOpenActivity.class);
@@ -68,7 +71,7 @@ public class TIMPushCreateNotification {
         // 设置点击
         PendingIntent contentIntent = PendingIntent.getActivity(context,
                 0, intent,
-                0);
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 
         // 创建通知外观
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
