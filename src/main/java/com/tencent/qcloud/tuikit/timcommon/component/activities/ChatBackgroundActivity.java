@@ -163,7 +163,12 @@ public class ChatBackgroundActivity extends BaseLightActivity {
     private void uploadImage(String path) {
         Retrofit retrofit = RetrofitClient.getInstance().getRetrofit();
         ApiService userService = retrofit.create(ApiService.class);
-        Call<BaseJson<UploadImage>> loginResponseCall = userService.uploadImage(getBody(path));
+        MultipartBody.Part part = getBody(path);
+        if (part == null) {
+            ProgressDialogUtils.cancelLoadingDialog();
+            return;
+        }
+        Call<BaseJson<UploadImage>> loginResponseCall = userService.uploadImage(part);
         loginResponseCall.enqueue(new Callback<BaseJson<UploadImage>>() {
             @Override
             public void onResponse(Call<BaseJson<UploadImage>> call, Response<BaseJson<UploadImage>> response) {
@@ -174,6 +179,9 @@ public class ChatBackgroundActivity extends BaseLightActivity {
                     return;
                 }
                 UploadImage uploadImage = response.body().getData();
+                if (uploadImage == null) {
+                    return;
+                }
                 mChatBackgroundThumbnailUrl = uploadImage.getFullurl();
                 // An uploaded image has no separate thumbnail, so the same URL fills both halves
                 // of "thumbnail,full".
@@ -195,7 +203,7 @@ public class ChatBackgroundActivity extends BaseLightActivity {
 
     /**
      * The whole file is read into memory and sent as multipart field "file", named images.jpg with
-     * type image/jpeg whatever the real format. If reading fails, the error is only printed.
+     * type image/jpeg whatever the real format. If reading fails, the error is printed and null is returned.
      */
     public static MultipartBody.Part getBody(String path) {
         MultipartBody.Part body = null;
@@ -204,6 +212,7 @@ public class ChatBackgroundActivity extends BaseLightActivity {
             requestBody = RequestBody.create(MediaType.parse("image/jpeg"), readStream(path));
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         body = MultipartBody.Part.createFormData("file", "images.jpg", requestBody);
         return body;
@@ -213,15 +222,18 @@ public class ChatBackgroundActivity extends BaseLightActivity {
     public static byte[] readStream(String path) throws Exception {
         // Copies in 1 KB chunks until read() returns -1 at end of file.
         FileInputStream inputStream = new FileInputStream(path);
-        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        byte[] buffer = new byte[1024];
-        int len = -1;
-        while ((len = inputStream.read(buffer)) != -1) {
-            outputStream.write(buffer, 0, len);
+        try {
+            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int len = -1;
+            while ((len = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, len);
+            }
+            outputStream.close();
+            return outputStream.toByteArray();
+        } finally {
+            inputStream.close();
         }
-        outputStream.close();
-        inputStream.close();
-        return outputStream.toByteArray();
     }
 
 }
