@@ -101,7 +101,12 @@ public class SetChatAvatarActivity extends BaseLightActivity {
     private void uploadImage(String path) {
         Retrofit retrofit = RetrofitClient.getInstance().getRetrofit();
         ApiService userService = retrofit.create(ApiService.class);
-        Call<BaseJson<UploadImage>> loginResponseCall = userService.uploadImage(getBody(path));
+        MultipartBody.Part part = getBody(path);
+        if (part == null) {
+            ProgressDialogUtils.cancelLoadingDialog();
+            return;
+        }
+        Call<BaseJson<UploadImage>> loginResponseCall = userService.uploadImage(part);
         loginResponseCall.enqueue(new Callback<BaseJson<UploadImage>>() {
             @Override
             public void onResponse(Call<BaseJson<UploadImage>> call, Response<BaseJson<UploadImage>> response) {
@@ -110,6 +115,9 @@ public class SetChatAvatarActivity extends BaseLightActivity {
                     return;
                 }
                 UploadImage uploadImage = response.body().getData();
+                if (uploadImage == null) {
+                    return;
+                }
                 // Two steps: the file is uploaded first, then the returned full URL is sent to
                 // setGroupAvatar.
                 modifyGroupAvatar(uploadImage.getFullurl());
@@ -130,8 +138,12 @@ public class SetChatAvatarActivity extends BaseLightActivity {
         loginResponseCall.enqueue(new Callback<BaseData>() {
             @Override
             public void onResponse(Call<BaseData> call, Response<BaseData> response) {
-                // onResponse runs for any HTTP status, and the toast is shown without checking the
-                // status or body.
+                // onResponse runs for any HTTP status, so the toast is shown only for a successful
+                // status with a body.
+                if (response == null || !response.isSuccessful() || response.body() == null) {
+                    ToastUtils.showToast(SetChatAvatarActivity.this, "修改失败");
+                    return;
+                }
                 ToastUtils.showToast(SetChatAvatarActivity.this, "修改成功");
             }
 
@@ -145,7 +157,7 @@ public class SetChatAvatarActivity extends BaseLightActivity {
     /**
      * Unlike ChatBackgroundActivity, the body wraps the File, so OkHttp reads it from disk while
      * sending instead of holding it all in memory. The field name, file name and type are the
-     * same.
+     * same. If the body cannot be made, the error is printed and null is returned.
      */
     public static MultipartBody.Part getBody(String path) {
         MultipartBody.Part body = null;
@@ -154,6 +166,7 @@ public class SetChatAvatarActivity extends BaseLightActivity {
             requestBody = RequestBody.create(MediaType.parse("image/jpeg"), new File(path));
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         body = MultipartBody.Part.createFormData("file", "images.jpg", requestBody);
         return body;
