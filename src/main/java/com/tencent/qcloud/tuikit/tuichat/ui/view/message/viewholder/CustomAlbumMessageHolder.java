@@ -125,6 +125,7 @@ public class CustomAlbumMessageHolder extends MessageContentHolder {
                 tv_num.setVisibility(View.GONE);
             }
         }else {
+            mList = new ArrayList<>();
             recyclerView.setVisibility(View.GONE);
         }
 
@@ -153,6 +154,7 @@ public class CustomAlbumMessageHolder extends MessageContentHolder {
             subTitle_tv.setTextColor(TUIChatService.getAppContext().getResources().getColor(R.color.white));
             tv_line.setBackgroundColor(TUIChatService.getAppContext().getResources().getColor(R.color.white));
         }else {
+            tv_num.setTextColor(TUIChatService.getAppContext().getResources().getColor(R.color.black1));
             title_tv.setTextColor(TUIChatService.getAppContext().getResources().getColor(R.color.black1));
             subTitle_tv.setTextColor(TUIChatService.getAppContext().getResources().getColor(R.color.black6));
             tv_line.setBackgroundColor(TUIChatService.getAppContext().getResources().getColor(R.color.gray2));
