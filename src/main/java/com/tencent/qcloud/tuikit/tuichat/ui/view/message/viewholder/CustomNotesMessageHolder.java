@@ -141,7 +141,7 @@ public class CustomNotesMessageHolder extends MessageContentHolder {
             title_tv.setTextColor(TUIChatService.getAppContext().getResources().getColor(R.color.black1));
             subTitle_tv.setTextColor(TUIChatService.getAppContext().getResources().getColor(R.color.black6));
             tv_line.setBackgroundColor(TUIChatService.getAppContext().getResources().getColor(R.color.gray2));
-            subTitle_tv.setTextColor(TUIChatService.getAppContext().getResources().getColor(R.color.black6));
+            tv_num.setTextColor(TUIChatService.getAppContext().getResources().getColor(R.color.black6));
         }
     }
 
