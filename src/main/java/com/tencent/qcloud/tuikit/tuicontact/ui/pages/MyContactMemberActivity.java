@@ -122,6 +122,10 @@ public class MyContactMemberActivity extends BaseLightActivity {
             ToastUtil.toastLongMessage(getResources().getString(R.string.tips_empty_group_member));
             return;
         }
+        if (mMembers.size() > limit) {
+            ToastUtil.toastLongMessage("最多选择" + limit + "人");
+            return;
+        }
         Intent intent=new Intent();
         Bundle bundle=new Bundle();
         // The list can go in whole because ArrayList is Serializable. Despite the key, it holds
