@@ -83,7 +83,7 @@ public class GroupCodeActivity extends BaseLightActivity {
                 // blank.
                 if (response.body() == null)return;
                 GroupInfor groupInfor = response.body().getData();
-                if (groupInfor.getGroup() == null)return;
+                if (groupInfor == null || groupInfor.getGroup() == null)return;
                 tv_name.setText(groupInfor.getGroup().getGroup_name());
                 tv_group_num.setText(groupInfor.getGroup().getMemberCount() + "人");
                 //圆角
@@ -111,7 +111,7 @@ public class GroupCodeActivity extends BaseLightActivity {
     }
     /**
      * Crops the decor view's drawing cache to the card area. The crop starts 60dp below the status
-     * bar, and its height grows with bottom1.
+     * bar and ends bottom1 below it, since bottom1 is measured from the content top.
      */
     private static Bitmap takeScreenShot(Activity activity, int bottom1, int top1) {
         View view = activity.getWindow().getDecorView();
@@ -130,7 +130,7 @@ public class GroupCodeActivity extends BaseLightActivity {
         int screenWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
         int screenHeight = activity.getWindowManager().getDefaultDisplay().getHeight();
         // 截图
-        Bitmap bitmap = Bitmap.createBitmap(bitmap1, 0, statusBarHeight + DensityUtil.dp2px(activity, 60), screenWidth, bottom1 + statusBarHeight + DensityUtil.dp2px(activity, 60));
+        Bitmap bitmap = Bitmap.createBitmap(bitmap1, 0, statusBarHeight + DensityUtil.dp2px(activity, 60), screenWidth, bottom1 - DensityUtil.dp2px(activity, 60));
 
         // Released only after the crop has been taken from the full-window bitmap.
         view.destroyDrawingCache();
