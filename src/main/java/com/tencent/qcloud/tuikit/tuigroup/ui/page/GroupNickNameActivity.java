@@ -101,8 +101,11 @@ public class GroupNickNameActivity extends BaseLightActivity {
         apiService.setUserGroupName(groupInfo.getId(), name).enqueue(new Callback<BaseJson<Object>>() {
             @Override
             public void onResponse(Call<BaseJson<Object>> call, Response<BaseJson<Object>> response) {
-                // A null body ends the flow with no toast.
-                if (response.body() == null) return;
+                // A null body ends the flow after showing the server error.
+                if (response.body() == null) {
+                    ToastUtils.showToast(GroupNickNameActivity.this, "服务器返回错误:" + response.message() + response.code());
+                    return;
+                }
                 BaseJson<Object> json = response.body();
                 // Only code 1 goes on to the IM SDK; any other code shows the server's message.
                 if (json.getCode() == 1) {
