@@ -110,8 +110,8 @@ public class MassMessagingContentActivity extends BaseMvpActivity<FeedBackPresen
         // The same Constants.selectMax cap is passed to the picker in look(), so the grid and the
         // picker agree on the image limit.
         gridImageAdapter.setSelectMax(Constants.selectMax);
-        // The adapter is handed the imageList object itself; look() and uploadImage() append to it
-        // and then only notify the adapter.
+        // The adapter is handed the imageList object itself; look() refills it, uploadImage()
+        // appends to it, and both then only notify the adapter.
         gridImageAdapter.setList(imageList);
         rlImage.setAdapter(gridImageAdapter);
         gridImageAdapter.setLookMoreListener(this);
@@ -359,8 +359,9 @@ public class MassMessagingContentActivity extends BaseMvpActivity<FeedBackPresen
                     public void onResult(ArrayList<LocalMedia> result) {
                         selectList = result;
                         if (selectList.size() > 0) {
+                            // The result holds the whole selection, so imageList is refilled.
+                            imageList.clear();
                             for (LocalMedia media : selectList) {
-                                // Paths are appended to imageList, not replacing it.
                                 imageList.add(ImageUtils.getPathFromLocalMedia(media));
                             }
                             gridImageAdapter.setList(imageList);
