@@ -86,6 +86,11 @@ class BillDetailFragment : BaseMvpFragment<BillPresenter>(), BillContract.View {
         return _binding!!
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun refresh() {
         page = 1
         getBillDetailList()
