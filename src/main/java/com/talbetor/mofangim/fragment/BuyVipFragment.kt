@@ -169,6 +169,11 @@ class BuyVipFragment : BaseMvpFragment<VipCenterPresenter>(), VipCenterContract.
         return binding
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Returns 0 because the layout is inflated through getViewBinding instead of a resource id.
      */
