@@ -10,7 +10,7 @@ import com.talbetor.commonhttp.base.ToastUtils
 import com.talbetor.mofangim.R
 import com.talbetor.mofangim.databinding.DialogFragmentInputBinding
 
-class InputDialogFragment private constructor() : DialogFragment() {
+class InputDialogFragment : DialogFragment() {
 
     /**
      * Read once on first access, which happens in onCreateView after newInstance has set the
