@@ -29,6 +29,7 @@ import com.talbetor.mofangim.mvp.contract.NiceAccountContract
 import com.talbetor.mofangim.mvp.presenter.NiceAccountPresenter
 import com.talbetor.mofangim.utils.MultiStateUtils
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
@@ -68,6 +69,8 @@ class NiceAccountSquareActivity : BaseMvpActivity<NiceAccountPresenter>(), NiceA
     }
 
     private val adapter: NiceAccountSquareAdapter by lazy { NiceAccountSquareAdapter() }
+
+    private val searchScope = MainScope()
 
     private val searchFlow: MutableSharedFlow<String> = generateSearchDebounceFlow()
 
@@ -248,7 +251,7 @@ class NiceAccountSquareActivity : BaseMvpActivity<NiceAccountPresenter>(), NiceA
         return MutableSharedFlow<String>().also {
             it.debounce(200)
                 .onEach { refresh() }
-                .launchIn(MainScope())
+                .launchIn(searchScope)
         }
     }
 
@@ -308,5 +311,6 @@ class NiceAccountSquareActivity : BaseMvpActivity<NiceAccountPresenter>(), NiceA
     override fun onDestroy() {
         super.onDestroy()
         Portal.unsubscribe(Channel.BUY_NICE_ACCOUNT_SUCCESS, subscriber)
+        searchScope.cancel()
     }
 }
