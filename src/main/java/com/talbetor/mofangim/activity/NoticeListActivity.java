@@ -36,9 +36,11 @@ public class NoticeListActivity extends BaseMvpActivity<NoticeListPresenter> imp
     MultiStateView multiStateView;
 
     /**
-     * 1-based page index. Refresh resets it to 1, and load-more increments it before requesting.
+     * 1-based page index. Refresh resets it to 1, and load-more increments it before requesting,
+     * unless the last load-more failed and that page is asked for again.
      */
     private int page = 1;
+    private boolean pageFailed;
     private NoticeListAdapter mAdapter;
     private List<NoticeListResult.DataDTO> mList = new ArrayList<>();
 
@@ -49,6 +51,7 @@ public class NoticeListActivity extends BaseMvpActivity<NoticeListPresenter> imp
     }
 
     private void getNoticeData() {
+        pageFailed = false;
         presenter.getNoticeList(page);
     }
 
@@ -63,7 +66,9 @@ public class NoticeListActivity extends BaseMvpActivity<NoticeListPresenter> imp
         mAdapter = new NoticeListAdapter(R.layout.item_notice_list, mList);
         recyclerView.setAdapter(mAdapter);
         smartRefreshLayout.setOnLoadMoreListener((refreshLayout) -> {
-            page++;
+            if (!pageFailed) {
+                page++;
+            }
             getNoticeData();
         });
         smartRefreshLayout.setOnRefreshListener((refreshLayout) -> {
@@ -74,6 +79,7 @@ public class NoticeListActivity extends BaseMvpActivity<NoticeListPresenter> imp
             @Override
             public void onResult() {
                 MultiStateUtils.toLoading(multiStateView);
+                page = 1;
                 getNoticeData();
             }
         });
@@ -141,8 +147,13 @@ public class NoticeListActivity extends BaseMvpActivity<NoticeListPresenter> imp
         super.onFail();
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
-        // Any failure switches to the error view, whose click reloads the current page.
-        MultiStateUtils.toError(multiStateView);
+        // A failed later page keeps the list. A failed first page switches to the error view,
+        // whose click reloads page 1.
+        if (page > 1) {
+            pageFailed = true;
+        } else {
+            MultiStateUtils.toError(multiStateView);
+        }
     }
 
 }
