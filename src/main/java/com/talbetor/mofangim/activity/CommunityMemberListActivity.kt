@@ -65,9 +65,10 @@ class CommunityMemberListActivity : BaseMvpActivity<CommunityMemberPresenterKt>(
 
     /**
      * The page number starts at 1. refresh() resets it, and load() advances it before the request
-     * is made.
+     * is made, unless the last load-more failed and that page is asked for again.
      */
     private var page = 1
+    private var pageFailed = false
 
     /**
      * The same lazily created instance is passed to subscribe and unsubscribe, so onDestroy
@@ -145,8 +146,8 @@ class CommunityMemberListActivity : BaseMvpActivity<CommunityMemberPresenterKt>(
             load()
         }
 
-        // Retry reuses the current page instead of resetting it, so a failed load-more retries the
-        // same page.
+        // Retry reuses the current page instead of resetting it. A failed later page keeps the
+        // list instead of showing this state, and the next load-more asks for it again.
         MultiStateUtils.setEmptyAndErrorClick(binding.stateView) {
             MultiStateUtils.toLoading(binding.stateView)
             getCommunityMemberList()
@@ -203,11 +204,12 @@ class CommunityMemberListActivity : BaseMvpActivity<CommunityMemberPresenterKt>(
     }
 
     private fun load() {
-        page++
+        if (!pageFailed) page++
         getCommunityMemberList()
     }
 
     private fun getCommunityMemberList() {
+        pageFailed = false
         // The current search text is read on every request, so a new query only needs a refresh. A
         // null text is passed through as null.
         presenter.getCommunityMemberList(communityId, role, page, binding.etSearch.text?.toString())
@@ -246,7 +248,11 @@ class CommunityMemberListActivity : BaseMvpActivity<CommunityMemberPresenterKt>(
      * and false marks it as failed.
      */
     override fun getCommunityMemberListFailed() {
-        MultiStateUtils.toError(binding.stateView)
+        if (page > 1) {
+            pageFailed = true
+        } else {
+            MultiStateUtils.toError(binding.stateView)
+        }
         binding.refreshLayout.finishRefresh(false)
         binding.refreshLayout.finishLoadMore(false)
     }
