@@ -84,9 +84,11 @@ class CommunityHomepageFragment : BaseMvpFragment<CommunityHomepagePresenter>(),
     private val adapter by lazy { CommunityAdapter() }
 
     /**
-     * 1-based; refresh resets it and load-more advances it before the request.
+     * 1-based; refresh resets it and load-more advances it before the request, unless the last
+     * load-more failed and that page is asked for again.
      */
     private var page = 1
+    private var pageFailed = false
 
     /**
      * Lazy, so the same instance is passed to subscribe and unsubscribe.
@@ -168,11 +170,12 @@ class CommunityHomepageFragment : BaseMvpFragment<CommunityHomepagePresenter>(),
     }
 
     private fun load() {
-        page++
+        if (!pageFailed) page++
         getCommunityList()
     }
 
     private fun getCommunityList() {
+        pageFailed = false
         presenter.getMineCommunityList(type.type, page)
     }
 
@@ -202,7 +205,11 @@ class CommunityHomepageFragment : BaseMvpFragment<CommunityHomepagePresenter>(),
 
     override fun getMineCommunityListFailed() {
         val view = _binding ?: return
-        MultiStateUtils.toError(view.stateView)
+        if (page > 1) {
+            pageFailed = true
+        } else {
+            MultiStateUtils.toError(view.stateView)
+        }
         view.refreshLayout.finishRefresh()
         view.refreshLayout.finishLoadMore()
     }
