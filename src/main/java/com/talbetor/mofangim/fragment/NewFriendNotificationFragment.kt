@@ -166,6 +166,8 @@ class NewFriendNotificationFragment : BaseMvpFragment<NewFriendNotificationPrese
 
     override fun onFail() {
         val view = _binding ?: return
+        // Read before the finish calls, so only a running load-more steps the page back, once.
+        if (view.container.root.isLoading) page--
         view.container.root.finishRefresh()
         view.container.root.finishLoadMore()
         if (adapter.itemCount == 0) {
