@@ -214,15 +214,22 @@ class AlbumListFragment : BaseMvpFragment<AlbumPresenter>(), AlbumContract.View 
     }
 
     private var page = 1
+    /**
+     * True from a load-more until a page arrives or a refresh starts, so a failed load-more asks
+     * for the same page again.
+     */
+    private var loadingMore = false
 
     fun refresh() {
         page = 1
+        loadingMore = false
         getAlbumList()
     }
 
     fun load() {
-        // The page is advanced before the request is sent.
-        page += 1
+        // The page is advanced before the request is sent, unless the last load-more failed.
+        if (!loadingMore) page += 1
+        loadingMore = true
         getAlbumList()
     }
 
@@ -242,7 +249,8 @@ class AlbumListFragment : BaseMvpFragment<AlbumPresenter>(), AlbumContract.View 
     override fun onFail() {
         EventBus.getDefault().post(AddAlbumEvent(AddAlbumEvent.Type.FINISH_REFRESH))
         EventBus.getDefault().post(AddAlbumEvent(AddAlbumEvent.Type.FINISH_LOAD_MORE))
-        MultiStateUtils.toError(binding.stateView)
+        // A failed load-more keeps the loaded list.
+        if (!loadingMore) MultiStateUtils.toError(binding.stateView)
     }
 
     /**
@@ -256,6 +264,7 @@ class AlbumListFragment : BaseMvpFragment<AlbumPresenter>(), AlbumContract.View 
         // other page appends to it.
         val page = albumEntity.currentPage
         val list = albumEntity.data ?: return
+        loadingMore = false
         if (page == 1) {
             adapter.setNewData(list)
             if (list.isNotEmpty()) {
