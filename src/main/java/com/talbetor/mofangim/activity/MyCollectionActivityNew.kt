@@ -45,6 +45,8 @@ class MyCollectionActivityNew : BaseMvpActivity<MyCollectionPresenter>(),
      */
     private val isFromChat by lazy { intent?.getBooleanExtra("isChat", false) ?: false }
     private var page: Int = 1
+    /** Set when a later page fails, so the next load-more asks for that page again. */
+    private var pageFailed = false
     private lateinit var binding: ActivityMyCollectionNewBinding
     private lateinit var adapter: MyCollectionAdapter
     private var popMenu: CollectionPopMenu? = null
@@ -252,15 +254,16 @@ class MyCollectionActivityNew : BaseMvpActivity<MyCollectionPresenter>(),
     }
 
     /**
-     * The page number goes up before the request, and the response handler reads it to decide
-     * between replacing and appending.
+     * The page number goes up before the request, unless the last load-more failed, and the
+     * response handler reads it to decide between replacing and appending.
      */
     private fun loadMoreList() {
-        page++
+        if (!pageFailed) page++
         getCollectionList()
     }
 
     private fun getCollectionList() {
+        pageFailed = false
         presenter.getCollectionList(
             page,
             0,
@@ -305,10 +308,15 @@ class MyCollectionActivityNew : BaseMvpActivity<MyCollectionPresenter>(),
     }
 
     /**
-     * A failure shows the error state and stops both the refresh and load-more indicators.
+     * A failure of page 1 shows the error state; a later page keeps the loaded list. Both the
+     * refresh and load-more indicators are stopped.
      */
     override fun getCollectionListFailed() {
-        MultiStateUtils.toError(binding.stateView)
+        if (page > 1) {
+            pageFailed = true
+        } else {
+            MultiStateUtils.toError(binding.stateView)
+        }
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
     }
