@@ -51,6 +51,8 @@ class RemindWordsSelectActivity : BaseMvpActivity<RemindWordsPresenter>(),
      * 1-based page number, sent only for REMIND_WORDS, since the group list has no paging.
      */
     private var page = 1
+    /** Set when a later page fails, so the next load-more asks for that page again. */
+    private var pageFailed = false
 
     override fun getLayoutResId(): Int {
         return 0
@@ -87,7 +89,8 @@ class RemindWordsSelectActivity : BaseMvpActivity<RemindWordsPresenter>(),
         binding.refreshLayout.setOnLoadMoreListener {
             load()
         }
-        // Retry keeps the current page, so a failed load of page 3 requests page 3 again.
+        // Retry keeps the current page. A failed later page keeps the list instead of showing
+        // this state, and the next load-more asks for it again.
         MultiStateUtils.setEmptyAndErrorClick(binding.stateView) {
             MultiStateUtils.toLoading(binding.stateView)
             getContentList()
@@ -123,11 +126,12 @@ class RemindWordsSelectActivity : BaseMvpActivity<RemindWordsPresenter>(),
     }
 
     private fun load() {
-        page++
+        if (!pageFailed) page++
         getContentList()
     }
 
     private fun getContentList() {
+        pageFailed = false
         when (type) {
             RemindWordsSelectBean.Type.GROUP -> presenter.getGroupList()
             RemindWordsSelectBean.Type.REMIND_WORDS -> presenter.getGroupRemindWordsList(page)
@@ -171,7 +175,11 @@ class RemindWordsSelectActivity : BaseMvpActivity<RemindWordsPresenter>(),
      * Either indicator may be pending, so both refresh and load-more are stopped.
      */
     private fun getContentListFailed() {
-        MultiStateUtils.toError(binding.stateView)
+        if (page > 1) {
+            pageFailed = true
+        } else {
+            MultiStateUtils.toError(binding.stateView)
+        }
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
     }
