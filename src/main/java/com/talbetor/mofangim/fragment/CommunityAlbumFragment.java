@@ -1,6 +1,7 @@
 package com.talbetor.mofangim.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -71,10 +72,16 @@ public class CommunityAlbumFragment extends BaseMvpFragment<CommunityAlbumPresen
 
     /**
      * mode tells apart the instances this fragment serves. Events carrying another mode are
-     * ignored, and the server receives mode + 1.
+     * ignored, and the server receives mode + 1. It goes into the arguments, so a fragment that
+     * the system re-creates through the no-argument constructor keeps it.
      */
     public CommunityAlbumFragment(int mode) {
-        this.mode = mode;
+        Bundle args = new Bundle();
+        args.putInt("mode", mode);
+        setArguments(args);
+    }
+
+    public CommunityAlbumFragment() {
     }
 
     public CommunityAlbumFragment newInstance(int mode) {
@@ -203,6 +210,7 @@ public class CommunityAlbumFragment extends BaseMvpFragment<CommunityAlbumPresen
 
     @Override
     protected void initView(View view) {
+        mode = getArguments().getInt("mode");
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // Two columns with a 5dp gap, converted to pixels for the device density.
         GridSpacingItemDecoration gridSpacingItemDecoration = new GridSpacingItemDecoration(2, DensityUtil.dp2px(mContext, 5), true, 0);
@@ -270,9 +278,14 @@ public class CommunityAlbumFragment extends BaseMvpFragment<CommunityAlbumPresen
 
     @Override
     public void getDataFailed(String errorMessage) {
+        // A failed load-more steps the page back and keeps the loaded albums.
+        if (smartRefreshLayout.isLoading()) {
+            page -= 1;
+        } else {
+            empty_view.setVisibility(View.VISIBLE);
+        }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
-        empty_view.setVisibility(View.VISIBLE);
         ToastUtils.showToast(getContext(), errorMessage);
     }
 
