@@ -26,13 +26,13 @@ public class MainActivity_ViewBinding implements Unbinder {
    * Each clickable view is also kept here because unbind() clears the activity's fields before it
    * removes the listeners.
    */
-  private View newsBtn2131363959;
+  private View newsBtnView;
 
-  private View contactsBtn2131362310;
+  private View contactsBtnView;
 
-  private View findBtn2131364072;
+  private View findBtnView;
 
-  private View myselfBtn2131364318;
+  private View myselfBtnView;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -56,7 +56,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mineTotalUnread = Utils.findRequiredViewAsType(source, R.id.mine_total_unread, "field 'mineTotalUnread'", UnreadCountTextView.class);
     view = Utils.findRequiredView(source, R.id.news_btn, "field 'newsBtn' and method 'onClick'");
     target.newsBtn = Utils.castView(view, R.id.news_btn, "field 'newsBtn'", RelativeLayout.class);
-    (newsBtn2131363959 = view).setOnClickListener(new DebouncingOnClickListener() {
+    (newsBtnView = view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -67,7 +67,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.newFriendTotalUnread = Utils.findRequiredViewAsType(source, R.id.new_friend_total_unread, "field 'newFriendTotalUnread'", UnreadCountTextView.class);
     view = Utils.findRequiredView(source, R.id.contacts_btn, "field 'contactsBtn' and method 'onClick'");
     target.contactsBtn = Utils.castView(view, R.id.contacts_btn, "field 'contactsBtn'", RelativeLayout.class);
-    (contactsBtn2131362310 = view).setOnClickListener(new DebouncingOnClickListener() {
+    (contactsBtnView = view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -77,7 +77,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.findTv = Utils.findRequiredViewAsType(source, R.id.find_tv, "field 'findTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.find_btn, "field 'findBtn' and method 'onClick'");
     target.findBtn = Utils.castView(view, R.id.find_btn, "field 'findBtn'", RelativeLayout.class);
-    (findBtn2131364072 = view).setOnClickListener(new DebouncingOnClickListener() {
+    (findBtnView = view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -87,7 +87,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mine = Utils.findRequiredViewAsType(source, R.id.mine, "field 'mine'", TextView.class);
     view = Utils.findRequiredView(source, R.id.myself_btn, "field 'myselfBtn' and method 'onClick'");
     target.myselfBtn = Utils.castView(view, R.id.myself_btn, "field 'myselfBtn'", RelativeLayout.class);
-    (myselfBtn2131364318 = view).setOnClickListener(new DebouncingOnClickListener() {
+    (myselfBtnView = view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -123,13 +123,13 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' hold on the activity through the inner listener
     // classes.
-    newsBtn2131363959.setOnClickListener(null);
-    newsBtn2131363959 = null;
-    contactsBtn2131362310.setOnClickListener(null);
-    contactsBtn2131362310 = null;
-    findBtn2131364072.setOnClickListener(null);
-    findBtn2131364072 = null;
-    myselfBtn2131364318.setOnClickListener(null);
-    myselfBtn2131364318 = null;
+    newsBtnView.setOnClickListener(null);
+    newsBtnView = null;
+    contactsBtnView.setOnClickListener(null);
+    contactsBtnView = null;
+    findBtnView.setOnClickListener(null);
+    findBtnView = null;
+    myselfBtnView.setOnClickListener(null);
+    myselfBtnView = null;
   }
 }

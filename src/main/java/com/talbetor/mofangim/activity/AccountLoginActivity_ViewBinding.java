@@ -21,13 +21,13 @@ import com.talbetor.mofangim.R;
 public class AccountLoginActivity_ViewBinding implements Unbinder {
   private AccountLoginActivity target;
 
-  private View tvCancel2131364075;
+  private View tvCancelView;
 
-  private View loginTv2131362583;
+  private View loginTvView;
 
-  private View tvPhoneLogin2131364101;
+  private View tvPhoneLoginView;
 
-  private View llRegister2131362962;
+  private View llRegisterView;
 
   @UiThread
   public AccountLoginActivity_ViewBinding(AccountLoginActivity target) {
@@ -43,7 +43,7 @@ public class AccountLoginActivity_ViewBinding implements Unbinder {
     // Lookups are required: a missing id or a wrong view type throws, naming the field.
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
     target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    (tvCancel2131364075 = view).setOnClickListener(new DebouncingOnClickListener() {
+    (tvCancelView = view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -54,7 +54,7 @@ public class AccountLoginActivity_ViewBinding implements Unbinder {
     target.etPas = Utils.findRequiredViewAsType(source, R.id.et_pas, "field 'etPas'", EditText.class);
     view = Utils.findRequiredView(source, R.id.login_tv, "field 'loginTv' and method 'onViewClicked'");
     target.loginTv = Utils.castView(view, R.id.login_tv, "field 'loginTv'", TextView.class);
-    (loginTv2131362583 = view).setOnClickListener(new DebouncingOnClickListener() {
+    (loginTvView = view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -62,7 +62,7 @@ public class AccountLoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_phone_login, "field 'tvPhoneLogin' and method 'onViewClicked'");
     target.tvPhoneLogin = Utils.castView(view, R.id.tv_phone_login, "field 'tvPhoneLogin'", TextView.class);
-    (tvPhoneLogin2131364101 = view).setOnClickListener(new DebouncingOnClickListener() {
+    (tvPhoneLoginView = view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -70,7 +70,7 @@ public class AccountLoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_register, "field 'llRegister' and method 'onViewClicked'");
     target.llRegister = Utils.castView(view, R.id.ll_register, "field 'llRegister'", LinearLayout.class);
-    (llRegister2131362962 = view).setOnClickListener(new DebouncingOnClickListener() {
+    (llRegisterView = view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -96,13 +96,13 @@ public class AccountLoginActivity_ViewBinding implements Unbinder {
 
     // The listener views are kept separately because the target's fields are already null here.
     // Removing the listeners drops the views' hold on the activity.
-    tvCancel2131364075.setOnClickListener(null);
-    tvCancel2131364075 = null;
-    loginTv2131362583.setOnClickListener(null);
-    loginTv2131362583 = null;
-    tvPhoneLogin2131364101.setOnClickListener(null);
-    tvPhoneLogin2131364101 = null;
-    llRegister2131362962.setOnClickListener(null);
-    llRegister2131362962 = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
+    loginTvView.setOnClickListener(null);
+    loginTvView = null;
+    tvPhoneLoginView.setOnClickListener(null);
+    tvPhoneLoginView = null;
+    llRegisterView.setOnClickListener(null);
+    llRegisterView = null;
   }
 }
