@@ -67,8 +67,8 @@ object LibInitUtil {
 
         // The stored user id and name feed the crash-report user id as "id-name". With the
         // defaults 0 and "", this gives "0-".
-        val userId = SPUtils.get(context, " user_id" as String?, 0) as Int?
-        val userName = SPUtils.get(context, "name" as String?, "") as String?
+        val userId = SPUtils.get(context, " user_id", 0) as Int?
+        val userName = SPUtils.get(context, "name", "") as String?
         CrashReport.setUserId("${userId ?: ""}-${userName ?: ""}")
     }
 
