@@ -656,14 +656,14 @@ public class WechatMomentsActivity extends BaseMvpActivity<MomentsPresenter> imp
                         .init();
                 tvRelease.setTextColor(Color.argb((int) alpha, 51, 51, 51));
             } else {
-                rl.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                rl.setBackgroundColor(Color.argb(255, 255, 255, 255));
                 ImmersionBar.with(this)
                         .statusBarColor(R.color.white)
                         .statusBarDarkFont(true, 0.9f)
                         .navigationBarColor(R.color.white)
                         .navigationBarDarkIcon(true, 0.7f)
                         .init();
-                tvRelease.setTextColor(Color.argb((int) 255, 51, 51, 51));
+                tvRelease.setTextColor(Color.argb(255, 51, 51, 51));
             }
         } catch (Exception e) {
             e.printStackTrace();
