@@ -9,7 +9,7 @@ import com.talbetor.mofangim.view.dialog.VideoCallDialog
 class CallingServiceImpl : CallingService {
     override fun showAudioVideoCallDialog(
         activity: Activity?,
-        onConfirm: (isAudioCall: Boolean) -> Unit,
+        onConfirm: (isVideoCall: Boolean) -> Unit,
         onCancel: () -> Unit
     ) {
         // With no activity given, the dialog attaches to whichever activity is current.
