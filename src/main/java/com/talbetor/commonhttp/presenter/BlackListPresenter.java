@@ -20,7 +20,7 @@ public class BlackListPresenter extends BasePresenter<BlackListContract.View> im
     @Override
     public void getBlackList(final int page) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).getBlackFriends(page),
+            addSubscribe(create(ApiService.class).getBlackFriends(page),
                     new BaseObserver<List<BlackFriendsBean>>() {
                         @Override
                         protected void onFail(int code, String message) {
@@ -67,7 +67,7 @@ public class BlackListPresenter extends BasePresenter<BlackListContract.View> im
     @Override
     public void delBlackFriends(String userId, final int position) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).getDeleteBlackFriends(userId),
+            addSubscribe(create(ApiService.class).getDeleteBlackFriends(userId),
                     new BaseObserver<Object>() {
                         @Override
                         protected void onFail(int code, String message) {

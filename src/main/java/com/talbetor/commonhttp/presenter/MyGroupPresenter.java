@@ -22,7 +22,7 @@ public class MyGroupPresenter extends BasePresenter<MyGroupContract.View> implem
     @Override
     public void getData(){
 
-        addSubscribe(((ApiService) create(ApiService.class)).getMyGroupOne(),
+        addSubscribe(create(ApiService.class).getMyGroupOne(),
                 new BaseObserver<List<MyGroupBean>>() {
                     @Override
                     protected void onFail(int code, String message) {

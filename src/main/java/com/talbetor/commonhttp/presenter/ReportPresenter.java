@@ -17,7 +17,7 @@ public class ReportPresenter extends BasePresenter<ReportContract.View> implemen
     @Override
     public void feedBack(String contents, String mobile, String images, String type) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).feedBack(contents, mobile, images, type),
+            addSubscribe(create(ApiService.class).feedBack(contents, mobile, images, type),
                     new BaseObserver<Object>() {
                         @Override
                         protected void onFail(int code, String message) {
@@ -61,7 +61,7 @@ public class ReportPresenter extends BasePresenter<ReportContract.View> implemen
     @Override
     public void report(String tortUserId, String content, String reason, int type) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).report(tortUserId, content, reason, type),
+            addSubscribe(create(ApiService.class).report(tortUserId, content, reason, type),
                     new BaseObserver<Object>() {
                         @Override
                         protected void onFail(int code, String message) {
@@ -108,7 +108,7 @@ public class ReportPresenter extends BasePresenter<ReportContract.View> implemen
         if (isViewAttached()) {
             // The file part is sent exactly as the caller built it. No size or type check happens
             // here.
-            addSubscribe(((ApiService) create(ApiService.class)).uploadImageOne(file),
+            addSubscribe(create(ApiService.class).uploadImageOne(file),
                     new BaseObserver<UploadImage>() {
                         @Override
                         protected void onFail(int code, String message) {

@@ -21,7 +21,7 @@ public class UserDataPresenter extends BasePresenter<UserDataContract.View> impl
     public void getUserData(String userId,String groupId) {
         if (isViewAttached()) {
             // Only this request drives the loading indicator.
-            addSubscribe(((ApiService) create(ApiService.class)).getUserData(userId),
+            addSubscribe(create(ApiService.class).getUserData(userId),
                     new BaseObserver<UserDataBean>() {
                         @Override
                         protected void onFail(int code, String message) {
@@ -60,7 +60,7 @@ public class UserDataPresenter extends BasePresenter<UserDataContract.View> impl
             // A null groupId skips the group lookup. An empty string still triggers it.
             if(groupId != null){
 
-                addSubscribe(((ApiService) create(ApiService.class)).getUserGroupInfo(userId, groupId),
+                addSubscribe(create(ApiService.class).getUserGroupInfo(userId, groupId),
                         new BaseObserver<UserGroupInfoBean>() {
                             @Override
                             protected void onFail(int code, String message) {
@@ -115,7 +115,7 @@ public class UserDataPresenter extends BasePresenter<UserDataContract.View> impl
     @Override
     public void getAddFriend(String friendId, String remark, int type) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).getAddFriendOne(friendId, remark, type),
+            addSubscribe(create(ApiService.class).getAddFriendOne(friendId, remark, type),
                     new BaseObserver<UserDataBean>() {
                         @Override
                         protected void onFail(int code, String message) {

@@ -22,7 +22,7 @@ public class CommunityListPresenter extends BasePresenter<CommunityListContract.
     @Override
     public void getData(int joined) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).getCommunityList(joined), new BaseObserver<CommunityListBean>() {
+            addSubscribe(create(ApiService.class).getCommunityList(joined), new BaseObserver<CommunityListBean>() {
                 @Override
                 protected void onFail(int code, String msg) {
                     getView().onFail();
@@ -62,7 +62,7 @@ public class CommunityListPresenter extends BasePresenter<CommunityListContract.
     @Override
     public void getAddCommunity(String communityName) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).getAddCommunity(communityName), new BaseObserver<Object>() {
+            addSubscribe(create(ApiService.class).getAddCommunity(communityName), new BaseObserver<Object>() {
                 @Override
                 protected void onFail(int code, String msg) {
                     ToastUtils.showToast(MyApplication.getContext(), msg);
@@ -102,7 +102,7 @@ public class CommunityListPresenter extends BasePresenter<CommunityListContract.
     @Override
     public void getCommunityData(String communityId) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).getCommunityData(communityId), new BaseObserver<CommunityDataBean>() {
+            addSubscribe(create(ApiService.class).getCommunityData(communityId), new BaseObserver<CommunityDataBean>() {
                 @Override
                 protected void onFail(int code, String msg) {
                     ToastUtils.showToast(MyApplication.getContext(), msg);
@@ -146,7 +146,7 @@ public class CommunityListPresenter extends BasePresenter<CommunityListContract.
     @Override
     public void edit(String id, int state) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).editCommunity(id, state), new BaseObserver<Object>() {
+            addSubscribe(create(ApiService.class).editCommunity(id, state), new BaseObserver<Object>() {
                 @Override
                 protected void onFail(int code, String msg) {
 

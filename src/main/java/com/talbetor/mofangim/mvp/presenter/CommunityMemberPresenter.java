@@ -25,7 +25,7 @@ public class CommunityMemberPresenter extends BasePresenter<CommunityAdministrat
     @Override
     public void addAdministrator(String id, String identity, int type) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).getAddCommunityAdmin(id, identity, type), new BaseObserver<Object>() {
+            addSubscribe(create(ApiService.class).getAddCommunityAdmin(id, identity, type), new BaseObserver<Object>() {
                 @Override
                 protected void onFail(int code, String msg) {
 
@@ -73,7 +73,7 @@ public class CommunityMemberPresenter extends BasePresenter<CommunityAdministrat
     @Override
     public void getAdministrator(String id, int type, int page, String key) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).getCommunityAdmin(id, type, page, key), new BaseObserver<List<CommunityMemberBean>>() {
+            addSubscribe(create(ApiService.class).getCommunityAdmin(id, type, page, key), new BaseObserver<List<CommunityMemberBean>>() {
                 @Override
                 protected void onFail(int code, String msg) {
 
@@ -117,7 +117,7 @@ public class CommunityMemberPresenter extends BasePresenter<CommunityAdministrat
     @Override
     public void getCommunityData(String id) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).getCommunityData(id), new BaseObserver<CommunityDataBean>() {
+            addSubscribe(create(ApiService.class).getCommunityData(id), new BaseObserver<CommunityDataBean>() {
                 @Override
                 protected void onFail(int code, String msg) {
 
@@ -161,7 +161,7 @@ public class CommunityMemberPresenter extends BasePresenter<CommunityAdministrat
     @Override
     public void getDelMember(int user_id, String id) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).getDelCommunityMember(user_id, id), new BaseObserver<Object>() {
+            addSubscribe(create(ApiService.class).getDelCommunityMember(user_id, id), new BaseObserver<Object>() {
                 @Override
                 protected void onFail(int code, String msg) {
 
@@ -204,7 +204,7 @@ public class CommunityMemberPresenter extends BasePresenter<CommunityAdministrat
     @Override
     public void laheiMember(int user_id, String id, int state) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).laheiCommunityMember(user_id, id, state), new BaseObserver<Object>() {
+            addSubscribe(create(ApiService.class).laheiCommunityMember(user_id, id, state), new BaseObserver<Object>() {
                 @Override
                 protected void onFail(int code, String msg) {
 
@@ -247,7 +247,7 @@ public class CommunityMemberPresenter extends BasePresenter<CommunityAdministrat
     @Override
     public void editAdministrator(int id, int status) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).editCommunityMember(id, status), new BaseObserver<Object>() {
+            addSubscribe(create(ApiService.class).editCommunityMember(id, status), new BaseObserver<Object>() {
                 @Override
                 protected void onFail(int code, String msg) {
 

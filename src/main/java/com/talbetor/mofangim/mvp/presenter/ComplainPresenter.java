@@ -22,7 +22,7 @@ public class ComplainPresenter extends BasePresenter<ComplainContract.View> impl
     @Override
     public void uploadImage(MultipartBody.Part image) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).uploadImage(image), new BaseObserver<UploadImage>() {
+            addSubscribe(create(ApiService.class).uploadImage(image), new BaseObserver<UploadImage>() {
                 @Override
                 protected void onFail(int code, String msg) {
                     ToastUtils.showToast(MyApplication.getContext(), msg);
@@ -65,7 +65,7 @@ public class ComplainPresenter extends BasePresenter<ComplainContract.View> impl
     @Override
     public void report(String id, String content, String img, int type) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).report(id,content,img,type), new BaseObserver<Object>() {
+            addSubscribe(create(ApiService.class).report(id,content,img,type), new BaseObserver<Object>() {
                 @Override
                 protected void onFail(int code, String msg) {
                     // Uses the commonhttp module's toast helper and application context, unlike

@@ -24,7 +24,7 @@ public class ContactLabelPresenter extends BasePresenter<ContactLabelContract.Vi
     public void getData() {
         // Subscribes without an attachment check. onSuccess drops the list if the view is no
         // longer attached.
-        addSubscribe(((ApiService) create(ApiService.class)).getContactLabel(), new BaseObserver<List<ContactLabelBean>>() {
+        addSubscribe(create(ApiService.class).getContactLabel(), new BaseObserver<List<ContactLabelBean>>() {
             @Override
             protected void onFail(int code, String msg) {
                 ToastUtils.showToast(MyApplication.getContext(), msg);
@@ -69,7 +69,7 @@ public class ContactLabelPresenter extends BasePresenter<ContactLabelContract.Vi
     public void getSetLabel(String friendGroupId, String name, int type) {
         // friendGroupId, name and type go to setContactLabel unchanged. The returned label details
         // go to getSetLabel.
-        addSubscribe(((ApiService) create(ApiService.class)).setContactLabel(friendGroupId, name, type), new BaseObserver<ContactLabelDetailsBean>() {
+        addSubscribe(create(ApiService.class).setContactLabel(friendGroupId, name, type), new BaseObserver<ContactLabelDetailsBean>() {
             @Override
             protected void onFail(int code, String msg) {
                 ToastUtils.showToast(MyApplication.getContext(), msg);
@@ -112,7 +112,7 @@ public class ContactLabelPresenter extends BasePresenter<ContactLabelContract.Vi
     public void getDetails(String friendGroupId) {
         // Fetches the details of label friendGroupId. Attachment is handled the same way as in
         // getData.
-        addSubscribe(((ApiService) create(ApiService.class)).getContactLabelDetails(friendGroupId), new BaseObserver<ContactLabelDetailsBean>() {
+        addSubscribe(create(ApiService.class).getContactLabelDetails(friendGroupId), new BaseObserver<ContactLabelDetailsBean>() {
             @Override
             protected void onFail(int code, String msg) {
                 ToastUtils.showToast(MyApplication.getContext(), msg);
@@ -154,7 +154,7 @@ public class ContactLabelPresenter extends BasePresenter<ContactLabelContract.Vi
     @Override
     public void getDelLabel(String friendGroupId) {
         // Deletes label friendGroupId. The raw response object goes to getDelLabel.
-        addSubscribe(((ApiService) create(ApiService.class)).getDelLabel(friendGroupId), new BaseObserver<Object>() {
+        addSubscribe(create(ApiService.class).getDelLabel(friendGroupId), new BaseObserver<Object>() {
             @Override
             protected void onFail(int code, String msg) {
                 ToastUtils.showToast(MyApplication.getContext(), msg);

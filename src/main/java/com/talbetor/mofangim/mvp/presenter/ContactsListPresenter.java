@@ -16,7 +16,7 @@ public class ContactsListPresenter extends BasePresenter<ContactsListContract.Vi
     public void getData() {
         // Subscribes without an attachment check. onSuccess passes the list on only if the view is
         // still attached, and a failure toasts the server message.
-        addSubscribe(((ApiService) create(ApiService.class)).getMyFriends(), new BaseObserver<ContactListBean>() {
+        addSubscribe(create(ApiService.class).getMyFriends(), new BaseObserver<ContactListBean>() {
             @Override
             protected void onFail(int code, String msg) {
                 ToastUtils.showToast(MyApplication.getContext(), msg);

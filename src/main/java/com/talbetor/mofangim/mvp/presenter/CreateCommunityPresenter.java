@@ -19,7 +19,7 @@ public class CreateCommunityPresenter extends BasePresenter<CreateCommunityContr
         if (isViewAttached()) {
             // Only name, description and permission come from the caller. The last two arguments
             // are always "" and 0 here.
-            addSubscribe(((ApiService) create(ApiService.class)).createCommunity(communityName, communityDescription, permission, "", 0), new BaseObserver<Object>() {
+            addSubscribe(create(ApiService.class).createCommunity(communityName, communityDescription, permission, "", 0), new BaseObserver<Object>() {
                 @Override
                 protected void onFail(int code, String msg) {
                     ToastUtils.showToast(MyApplication.getContext(), msg);
@@ -62,7 +62,7 @@ public class CreateCommunityPresenter extends BasePresenter<CreateCommunityContr
     @Override
     public void communityApply(String communityId, String applyMsg) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).getAddCommunity(communityId, applyMsg), new BaseObserver<Object>() {
+            addSubscribe(create(ApiService.class).getAddCommunity(communityId, applyMsg), new BaseObserver<Object>() {
                 @Override
                 protected void onFail(int code, String msg) {
                     ToastUtils.showToast(MyApplication.getContext(), msg);
@@ -100,7 +100,7 @@ public class CreateCommunityPresenter extends BasePresenter<CreateCommunityContr
     @Override
     public void getCommunityData(String communityId) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).getCommunityData(communityId), new BaseObserver<CommunityDataBean>() {
+            addSubscribe(create(ApiService.class).getCommunityData(communityId), new BaseObserver<CommunityDataBean>() {
                 @Override
                 protected void onFail(int code, String msg) {
                     ToastUtils.showToast(MyApplication.getContext(), msg);

@@ -15,7 +15,7 @@ public class CreateLabelPresenter extends BasePresenter<CreateLabelContract.View
     public void getCreateLabel(String content, String activityId) {
         // The request is sent whether or not a view is attached. Only onSuccess checks attachment
         // before calling the view.
-        addSubscribe(((ApiService) create(ApiService.class)).getCreateLabel(content, activityId), new BaseObserver<Object>() {
+        addSubscribe(create(ApiService.class).getCreateLabel(content, activityId), new BaseObserver<Object>() {
             @Override
             protected void onFail(int code, String msg) {
                 ToastUtils.showToast(MyApplication.getContext(), msg);

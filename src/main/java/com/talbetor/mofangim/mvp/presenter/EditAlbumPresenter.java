@@ -15,7 +15,7 @@ public class EditAlbumPresenter  extends BasePresenter<EditAlbumContract.View> i
     @Override
     public void editAlbum(String albumName, String albumLogo, String albumSource, String albumUrl, String musicListId, String musicType, String musicId, String musicPath, String sort, String albumId) {
         if (isViewAttached()){
-            addSubscribe(((ApiService) create(ApiService.class)).editAlbum(new RequestAddAlbum(albumName,"","","")), new BaseObserver<Object>() {
+            addSubscribe(create(ApiService.class).editAlbum(new RequestAddAlbum(albumName,"","","")), new BaseObserver<Object>() {
                 @Override
                 protected void onFail(int code, String msg) {
                     // Failure shows the server message but does not hide loading here. That is

@@ -17,7 +17,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.View> impl
     @Override
     public void feedBack(String feedBack, String images, String videos) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).feedBack(feedBack, images, videos), new BaseObserver<Object>() {
+            addSubscribe(create(ApiService.class).feedBack(feedBack, images, videos), new BaseObserver<Object>() {
                 @Override
                 protected void onFail(int code, String msg) {
                     ToastUtils.showToast(MyApplication.getContext(), msg);
@@ -57,7 +57,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.View> impl
     @Override
     public void uploadImage(MultipartBody.Part file) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).uploadImage(file), new BaseObserver<UploadImage>() {
+            addSubscribe(create(ApiService.class).uploadImage(file), new BaseObserver<UploadImage>() {
                 @Override
                 protected void onFail(int code, String msg) {
                     ToastUtils.showToast(MyApplication.getContext(), msg);

@@ -15,7 +15,7 @@ public class ForgetPasPresenter extends BasePresenter<ForgetPasContract.View> im
 
     @Override
     public void forgetPas(String mobile, String password, String code, String nickName) {
-        addSubscribe(((ApiService) create(ApiService.class)).getForgetPas1(mobile, password, code), new BaseObserver<Object>() {
+        addSubscribe(create(ApiService.class).getForgetPas1(mobile, password, code), new BaseObserver<Object>() {
             @Override
             protected void onFail(int code, String msg) {
                 ToastUtils.showToast(MyApplication.getContext(), msg);
@@ -56,7 +56,7 @@ public class ForgetPasPresenter extends BasePresenter<ForgetPasContract.View> im
 
     @Override
     public void verificationCode(String type, String mobile, String scene) {
-        addSubscribe(((ApiService) create(ApiService.class)).getVerificationCode(mobile), new BaseObserver<Object>() {
+        addSubscribe(create(ApiService.class).getVerificationCode(mobile), new BaseObserver<Object>() {
             @Override
             protected void onFail(int code, String msg) {
                 ToastUtils.showToast(MyApplication.getContext(), msg);
@@ -98,7 +98,7 @@ public class ForgetPasPresenter extends BasePresenter<ForgetPasContract.View> im
     public void changePas(String password, String newPassword, String checkedPassword) {
         // All three passwords go to the server as given. This presenter does not compare
         // newPassword with checkedPassword.
-        addSubscribe(((ApiService) create(ApiService.class)).changePas(password, newPassword, checkedPassword), new BaseObserver<Object>() {
+        addSubscribe(create(ApiService.class).changePas(password, newPassword, checkedPassword), new BaseObserver<Object>() {
             @Override
             protected void onFail(int code, String msg) {
                 ToastUtils.showToast(MyApplication.getContext(), msg);

@@ -17,7 +17,7 @@ public class FriendCirclePermissionListPresenter extends BasePresenter<FriendCir
     @Override
     public void getList(int pageNum, int pageSize) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).getFriendCirclePermissionList(pageNum, pageSize), new BaseObserver<FriendCirclePermissionEntity>() {
+            addSubscribe(create(ApiService.class).getFriendCirclePermissionList(pageNum, pageSize), new BaseObserver<FriendCirclePermissionEntity>() {
                 @Override
                 protected void onFail(int code, String msg) {
                     // A failed list load shows no toast. The view gets onFail, and the loading
@@ -57,7 +57,7 @@ public class FriendCirclePermissionListPresenter extends BasePresenter<FriendCir
     @Override
     public void remove(int permissionId, int type, int position) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).removeFriendCirclePermissionList(permissionId,type), new BaseObserver<Object>() {
+            addSubscribe(create(ApiService.class).removeFriendCirclePermissionList(permissionId,type), new BaseObserver<Object>() {
                 @Override
                 protected void onFail(int code, String msg) {
                     // This class uses the ToastUtils and BaseApplication context from commonhttp

@@ -18,7 +18,7 @@ public class GroupInforPresenter extends BasePresenter<GroupInforContract.View> 
     public void getData(String groupId) {
         // The request is sent whether or not a view is attached. Only the success path checks
         // before passing the GroupInfor on.
-        addSubscribe(((ApiService) create(ApiService.class)).getGroupChatData(groupId), new BaseObserver<GroupInfor>() {
+        addSubscribe(create(ApiService.class).getGroupChatData(groupId), new BaseObserver<GroupInfor>() {
             @Override
             protected void onFail(int code, String msg) {
                 // Failure shows the server message through the application context, then hides

@@ -17,7 +17,7 @@ public class InformationPresenter extends BasePresenter<InformationContract.View
         if (isViewAttached()) {
             // Each call fetches a single page as a list. Whether pages are appended or replaced is
             // up to the view.
-            addSubscribe(((ApiService) create(ApiService.class)).getZixunList(pageNum), new BaseObserver<List<InformationResult>>() {
+            addSubscribe(create(ApiService.class).getZixunList(pageNum), new BaseObserver<List<InformationResult>>() {
                 @Override
                 protected void onFail(int code, String msg) {
                     // Failures show no toast. The view gets onFail, and the loading indicator is

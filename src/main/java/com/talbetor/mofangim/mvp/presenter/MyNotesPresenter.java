@@ -31,7 +31,7 @@ public class MyNotesPresenter extends BasePresenter<MyNotesContract.View> implem
     @Override
     public void  getNotesDetail(long id) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).getNotesDetail(id),
+            addSubscribe(create(ApiService.class).getNotesDetail(id),
                     new BaseObserver<NotesDetailBean>() {
                         @Override
                         protected void onFail(int code, String msg) {
@@ -74,7 +74,7 @@ public class MyNotesPresenter extends BasePresenter<MyNotesContract.View> implem
     @Override
     public void getAddNotes(String content) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).getAddNotes(new RequestAddOrEditNotes(content)),
+            addSubscribe(create(ApiService.class).getAddNotes(new RequestAddOrEditNotes(content)),
                     new BaseObserver<Object>() {
                         @Override
                         protected void onFail(int code, String msg) {
@@ -118,7 +118,7 @@ public class MyNotesPresenter extends BasePresenter<MyNotesContract.View> implem
         if (isViewAttached()) {
             List<Long> longs = new ArrayList<>();
             longs.add(id);
-            addSubscribe(((ApiService) create(ApiService.class)).deleteCollectionList(new RequestWithIds(longs)),
+            addSubscribe(create(ApiService.class).deleteCollectionList(new RequestWithIds(longs)),
                     new BaseObserver<Object>() {
                         @Override
                         protected void onFail(int code, String msg) {
@@ -157,7 +157,7 @@ public class MyNotesPresenter extends BasePresenter<MyNotesContract.View> implem
         if (isViewAttached()) {
             // RequestAddOrEditNotes takes photos first and notes second, the reverse of this
             // method's parameters; keep that order when changing either side.
-            addSubscribe(((ApiService) create(ApiService.class)).getEditNotes(new RequestAddOrEditNotes(photos,notes)),
+            addSubscribe(create(ApiService.class).getEditNotes(new RequestAddOrEditNotes(photos,notes)),
                     new BaseObserver<Object>() {
                         @Override
                         protected void onFail(int code, String msg) {
@@ -197,7 +197,7 @@ public class MyNotesPresenter extends BasePresenter<MyNotesContract.View> implem
     @Override
     public void uploadImage(MultipartBody.Part file, String path) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).uploadImage(file), new BaseObserver<UploadImage>() {
+            addSubscribe(create(ApiService.class).uploadImage(file), new BaseObserver<UploadImage>() {
                 @Override
                 protected void onFail(int code, String msg) {
                     // The server message is shown as a toast before the view is told; hiding the

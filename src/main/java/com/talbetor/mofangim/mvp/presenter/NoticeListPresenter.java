@@ -21,7 +21,7 @@ public class NoticeListPresenter extends BasePresenter<NoticeListContract.View> 
      */
     @Override
     public void getNoticeList(int page) {
-        addSubscribe(((ApiService) create(ApiService.class)).getNoticeList(page),
+        addSubscribe(create(ApiService.class).getNoticeList(page),
                 new BaseObserver<NoticeListResult>() {
 
                     @Override
@@ -64,7 +64,7 @@ public class NoticeListPresenter extends BasePresenter<NoticeListContract.View> 
      */
     @Override
     public void getNoticeInfo(int position, long id) {
-        addSubscribe(((ApiService) create(ApiService.class)).getNoticeInfo(id),
+        addSubscribe(create(ApiService.class).getNoticeInfo(id),
                 new BaseObserver<NoticeInfoBean>() {
                     @Override
                     protected void onSuccess(NoticeInfoBean noticeInfoBean, String msg) {

@@ -15,7 +15,7 @@ public class PersonalDataPresenter extends BasePresenter<PersonalDataContract.Vi
     @Override
     public void getData() {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).getPersonalData(),
+            addSubscribe(create(ApiService.class).getPersonalData(),
                     new BaseObserver<PersonalDataResult>() {
                         // Loading is hidden here as well as in onComplete, so hideLoading may run
                         // twice on one failure.

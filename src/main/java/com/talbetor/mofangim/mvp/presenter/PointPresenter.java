@@ -14,7 +14,7 @@ public class PointPresenter extends BasePresenter<PointContract.View> implements
     @Override
     public void getData(int p) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).getPointData(p),
+            addSubscribe(create(ApiService.class).getPointData(p),
                     new BaseObserver<PointBean>() {
                         @Override
                         protected void onFail(int code, String msg) {

@@ -17,7 +17,7 @@ public class ProvinceAndCityPresenter extends BasePresenter<ProvinceAndCityContr
     @Override
     public void getProvince() {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).getProvince(),
+            addSubscribe(create(ApiService.class).getProvince(),
                     new BaseObserver<List<CityBeanResult>>() {
                         @Override
                         protected void onFail(int code, String msg) {
@@ -60,7 +60,7 @@ public class ProvinceAndCityPresenter extends BasePresenter<ProvinceAndCityContr
     @Override
     public void getCity(int id) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).getCity(id),
+            addSubscribe(create(ApiService.class).getCity(id),
                     new BaseObserver<List<CityBeanResult>>() {
                         @Override
                         protected void onFail(int code, String msg) {

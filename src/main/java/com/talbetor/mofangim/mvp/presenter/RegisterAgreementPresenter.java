@@ -16,7 +16,7 @@ public class RegisterAgreementPresenter extends BasePresenter<RegisterAgreementC
      */
     @Override
     public void getData(String code, String code2) {
-        addSubscribe(((ApiService) create(ApiService.class)).getRegisterAgreement(code),
+        addSubscribe(create(ApiService.class).getRegisterAgreement(code),
                 new BaseObserver<RegisterAgreementResult>() {
                     @Override
                     protected void onFail(int code, String msg) {

@@ -18,7 +18,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
         // Arguments are passed to the service by position. Phone, password, code, nickname and
         // invite code must stay aligned with its signature, since swapping two strings still
         // compiles.
-        addSubscribe(((ApiService) create(ApiService.class)).reister(phoneNumber, password, verificationCode, nickname, inviteCode),
+        addSubscribe(create(ApiService.class).reister(phoneNumber, password, verificationCode, nickname, inviteCode),
                 new BaseObserver<Object>() {
                     @Override
                     protected void onFail(int code, String msg) {
@@ -61,7 +61,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
 
     @Override
     public void verificationCode(String phone) {
-        addSubscribe(((ApiService) create(ApiService.class)).getVerificationCode(phone),
+        addSubscribe(create(ApiService.class).getVerificationCode(phone),
                 new BaseObserver<Object>() {
                     @Override
                     protected void onFail(int code, String msg) {

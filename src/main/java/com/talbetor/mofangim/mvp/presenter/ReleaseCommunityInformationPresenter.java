@@ -21,7 +21,7 @@ public class ReleaseCommunityInformationPresenter extends BasePresenter<ReleaseC
         if (isViewAttached()) {
             // All five fields are sent as strings in this order, including templateId and
             // travelList, so any list must already be encoded by the caller.
-            addSubscribe(((ApiService) create(ApiService.class)).createCommunityInformation(title, content, district, templateId, travelList),
+            addSubscribe(create(ApiService.class).createCommunityInformation(title, content, district, templateId, travelList),
                     new BaseObserver<Object>() {
                         // On failure the server message is toasted and the view is told; loading
                         // is not hidden here and is left to onComplete.
@@ -63,7 +63,7 @@ public class ReleaseCommunityInformationPresenter extends BasePresenter<ReleaseC
     @Override
     public void uploadImage(MultipartBody.Part file) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).uploadImage(file), new BaseObserver<UploadImage>() {
+            addSubscribe(create(ApiService.class).uploadImage(file), new BaseObserver<UploadImage>() {
                 @Override
                 protected void onFail(int code, String msg) {
                     ToastUtils.showToast(MyApplication.getContext(),msg);

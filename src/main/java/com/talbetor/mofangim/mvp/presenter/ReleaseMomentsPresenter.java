@@ -22,7 +22,7 @@ public class ReleaseMomentsPresenter extends BasePresenter<ReleaseMomentsContrac
             // RequestReleaseMoment takes twelve strings by position. The order here must match its
             // constructor, since swapping two same-typed arguments still compiles. Lists such as
             // imageList and travelList arrive already encoded as strings.
-            addSubscribe(((ApiService) create(ApiService.class)).releaseMoments(new RequestReleaseMoment(title,imageList,content,videoList,notesList,villageId,province,city,district,userId,identifyList,travelList)),
+            addSubscribe(create(ApiService.class).releaseMoments(new RequestReleaseMoment(title,imageList,content,videoList,notesList,villageId,province,city,district,userId,identifyList,travelList)),
                     new BaseObserver<Object>() {
                         // The failure path toasts the server message and notifies the view, but
                         // leaves hideLoading to onComplete.
@@ -64,7 +64,7 @@ public class ReleaseMomentsPresenter extends BasePresenter<ReleaseMomentsContrac
     @Override
     public void uploadImage(MultipartBody.Part file) {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).uploadImage(file), new BaseObserver<UploadImage>() {
+            addSubscribe(create(ApiService.class).uploadImage(file), new BaseObserver<UploadImage>() {
                 @Override
                 protected void onFail(int code, String msg) {
                     ToastUtils.showToast(MyApplication.getContext(),msg);
