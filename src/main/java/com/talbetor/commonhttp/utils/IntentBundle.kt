@@ -12,7 +12,7 @@ inline fun <reified T : Parcelable> Intent.parcelable(key: String): T? {
     // On API 34 and above the typed getter returns null if the stored value is not a T. Below
     // that, the untyped getter plus a safe cast also turns a type mismatch into null rather than
     // an exception.
-    return if (Build.VERSION.SDK_INT >= 34) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         getParcelableExtra(key, T::class.java)
     } else {
         @Suppress("DEPRECATION")
@@ -21,7 +21,7 @@ inline fun <reified T : Parcelable> Intent.parcelable(key: String): T? {
 }
 
 inline fun <reified T : Parcelable> Intent.parcelableArray(key: String): Array<T>? {
-    return if (Build.VERSION.SDK_INT >= 34) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         getParcelableArrayExtra(key, T::class.java)
     } else {
         @Suppress("DEPRECATION")
@@ -30,7 +30,7 @@ inline fun <reified T : Parcelable> Intent.parcelableArray(key: String): Array<T
 }
 
 inline fun <reified T : Parcelable> Intent.parcelableList(key: String): List<T>? {
-    return if (Build.VERSION.SDK_INT >= 34) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         // Below API 34 the generic argument is unchecked, so list elements are not type-checked
         // here.
         getParcelableArrayListExtra(key, T::class.java)
@@ -41,7 +41,7 @@ inline fun <reified T : Parcelable> Intent.parcelableList(key: String): List<T>?
 }
 
 inline fun <reified T : Serializable> Intent.serializable(key: String): T? {
-    return if (Build.VERSION.SDK_INT >= 34) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         getSerializableExtra(key, T::class.java)
     } else {
         @Suppress("DEPRECATION")
@@ -51,7 +51,7 @@ inline fun <reified T : Serializable> Intent.serializable(key: String): T? {
 
 // Bundle 扩展
 inline fun <reified T : Parcelable> Bundle.parcelable(key: String): T? {
-    return if (Build.VERSION.SDK_INT >= 34) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         getParcelable(key, T::class.java)
     } else {
         @Suppress("DEPRECATION")
@@ -60,7 +60,7 @@ inline fun <reified T : Parcelable> Bundle.parcelable(key: String): T? {
 }
 
 inline fun <reified T : Parcelable> Bundle.parcelableArray(key: String): Array<T>? {
-    return if (Build.VERSION.SDK_INT >= 34) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         getParcelableArray(key, T::class.java)
     } else {
         @Suppress("DEPRECATION")
@@ -69,7 +69,7 @@ inline fun <reified T : Parcelable> Bundle.parcelableArray(key: String): Array<T
 }
 
 inline fun <reified T : Parcelable> Bundle.parcelableList(key: String): List<T>? {
-    return if (Build.VERSION.SDK_INT >= 34) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         getParcelableArrayList(key, T::class.java)
     } else {
         @Suppress("DEPRECATION")
@@ -78,7 +78,7 @@ inline fun <reified T : Parcelable> Bundle.parcelableList(key: String): List<T>?
 }
 
 inline fun <reified T : Parcelable> Bundle.sparseParcelableArray(key: String): SparseArray<T>? {
-    return if (Build.VERSION.SDK_INT >= 34) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         getSparseParcelableArray(key, T::class.java)
     } else {
         @Suppress("DEPRECATION")
@@ -90,7 +90,7 @@ inline fun <reified T : Parcelable> Bundle.sparseParcelableArray(key: String): S
  * Same pattern as the Intent helpers: a missing key or a value of another type gives null.
  */
 inline fun <reified T : Serializable> Bundle.serializable(key: String): T? {
-    return if (Build.VERSION.SDK_INT >= 34) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         getSerializable(key, T::class.java)
     } else {
         @Suppress("DEPRECATION")

@@ -367,7 +367,7 @@ public class AddAlbumActivity extends BaseMvpActivity<AddAlbumPresenter> impleme
                     videos++;
                     // From API 29 the picker's path can be a content URI, so the real file path is
                     // used for the multipart body.
-                    presenter.uploadImage(ReleaseMomentsActivity.getVideoBody(Build.VERSION.SDK_INT >= 29 ? media.getLocalMedia().getRealPath() : media.getLocalMedia().getPath(),media.getLocalMedia().getFileName()), 2);
+                    presenter.uploadImage(ReleaseMomentsActivity.getVideoBody(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? media.getLocalMedia().getRealPath() : media.getLocalMedia().getPath(),media.getLocalMedia().getFileName()), 2);
                 }else {
                     videoSb.append(media.getNetUrl());
                     videoSb.append(",");
