@@ -263,7 +263,7 @@ public class AlbumDetailActivity extends BaseMvpActivity<AlbumDetailPresenter>
     }
     // mode is read in initView. While mode is still 0, the own-detail request is sent, so initView
     // must run before this method for other modes.
-    if (mode == 0) {
+    if (mode == MODE_SELF) {
       presenter.getMyDetailData(id);
     } else {
       presenter.getOtherDetailData(id);
@@ -287,7 +287,7 @@ public class AlbumDetailActivity extends BaseMvpActivity<AlbumDetailPresenter>
 
   @Override
   protected void initView() {
-    mode = getIntent().getIntExtra("mode", 0);
+    mode = getIntent().getIntExtra("mode", MODE_SELF);
     // Own and chat modes hide the follow button. Group-album mode also hides export and the more
     // menu.
     if (mode == MODE_SELF || mode == MODE_CHAT) {

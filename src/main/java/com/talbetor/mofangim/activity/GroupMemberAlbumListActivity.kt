@@ -124,7 +124,7 @@ class GroupMemberAlbumListActivity : BaseMvpActivity<GroupAlbumPresenter>(), Gro
             } else {
                 val intent = Intent(mContext, AlbumDetailActivity::class.java)
                 intent.putExtra("id", data.id)
-                intent.putExtra("mode", 3)
+                intent.putExtra("mode", AlbumDetailActivity.MODE_GROUP_ALBUM)
                 startActivity(intent)
             }
         }
