@@ -1,6 +1,5 @@
 package com.talbetor.mofangim.activity
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.text.SpannableString
@@ -145,7 +144,7 @@ class WalletRechargeActivity : BaseMvpActivity<WalletPresenter>(), WalletContrac
     }
 
     override fun showLoading() {
-        ProgressDialogUtils.createLoadingDialog(this as Activity)
+        ProgressDialogUtils.createLoadingDialog(this)
     }
 
     override fun hideLoading() {
