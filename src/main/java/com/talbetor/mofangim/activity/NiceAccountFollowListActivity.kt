@@ -41,7 +41,7 @@ class NiceAccountFollowListActivity : BaseMvpActivity<NiceAccountPresenter>(), N
         binding.recyclerView.apply {
             // This count must match SPAN_COUNT, which sets the header span size. Otherwise headers
             // would not fill a row.
-            layoutManager = GridLayoutManager(context, 3).also {
+            layoutManager = GridLayoutManager(context, SPAN_COUNT).also {
                 it.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
                         // A header takes all three spans, so it sits alone on its row. Every other

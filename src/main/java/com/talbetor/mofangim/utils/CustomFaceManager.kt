@@ -113,6 +113,6 @@ object CustomFaceManager {
     private fun getCustomFaceWidth(): Int {
         // Takes the screen width minus six times the pixel size of 18dp and splits it over five
         // columns, minus 1. For example, (1080 − 6×54) / 5 − 1 = 150.
-        return (DensityUtil.getWith() - 6 * DensityUtil.dp2px(MyApplication.getContext(), 3 * 6f)) / 5 - 1
+        return (DensityUtil.getWith() - 6 * DensityUtil.dp2px(MyApplication.getContext(), 3 * 6f)) / COLUMN_COUNT - 1
     }
 }
