@@ -242,8 +242,8 @@ class CommunityDetailActivity : BaseMvpActivity<CommunityPresenter>(), Community
      */
     private fun onClickShare(communityInfo: CommunityInfo) {
         // Role 2 is the creator, role 1 a manager
-        val list = if (communityInfo.role == 2 ||
-            communityInfo.role == 1
+        val list = if (communityInfo.role == CommunityInfo.ROLE_CREATOR ||
+            communityInfo.role == CommunityInfo.ROLE_MANAGER
         ) {
             mutableListOf(
                 getString(R.string.community_share_friend),
@@ -307,7 +307,7 @@ class CommunityDetailActivity : BaseMvpActivity<CommunityPresenter>(), Community
      * noticeActivityResultLauncher.
      */
     private fun onClickNotice(role: Int, notice: String?) {
-        val enableEdit = role == 1 || role == 2
+        val enableEdit = role == CommunityInfo.ROLE_MANAGER || role == CommunityInfo.ROLE_CREATOR
         val intent = Intent(this, CommunityNoticeActivity::class.java)
         intent.putExtra("notice", notice)
         intent.putExtra("enableEdit", enableEdit)
@@ -321,7 +321,7 @@ class CommunityDetailActivity : BaseMvpActivity<CommunityPresenter>(), Community
     private fun onClickMember(communityId: Long, enableBlacklist: Boolean, enableKick: Boolean) {
         val intent = Intent(this, CommunityMemberListActivity::class.java)
         intent.putExtra("communityId", communityId)
-        intent.putExtra("role", 3)
+        intent.putExtra("role", CommunityInfo.ROLE_ALL)
         intent.putExtra("chooseMode", false)
         intent.putExtra("enableBlacklist", enableBlacklist)
         intent.putExtra("enableKick", enableKick)
@@ -372,7 +372,7 @@ class CommunityDetailActivity : BaseMvpActivity<CommunityPresenter>(), Community
 
     private fun onClickDissolve(role: Int) {
         // Only the creator dissolves; everyone else leaves
-        if (role == 2) {
+        if (role == CommunityInfo.ROLE_CREATOR) {
             dissolveCommunity()
         } else {
             exitCommunity()
@@ -425,7 +425,7 @@ class CommunityDetailActivity : BaseMvpActivity<CommunityPresenter>(), Community
         binding.tvTitle.text = communityInfo.name
         binding.tvId.text = getString(R.string.community_id, communityInfo.displayId)
         // Type 0 is a private community
-        binding.tvType.text = if (communityInfo.type == 0) {
+        binding.tvType.text = if (communityInfo.type == CommunityInfo.TYPE_PRIVATE) {
             getString(R.string.community_create_type_private)
         } else {
             getString(R.string.community_create_type_public)
@@ -560,13 +560,13 @@ class CommunityDetailActivity : BaseMvpActivity<CommunityPresenter>(), Community
 
     override fun getCommunityDetailSuccess(communityInfo: CommunityInfo) {
         // Join status 1 means already joined
-        if (communityInfo.joinStatus == 1) {
+        if (communityInfo.joinStatus == CommunityInfo.JOIN_STATUS_JOINED) {
             when (communityInfo.role) {
-                2 -> {
+                CommunityInfo.ROLE_CREATOR -> {
                     updateCommunityInfoForCreator(communityInfo)
                 }
 
-                1 -> {
+                CommunityInfo.ROLE_MANAGER -> {
                     updateCommunityInfoForManager(communityInfo)
                 }
 
