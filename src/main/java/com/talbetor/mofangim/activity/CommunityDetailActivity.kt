@@ -546,12 +546,12 @@ class CommunityDetailActivity : BaseMvpActivity<CommunityPresenter>(), Community
         binding.btnJoin.visibility = View.VISIBLE
         // Join status 2: not joined, 0: waiting for review
         when (communityInfo.joinStatus) {
-            2 -> {
+            CommunityInfo.JOIN_STATUS_NOT_JOINED -> {
                 binding.btnJoin.isEnabled = true
                 binding.btnJoin.text = getString(R.string.community_join_status_not_joined)
             }
 
-            0 -> {
+            CommunityInfo.JOIN_STATUS_WAIT_REVIEW -> {
                 binding.btnJoin.isEnabled = false
                 binding.btnJoin.text = getString(R.string.community_join_status_wait_review)
             }
@@ -676,13 +676,13 @@ class CommunityDetailActivity : BaseMvpActivity<CommunityPresenter>(), Community
         // State 2: go to the join page, 1: joined, 0: waiting for review
         when (joinResult.state) {
             // The community id is passed on so the join page can load it.
-            2 -> {
+            CommunityJoinResultBean.NEED_INVITE_CODE -> {
                 val intent = Intent(this, CommunityJoinActivity::class.java)
                 intent.putExtra("communityId", id)
                 startActivity(intent)
             }
 
-            1 -> {
+            CommunityJoinResultBean.SUCCESS -> {
                 Portal.send(Channel.COMMUNITY_JOIN_SUCCESS)
                 // This activity subscribes to this channel too, so sending it also triggers a
                 // refetch of the detail here.
@@ -690,7 +690,7 @@ class CommunityDetailActivity : BaseMvpActivity<CommunityPresenter>(), Community
                 ToastUtils.showToast(this, getString(R.string.community_join_success))
             }
 
-            0 -> {
+            CommunityJoinResultBean.WAITING_REVIEW -> {
                 // This also reaches this activity's own subscriber, which refetches the detail and
                 // shows the waiting-for-review button.
                 Portal.send(Channel.COMMUNITY_UPDATE_JOIN_APPLY_STATUS)

@@ -118,7 +118,7 @@ class CommunityJoinActivity : BaseMvpActivity<CommunityPresenter>(), CommunityCo
         binding.tvTitle.text = communityInfo.name
         binding.tvId.text = getString(R.string.community_id, communityInfo.displayId)
         // 0 为私密社群
-        binding.tvType.text = if (communityInfo.type == 0) {
+        binding.tvType.text = if (communityInfo.type == CommunityInfo.TYPE_PRIVATE) {
             getString(R.string.community_create_type_private)
         } else {
             getString(R.string.community_create_type_public)
@@ -175,14 +175,14 @@ class CommunityJoinActivity : BaseMvpActivity<CommunityPresenter>(), CommunityCo
 
     override fun verifyInviteCodeSuccess(joinResult: CommunityJoinResultBean) {
         when (joinResult.state) {
-            0 -> {   // 管理员待审核
+            CommunityJoinResultBean.WAITING_REVIEW -> {   // 管理员待审核
                 // The apply-status broadcast goes out before this screen finishes, so listeners
                 // refresh even though the user never returns here.
                 Portal.send(Channel.COMMUNITY_UPDATE_JOIN_APPLY_STATUS)
                 ToastUtils.showToast(this, getString(R.string.community_join_verify_waiting_review))
                 finish()
             }
-            1 -> {     // 验证成功可以加群
+            CommunityJoinResultBean.SUCCESS -> {     // 验证成功可以加群
                 // Both broadcasts are sent before the dialog is shown, so they fire whichever
                 // button the user picks.
                 Portal.send(Channel.COMMUNITY_UPDATE_JOIN_APPLY_STATUS)
@@ -219,7 +219,7 @@ class CommunityJoinActivity : BaseMvpActivity<CommunityPresenter>(), CommunityCo
             }
             // Reloading the detail refreshes the invite code list so the user can pick another
             // code.
-            2 -> {     // 邀请码无效就重新拉下接口
+            CommunityJoinResultBean.NEED_INVITE_CODE -> {     // 邀请码无效就重新拉下接口
                 ToastUtils.showToast(this, getString(R.string.community_join_verify_need_invite_code))
                 presenter.getCommunityJoinDetail(communityId)
             }

@@ -104,12 +104,12 @@ class CommunityPublicListAdapter(private val showJoin: Boolean = true) :
             if (showJoin) {
                 binding.btnJoin.visibility = View.VISIBLE
                 when (item.joinStatus) {
-                    1 -> {
+                    CommunityInfo.JOIN_STATUS_JOINED -> {
                         binding.btnJoin.isEnabled = false
                         binding.btnJoin.text = context.getString(R.string.community_public_joined)
                     }
 
-                    0 -> {
+                    CommunityInfo.JOIN_STATUS_WAIT_REVIEW -> {
                         binding.btnJoin.isEnabled = false
                         binding.btnJoin.text = context.getString(R.string.community_join_status_wait_review)
                     }
