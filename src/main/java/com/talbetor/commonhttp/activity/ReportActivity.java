@@ -80,7 +80,7 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
         if (getIntent()!=null){
             // A missing type extra gives TYPE_PLATFORM (0), and a missing id extra leaves id_2
             // null.
-            type=getIntent().getIntExtra(KEY_TYPE,0);
+            type=getIntent().getIntExtra(KEY_TYPE,TYPE_PLATFORM);
             id_2=getIntent().getStringExtra(KEY_ID);
         }
 

@@ -176,7 +176,7 @@ public class AlbumDetailActivity extends BaseMvpActivity<AlbumDetailPresenter>
                   break;
                 case "举报":
                   startActivity(new Intent(this, ReportActivity.class)
-                      .putExtra("type", 5)
+                      .putExtra("type", ReportActivity.TYPE_ALBUM)
                       .putExtra("id", id));
                   break;
                 case "收藏":

@@ -341,7 +341,7 @@ class AlbumHomepageActivity : BaseMvpActivity<AlbumPresenter>(), AlbumContract.V
 
     private fun onClickReport() {
         val intent = Intent(this, ReportActivity::class.java)
-        intent.putExtra("type", 4)
+        intent.putExtra("type", ReportActivity.TYPE_USER)
         intent.putExtra("id", userId.toString())
         startActivity(intent)
     }

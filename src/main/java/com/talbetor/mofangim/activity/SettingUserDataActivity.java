@@ -232,7 +232,7 @@ public class SettingUserDataActivity extends BaseMvpActivity<SettingUserDataPres
                 }
                 Intent reportIntent = new Intent(mContext, ReportActivity.class);
                 // Report type 4, with the contact id as a string.
-                reportIntent.putExtra("type", 4);
+                reportIntent.putExtra("type", ReportActivity.TYPE_USER);
                 reportIntent.putExtra("id", userDataBean.getId()+"");
                 startActivity(reportIntent);
                 break;
