@@ -28,7 +28,7 @@ class NotificationServiceImpl() : NotificationService {
             notificationId,
             notificationTitle,
             notificationContent,
-            NotificationContainer(1,extrasJson)
+            NotificationContainer(NotificationService.TYPE_IM_MESSAGE,extrasJson)
         )
     }
 
