@@ -88,7 +88,7 @@ class MessageBoxDetailActivity :
         binding.tvUsername.text = detail.userName
         binding.tvContent.text = detail.content
         // Type 2 shows a fixed friend-circle label; every other type shows the group name.
-        binding.tvSource.text = if (detail.type == 2) {
+        binding.tvSource.text = if (detail.type == MessageBoxBean.TYPE_FRIEND_CIRCLE) {
             getString(R.string.message_box_source_friend_circle)
         } else {
             detail.groupName
