@@ -61,25 +61,25 @@ object TimNotificationUtil {
             // Push registration uses the application context; the outcome is only logged and never
             // reaches the caller.
             TIMPushManager.getInstance().registerPush(context, object : TIMPushCallback<Any>() {
-                override fun onSuccess(p0: Any?) {
-                    super.onSuccess(p0)
+                override fun onSuccess(data: Any?) {
+                    super.onSuccess(data)
                     Log.e(TAG, "registerPush: success")
                 }
 
-                override fun onError(errorCode: Int, errorMsg: String, p2: Any?) {
-                    super.onError(errorCode, errorMsg, p2)
+                override fun onError(errorCode: Int, errorMsg: String, data: Any?) {
+                    super.onError(errorCode, errorMsg, data)
                     Log.e(TAG, "registerPush: failed errorCode: $errorCode, errorMsg: $errorMsg ")
                 }
             })
         } else {
             TIMPushManager.getInstance().unRegisterPush(object : TIMPushCallback<Any>() {
-                override fun onSuccess(p0: Any?) {
-                    super.onSuccess(p0)
+                override fun onSuccess(data: Any?) {
+                    super.onSuccess(data)
                     Log.e(TAG, "unRegisterPush: success")
                 }
 
-                override fun onError(errorCode: Int, errorMsg: String, p2: Any?) {
-                    super.onError(errorCode, errorMsg, p2)
+                override fun onError(errorCode: Int, errorMsg: String, data: Any?) {
+                    super.onError(errorCode, errorMsg, data)
                     Log.e(TAG, "unRegisterPush: failed errorCode: $errorCode, errorMsg: $errorMsg ")
                 }
             })
