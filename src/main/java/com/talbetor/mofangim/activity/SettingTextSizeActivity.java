@@ -20,6 +20,7 @@ import com.talbetor.mofangim.MainActivity;
 import com.talbetor.mofangim.R;
 import com.talbetor.mofangim.base.BaseMvpActivity;
 import com.talbetor.mofangim.base.IPresenter;
+import com.talbetor.commonhttp.base.Constants;
 import com.talbetor.commonhttp.utils.AppManager;
 import com.talbetor.commonhttp.utils.DensityUtil;
 import com.talbetor.mofangim.view.FontSizeView;
@@ -84,7 +85,7 @@ public class SettingTextSizeActivity extends BaseMvpActivity implements FontSize
         fsvFontSize.setChangeCallbackListener(this);
         // The stored scale defaults to 0 when never set. Positions map to scale = 0.875 + pos *
         // 0.125.
-        double fontFloat = (float) SPUtils.get(this, "字体大小调整", 0f);
+        double fontFloat = (float) SPUtils.get(this, Constants.SP_FontScale, 0f);
         if (fontFloat > 0.5) {
             // For example, 1.125 gives (1.125 - 0.875) / 0.125 = 2. Any value of 0.5 or less,
             // including unset, falls to position 1, which is scale 1.0.
@@ -136,7 +137,7 @@ public class SettingTextSizeActivity extends BaseMvpActivity implements FontSize
     @OnClick(R.id.tv_all)
     public void onClick() {
         if (isChange) {
-            SPUtils.put(mContext, "字体大小调整", fontSizeScale);
+            SPUtils.put(mContext, Constants.SP_FontScale, fontSizeScale);
             // Every activity is closed and MainActivity starts in a fresh task, so all screens
             // rebuild with the saved scale.
             AppManager.getAppManager().finishAllActivity();

@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.util.SPUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.talbetor.mofangim.R;
 import com.talbetor.mofangim.activity.LoginActivity;
+import com.talbetor.commonhttp.base.Constants;
 import com.talbetor.commonhttp.utils.AppManager;
 import com.talbetor.mofangim.manager.NetWorkChangeReceiver;
 import com.talbetor.mofangim.utils.LoginUtil;
@@ -77,7 +78,7 @@ public abstract class BaseMvpActivity<P extends IPresenter> extends AppCompatAct
             EventBus.getDefault().register(this);
         }
         // 0 means nothing saved. getResources only applies stored values above 0.5.
-        fontSizeScale = (float) SPUtils.get(this, "字体大小调整", 0f);
+        fontSizeScale = (float) SPUtils.get(this, Constants.SP_FontScale, 0f);
     }
 
     private void initStatusBar() {
