@@ -407,7 +407,7 @@ public interface ApiService {
    */
   @POST("api/user/setUserInfo")
   @FormUrlEncoded
-  Observable<BaseJson<Object>> editInput(@Field("is_input") int is_qrcode);
+  Observable<BaseJson<Object>> editInput(@Field("is_input") int is_input);
 
   /**
    * 是否需要认证
@@ -831,7 +831,7 @@ public interface ApiService {
    */
   @POST("api/index/delComments")
   @FormUrlEncoded
-  Observable<BaseJson<Object>> getDeleteMomentsComment(@Field("comment_id") int user_id);
+  Observable<BaseJson<Object>> getDeleteMomentsComment(@Field("comment_id") int comment_id);
 
   /**
    * 发布朋友圈
