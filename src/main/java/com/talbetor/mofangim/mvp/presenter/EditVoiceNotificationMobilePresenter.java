@@ -17,7 +17,7 @@ public class EditVoiceNotificationMobilePresenter extends BasePresenter<EditVoic
     @Override
     public void editData(String mobile, String nickName) {
         if (isViewAttached()){
-            addSubscribe(((ApiService) create(ApiService.class)).editVoiceNotificationMobile(mobile,nickName), new BaseObserver<Object>() {
+            addSubscribe(create(ApiService.class).editVoiceNotificationMobile(mobile,nickName), new BaseObserver<Object>() {
                 @Override
                 protected void onFail(int code, String msg) {
                     ToastUtils.showToast(MyApplication.getContext(),msg);
@@ -54,7 +54,7 @@ public class EditVoiceNotificationMobilePresenter extends BasePresenter<EditVoic
     @Override
     public void getData() {
         if (isViewAttached()) {
-            addSubscribe(((ApiService) create(ApiService.class)).getPersonalData(), new BaseObserver<PersonalDataResult>() {
+            addSubscribe(create(ApiService.class).getPersonalData(), new BaseObserver<PersonalDataResult>() {
                 @Override
                 protected void onFail(int code, String msg) {
                     getView().onFail();
@@ -91,7 +91,7 @@ public class EditVoiceNotificationMobilePresenter extends BasePresenter<EditVoic
 
         // The code request is sent whether or not a view is attached. Only the success path checks
         // before calling the view.
-        addSubscribe(((ApiService) create(ApiService.class)).getVerificationCode(mobile), new BaseObserver<Object>() {
+        addSubscribe(create(ApiService.class).getVerificationCode(mobile), new BaseObserver<Object>() {
             @Override
             protected void onFail(int code, String msg) {
                 ToastUtils.showToast(MyApplication.getContext(), msg);
