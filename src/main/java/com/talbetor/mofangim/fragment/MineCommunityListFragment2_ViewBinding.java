@@ -21,7 +21,7 @@ public class MineCommunityListFragment2_ViewBinding implements Unbinder {
   /**
    * The view is kept so unbind can detach its click listener.
    */
-  private View view2131361889;
+  private View addTvView;
 
   @UiThread
   public MineCommunityListFragment2_ViewBinding(final MineCommunityListFragment2 target,
@@ -34,7 +34,7 @@ public class MineCommunityListFragment2_ViewBinding implements Unbinder {
     // add_tv is both a bound field and a click target, so it is looked up once and then cast.
     View view = Utils.findRequiredView(source, R.id.add_tv, "field 'addTv' and method 'onClick'");
     target.addTv = Utils.castView(view, R.id.add_tv, "field 'addTv'", TextView.class);
-    view2131361889 = view;
+    addTvView = view;
     // The debouncing listener ignores a repeat click in quick succession, so one tap burst runs
     // onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class MineCommunityListFragment2_ViewBinding implements Unbinder {
 
     // The listener is detached so the view stops referencing the fragment through the anonymous
     // class.
-    view2131361889.setOnClickListener(null);
-    view2131361889 = null;
+    addTvView.setOnClickListener(null);
+    addTvView = null;
   }
 }
