@@ -262,7 +262,7 @@ public class MassMessagingContentActivity extends BaseMvpActivity<FeedBackPresen
                     for (int j = 0; j < gridImageAdapter.getList().size(); j++) {
                     // The adapter list holds file paths as strings, so each entry is cast to
                     // String.
-                    String path = (String) gridImageAdapter.getList().get(j);
+                    String path = gridImageAdapter.getList().get(j);
                     V2TIMMessage v2TIMMessage = V2TIMManager.getMessageManager().createImageMessage(path);
                     //设置是否需要已读回执信息
                     v2TIMMessage.setNeedReadReceipt(TUIChatConfigs.getConfigs().getGeneralConfig().isMsgNeedReadReceipt());

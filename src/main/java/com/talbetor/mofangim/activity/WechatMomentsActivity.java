@@ -357,7 +357,7 @@ public class WechatMomentsActivity extends BaseMvpActivity<MomentsPresenter> imp
             getSeverData();
         });
         hoveringScrollview.setOnScrollListener(this);
-        tag = (int) getIntent().getIntExtra("tag", 0);
+        tag = getIntent().getIntExtra("tag", 0);
         uid = getIntent().hasExtra("uid") ? getIntent().getStringExtra("uid") : "0";
         // When a "bean" extra is passed, the first page is rendered from it and no request is
         // made. Otherwise page 1 is fetched.
