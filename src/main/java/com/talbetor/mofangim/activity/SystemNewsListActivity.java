@@ -63,9 +63,9 @@ public class SystemNewsListActivity extends BaseMvpActivity<SystemNewsListPresen
     @Override
     protected void initData() {
         // The launcher is registered during setup because registerForActivityResult must be called
-        // before the activity starts. -1 is RESULT_OK, and only that result reloads from page 1.
+        // before the activity starts. Only RESULT_OK reloads from page 1.
         communityJoinReviewActivityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            if (result.getResultCode() == -1) { // RESULT_OK
+            if (result.getResultCode() == RESULT_OK) {
                 page = 1;
                 getNoticeData();
             }
