@@ -176,7 +176,7 @@ public class   AlbumCollectFragment extends BaseMvpFragment<AlbumCollectPresente
                         mContext.setResult(Constants.RESULT_CODE, new Intent().putExtras(bundle));
                         mContext.finish();
                     } else {
-                        startActivity(new Intent(mContext, AlbumDetailActivity.class).putExtra("id", mAdapter.getData().get(position).getId()).putExtra("mode", 0));
+                        startActivity(new Intent(mContext, AlbumDetailActivity.class).putExtra("id", mAdapter.getData().get(position).getId()).putExtra("mode", AlbumDetailActivity.MODE_SELF));
                     }
 
                 }

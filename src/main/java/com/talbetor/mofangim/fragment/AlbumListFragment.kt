@@ -147,7 +147,7 @@ class AlbumListFragment : BaseMvpFragment<AlbumPresenter>(), AlbumContract.View 
             } else {
                 albumDetailIntentLauncher.launch(Intent(mContext, AlbumDetailActivity::class.java)
                     .putExtra("id", albumData.id)
-                    .putExtra("mode", if (isSelf) 0 else 1))
+                    .putExtra("mode", if (isSelf) AlbumDetailActivity.MODE_SELF else AlbumDetailActivity.MODE_OTHER))
             }
         }
         adapter.setOnItemClickListener { _, _, _ -> }

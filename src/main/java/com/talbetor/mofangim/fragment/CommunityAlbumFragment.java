@@ -235,7 +235,7 @@ public class CommunityAlbumFragment extends BaseMvpFragment<CommunityAlbumPresen
                     }
                     mAdapter.notifyItemChanged(position);
                 } else {
-                    startActivity(new Intent(mContext, AlbumDetailActivity.class).putExtra("id", mAdapter.getData().get(position).getId()).putExtra("mode", 1));
+                    startActivity(new Intent(mContext, AlbumDetailActivity.class).putExtra("id", mAdapter.getData().get(position).getId()).putExtra("mode", AlbumDetailActivity.MODE_OTHER));
                 }
             }
         });
