@@ -306,7 +306,7 @@ public class AlbumActivity extends BaseMvpActivity<AlbumPresenter>  implements A
                 TUICore.startActivity("TUIC2CChatActivity", bundle);
                 break;
             case R.id.report:
-                startActivity(new Intent(this, ReportActivity.class).putExtra("type", 4).putExtra("id", getIntent().getStringExtra("id")));
+                startActivity(new Intent(this, ReportActivity.class).putExtra("type", ReportActivity.TYPE_USER).putExtra("id", getIntent().getStringExtra("id")));
                 break;
             case R.id.start_vioce:
                 Map<String, Object> param = new HashMap<>();

@@ -280,7 +280,7 @@ class MessageBoxCommunityFragment : BaseMvpFragment<MessageBoxPresenter>(), Mess
     private fun report(messageId: Long) {
         activity?.let {
             val intent = Intent(it, ReportActivity::class.java)
-            intent.putExtra("type", 6)
+            intent.putExtra("type", ReportActivity.TYPE_COMMUNITY_MESSAGE)
             intent.putExtra("id", messageId)
             startActivity(intent)
         }
