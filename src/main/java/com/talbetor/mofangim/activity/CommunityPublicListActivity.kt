@@ -196,19 +196,19 @@ class CommunityPublicListActivity : BaseMvpActivity<CommunityPresenter>(), Commu
         // 0 means the request awaits review, 1 means joined, and 2 opens the join screen for that
         // community. Any other state does nothing.
         when (joinResult.state) {
-            0 -> {
+            CommunityJoinResultBean.WAITING_REVIEW -> {
                 ToastUtils.showToast(this, getString(R.string.community_join_waiting_review))
                 binding.refreshLayout.deepRefresh()
             }
 
-            1 -> {
+            CommunityJoinResultBean.SUCCESS -> {
                 // Tells other subscribers of COMMUNITY_JOIN_SUCCESS that a community was joined.
                 Portal.send(Channel.COMMUNITY_JOIN_SUCCESS)
                 ToastUtils.showToast(this, getString(R.string.community_join_success))
                 binding.refreshLayout.deepRefresh()
             }
 
-            2 -> startActivity(Intent(this, CommunityJoinActivity::class.java).apply {
+            CommunityJoinResultBean.NEED_INVITE_CODE -> startActivity(Intent(this, CommunityJoinActivity::class.java).apply {
                 putExtra("communityId", id)
             })
         }

@@ -282,7 +282,7 @@ class CommunityHomepageFragment : BaseMvpFragment<CommunityHomepagePresenter>(),
      * The creator (2) and managers (1) may always invite, share and hand out codes; members only
      * as far as the community enables it.
      */
-    private fun isManager(item: CommunityInfo) = item.role == 1 || item.role == 2
+    private fun isManager(item: CommunityInfo) = item.role == CommunityInfo.ROLE_MANAGER || item.role == CommunityInfo.ROLE_CREATOR
 
     private fun canShareFriend(item: CommunityInfo) = isManager(item) || item.enableShareFriend
 
