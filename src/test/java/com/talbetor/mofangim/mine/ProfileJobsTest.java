@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.EditText;
@@ -66,6 +68,11 @@ public class ProfileJobsTest extends AppTestSupport {
         MainActivity main = logIn("13800120001", "secret");
         Map<String, Object> profile = SERVER.store().findActive("13800120001").profile;
         Fragment mine = mineTab(main);
+        // Tapping the id copies the bare 魔方ID, ready to paste into a friend search.
+        mine.getView().findViewById(R.id.tv_id).performClick();
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(SERVER.store().findActive("13800120001").mfId,
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         mine.getView().findViewById(R.id.ll_head).performClick();
         UserCenterActivity center = open(UserCenterActivity.class, nextStarted());
 
