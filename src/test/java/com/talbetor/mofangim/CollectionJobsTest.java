@@ -293,8 +293,12 @@ public class CollectionJobsTest extends AppTestSupport {
         EditText keyword = search.findViewById(R.id.et_name);
         search(keyword, " ");
         assertEquals("请输入搜索地址", latestToast());
-        search(keyword, "天");
+        search(keyword, "故宫");
         RecyclerView found = search.findViewById(R.id.recyclerView);
+        waitFor("the place named with 故宫", () -> found.getAdapter().getItemCount() == 1);
+        // The search icon searches too.
+        keyword.setText("天");
+        search.findViewById(R.id.ic_search).performClick();
         waitFor("two places named with 天", () -> found.getAdapter().getItemCount() == 2);
         waitFor("the rows", () -> found.findViewHolderForAdapterPosition(1) != null);
         found.findViewHolderForAdapterPosition(1).itemView.performClick();
