@@ -203,13 +203,17 @@ public class FriendJobsTest extends AppTestSupport {
         return group[0];
     }
 
+    /** The swipeable list row holding the view. */
+    static View swipeRow(View view) {
+        while (!view.getClass().getSimpleName().equals("SwipeMenuLayout")) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** Taps the swipe menu's "删除" in the list row showing text, and confirms. */
     static void deleteRow(View root, String text) {
-        View row = withText(root, text);
-        while (!row.getClass().getSimpleName().equals("SwipeMenuLayout")) {
-            row = (View) row.getParent();
-        }
-        tap(withText(row, "删除"));
+        tap(withText(swipeRow(withText(root, text)), "删除"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
     }
 
@@ -448,6 +452,9 @@ public class FriendJobsTest extends AppTestSupport {
         labels.pause().resume();
         deleteRow(waitForText(root(labels.get()), "同事(2)").getRootView(), "同事(2)");
         waitFor("the label to go", () -> withText(root(labels.get()), "同事(2)") == null);
+        // The emptied list shows its empty row, which has no 删除 to swipe to.
+        View empty = waitForText(root(labels.get()), labels.get().getString(R.string.label_empty));
+        assertNull("a 删除 on the empty row", withText(swipeRow(empty), "删除"));
     }
 
     // ---- J14: forward to chosen friends and groups ----
