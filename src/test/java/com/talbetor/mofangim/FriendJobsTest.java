@@ -36,6 +36,7 @@ import com.talbetor.commonhttp.activity.BlackListActivity;
 import com.talbetor.commonhttp.activity.ReportActivity;
 import com.talbetor.commonhttp.model.AlbumEntity;
 import com.google.gson.Gson;
+import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
@@ -231,6 +232,26 @@ public class FriendJobsTest extends AppTestSupport {
         waitForText(root(inbox), inbox.getString(accept ? R.string.new_friend_accepted : R.string.new_friend_refused));
     }
 
+    /** The ids on the logged-in user's black list, as the IM has it. */
+    static List<String> blackList() {
+        List<String> ids = new ArrayList<>();
+        V2TIMManager.getFriendshipManager().getBlackList(new V2TIMValueCallback<List<V2TIMFriendInfo>>() {
+            @Override
+            public void onSuccess(List<V2TIMFriendInfo> infos) {
+                for (V2TIMFriendInfo info : infos) {
+                    ids.add(info.getUserID());
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return ids;
+    }
+
     // ---- J8: find and add friends, new-friend requests, add-me ways ----
 
     @Test
@@ -357,6 +378,13 @@ public class FriendJobsTest extends AppTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         View list = contacts(main);
         waitFor("the blocked friend to leave the contacts", () -> withText(list, nick(b)) == null);
+        // Switched off again on the same screen, they leave the black list; on once more, they are back.
+        View blackSwitch = switchOf(settings.findViewById(R.id.blackList));
+        blackSwitch.performClick();
+        waitFor("the friend to leave the black list", () -> !blackList().contains(id(b)));
+        blackSwitch.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitFor("the friend back on the black list", () -> blackList().contains(id(b)));
 
         assertEquals("对方拒绝添加您为好友", sendRequest(logIn(b, PW), a, "再加一次"));
 
