@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.talbetor.mofangim.activity.AboutActivity;
@@ -33,8 +34,12 @@ import com.talbetor.mofangim.activity.SettingBeizhuAndLableActivity;
 import com.talbetor.mofangim.activity.SettingUserDataActivity;
 import com.talbetor.mofangim.activity.UserDataActivity;
 import com.talbetor.commonhttp.activity.BlackListActivity;
+import com.talbetor.commonhttp.activity.GridImageAdapter;
 import com.talbetor.commonhttp.activity.ReportActivity;
 import com.talbetor.commonhttp.model.AlbumEntity;
+import com.talbetor.commonhttp.permission.PermissionGroup;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.config.SelectorProviders;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -252,6 +257,18 @@ public class FriendJobsTest extends AppTestSupport {
         return ids;
     }
 
+    /** Taps the report form's add-image tile: the gallery opens with the pictures picked so far. */
+    static SelectorConfig openGallery(ReportActivity report) {
+        RecyclerView grid = report.findViewById(R.id.rl_image);
+        int tile = grid.getAdapter().getItemCount() - 1;
+        waitFor("the add-image tile", () -> grid.findViewHolderForAdapterPosition(tile) != null);
+        // The gallery ignores a tap within 600 ms of its last one; the user takes a moment.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        grid.findViewHolderForAdapterPosition(tile).itemView.findViewById(R.id.fiv).performClick();
+        nextStarted();
+        return SelectorProviders.getInstance().getSelectorConfig();
+    }
+
     // ---- J8: find and add friends, new-friend requests, add-me ways ----
 
     @Test
@@ -356,7 +373,7 @@ public class FriendJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void reportAndBlockAFriendThenTakeThemOffTheBlackList() {
+    public void reportAndBlockAFriendThenTakeThemOffTheBlackList() throws Exception {
         String a = "13800055001";
         String b = "13800055002";
         MainActivity main = withFriends(a, b);
@@ -370,6 +387,14 @@ public class FriendJobsTest extends AppTestSupport {
         report.findViewById(R.id.tv_sure).performClick();
         assertEquals("请输入内容", latestToast());
         type(report, R.id.et_content, "发布虚假广告");
+        // A screenshot picked; the gallery opened again and confirmed as it stands: the form holds it once.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionGroup.STORAGE);
+        waitFor("the add-image tile", () -> report.findViewById(R.id.fiv) != null);
+        CollectionJobsTest.pickImage(report, R.id.fiv);
+        SelectorConfig gallery = openGallery(report);
+        gallery.onResultCallListener.onResult(new ArrayList<>(gallery.getSelectedResult()));
+        assertEquals("pictures on the form", 1,
+                ((GridImageAdapter) ((RecyclerView) report.findViewById(R.id.rl_image)).getAdapter()).getList().size());
         report.findViewById(R.id.tv_sure).performClick();
         waitFor("the report to be sent", report::isFinishing);
         assertEquals("提交成功", latestToast());
