@@ -330,6 +330,9 @@ public class AlbumJobsTest extends AppTestSupport {
         Intent toDetail = nextStarted();
         AlbumDetailActivity detail = open(AlbumDetailActivity.class, toDetail);
         waitFor("the album text", () -> ((TextView) detail.findViewById(R.id.content)).getText().toString().equals("旧的标题"));
+        // On one's own album the author header leads nowhere; tapping it leaves the detail as it is.
+        tap(detail, R.id.avatar);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
         tap(detail, R.id.more);
         choose("编辑");
@@ -381,7 +384,12 @@ public class AlbumJobsTest extends AppTestSupport {
         tap(detail, R.id.attention);
         waitFor("the follow", () -> albums().follows(userId(fan), userId(author)));
         waitFor("the follow to show", () -> "关注成功".equals(latestToast()));
-        tap(detail, R.id.avatar);
+        // Opened again, the album shows its author as followed.
+        clickText(community.getWindow().getDecorView(), "花园里的猫");
+        AlbumDetailActivity again = open(AlbumDetailActivity.class, nextStarted());
+        waitFor("the author", () -> text(again, R.id.nickname).equals(nickname(author)));
+        assertEquals("已关注", text(again, R.id.attention));
+        tap(again, R.id.avatar);
         AlbumHomepageActivity home = open(AlbumHomepageActivity.class, nextStarted());
         waitFor("the author's homepage", () -> text(home, R.id.tv_nickname).equals(nickname(author)));
         assertEquals("已关注", text(home, R.id.btn_follow));
