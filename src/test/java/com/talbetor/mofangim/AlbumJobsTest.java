@@ -324,7 +324,7 @@ public class AlbumJobsTest extends AppTestSupport {
     public void editAnAlbumFromItsDetailThenDeleteIt() {
         String phone = "13800080002";
         AlbumActivity mine = openMyAlbums(phone);
-        createAlbum(mine, "旧的标题", 1);
+        createAlbum(mine, "旧的标题", 2);
         RecyclerView list = mine.findViewById(R.id.recyclerview);
         clickText(list, "旧的标题");
         Intent toDetail = nextStarted();
@@ -337,8 +337,13 @@ public class AlbumJobsTest extends AppTestSupport {
         tap(detail, R.id.more);
         choose("编辑");
         AddAlbumActivity edit = open(AddAlbumActivity.class, nextStarted());
-        waitFor("the album to load for editing", () -> ((TextView) edit.findViewById(R.id.image_num)).getText().toString().equals("1/9"));
+        waitFor("the album to load for editing", () -> ((TextView) edit.findViewById(R.id.image_num)).getText().toString().equals("2/9"));
         assertEquals("旧的标题", ((EditText) edit.findViewById(R.id.et_desc)).getText().toString());
+        // The user removes one of the two photos; the other stays.
+        RecyclerView images = edit.findViewById(R.id.image_rv);
+        layOut(edit);
+        tap(images.getChildAt(0).findViewById(R.id.iv_del));
+        assertEquals("1/9", ((TextView) edit.findViewById(R.id.image_num)).getText().toString());
         type(edit, R.id.et_desc, "新的标题");
         tap(edit, R.id.commit);
         waitFor("the edit to be saved", edit::isFinishing);
