@@ -123,6 +123,21 @@ public class GroupJobsTest extends AppTestSupport {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /**
+     * Opens a screen whose window is drawn before the replies to its first requests come back, as
+     * on a phone (here a reply on loopback can otherwise be handled before the first frame).
+     */
+    private static <T extends Activity> T openDrawn(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
+        View window = controller.get().getWindow().getDecorView();
+        android.util.DisplayMetrics screen = window.getResources().getDisplayMetrics();
+        window.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        return controller.start().postCreate(null).resume().visible().topActivityResumed(true).get();
+    }
+
     private static void click(Activity a, int id) {
         View v = a.findViewById(id);
         assertNotNull("view " + a.getResources().getResourceEntryName(id), v);
@@ -455,9 +470,11 @@ public class GroupJobsTest extends AppTestSupport {
         waitText(info, "remark", "备注：周末局");
 
         tagged(info, "group_code", null).performClick();
-        GroupCodeActivity code = open(GroupCodeActivity.class, nextStarted());
+        GroupCodeActivity code = openDrawn(GroupCodeActivity.class, nextStarted());
         waitFor("the group's card", () -> "户外群".equals(((TextView) code.findViewById(R.id.tv_name)).getText().toString())
                 && "3人".equals(((TextView) code.findViewById(R.id.tv_group_num)).getText().toString()));
+        click(code, R.id.tv_save);
+        toast("图片已保存到相册");
 
         for (String tag : new String[]{"pin", "mute"}) {
             View box = tagged(info, tag, null);
