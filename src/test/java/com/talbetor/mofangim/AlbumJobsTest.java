@@ -62,7 +62,7 @@ import java.util.ArrayList;
 
 import stubserver.AlbumEndpoints;
 
-/** J16/J17: personal, forwarded, group and community albums through the app's screens. */
+/** Personal, forwarded, group and community albums through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AlbumJobsTest.TextlessToast.class)
 public class AlbumJobsTest extends AppTestSupport {

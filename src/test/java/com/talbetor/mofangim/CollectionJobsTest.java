@@ -75,7 +75,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Collections (J18), notes (J19) and location (J31): collect messages, list, search, open each
+ * Collections, notes and location: collect messages, list, search, open each
  * kind, pin, forward and delete; write, edit, send and delete notes; pick places and send them.
  */
 @RunWith(RobolectricTestRunner.class)

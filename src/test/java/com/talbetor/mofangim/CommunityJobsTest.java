@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Communities (J20) through the find tab, as two users. */
+/** Communities through the find tab, as two users. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest extends AppTestSupport {
 

@@ -269,7 +269,7 @@ public class FriendJobsTest extends AppTestSupport {
         return SelectorProviders.getInstance().getSelectorConfig();
     }
 
-    // ---- J8: find and add friends, new-friend requests, add-me ways ----
+    // ---- Find and add friends, new-friend requests, add-me ways ----
 
     @Test
     public void findAUserByPhoneSendARequestAndTheyAccept() {
@@ -337,7 +337,7 @@ public class FriendJobsTest extends AppTestSupport {
         assertEquals(AddFriendDataActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // ---- J9: a friend's profile, remark, chat, report, black list ----
+    // ---- A friend's profile, remark, chat, report, black list ----
 
     @Test
     public void seeAFriendsProfileSetARemarkAndStartAChat() {
@@ -451,7 +451,7 @@ public class FriendJobsTest extends AppTestSupport {
         return null;
     }
 
-    // ---- J10: contact labels ----
+    // ---- Contact labels ----
 
     @Test
     public void createALabelWithTwoFriendsRemoveOneLabelThemAgainFromTheirProfileAndDeleteIt() {
@@ -510,7 +510,7 @@ public class FriendJobsTest extends AppTestSupport {
         assertNull("a 删除 on the empty row", withText(swipeRow(empty), "删除"));
     }
 
-    // ---- J14: forward to chosen friends and groups ----
+    // ---- Forward to chosen friends and groups ----
 
     @Test
     public void forwardAnAlbumToAFriendAndAGroupWhoReceiveIt() {

@@ -62,7 +62,7 @@ import java.util.List;
 
 import stubserver.BackendStore;
 
-/** Groups (J11), group reminders and remind words (J12) and mass messaging (J13). */
+/** Groups, group reminders and remind words, and mass messaging. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest extends AppTestSupport {
 

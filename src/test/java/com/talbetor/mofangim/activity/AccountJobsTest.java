@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J2–J4: register, log in by phone or by account, forgotten and changed password, the bound phone,
+ * Register, log in by phone or by account, forgotten and changed password, the bound phone,
  * log out, cancellation, and the relogin prompt; their refusals.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 
-/** J1: the start: splash, the privacy agreement, then the login screen. */
+/** The start: splash, the privacy agreement, then the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest extends AppTestSupport {
 
