@@ -339,8 +339,10 @@ public class MomentJobsTest extends AppTestSupport {
         waitFor("the background upload", () -> !field(own, "image").isEmpty());
         String image = field(moments, "image");
         WechatMomentsActivity[] reopened = new WechatMomentsActivity[1];
+        // Reopened in the same login: logging in again clears the stored token, which the save
+        // may not have sent yet.
         waitFor("the saved background", () -> {
-            reopened[0] = openMoments(author);
+            reopened[0] = start(WechatMomentsActivity.class, new Intent(RuntimeEnvironment.getApplication(), WechatMomentsActivity.class));
             waitFor("the feed's owner", () -> ((TextView) reopened[0].findViewById(R.id.tv_nickName)).length() > 0);
             return image.equals(field(reopened[0], "friends_bg"));
         });
