@@ -34,6 +34,8 @@ public abstract class BaseMvpActivity<P extends IPresenter> extends AppCompatAct
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTheme(R.style.AppTheme);//此处必须在setContentView前面！！！
+        // Loaded before the layout inflates, so its text already uses the saved scale.
+        fontSizeScale= (float) SPUtils.get(this,Constants.SP_FontScale,0.0f);
         // The layout must be inflated before ButterKnife binds, so bound views exist when initView
         // runs.
         setContentView(getLayoutResId());
@@ -61,10 +63,6 @@ public abstract class BaseMvpActivity<P extends IPresenter> extends AppCompatAct
         initData();
         // 设置沉浸式状态栏
         initStatusBar();
-
-        // This is read last, after initView and initData. Resources fetched before this line still
-        // see 0 and keep the system scale.
-        fontSizeScale= (float) SPUtils.get(this,Constants.SP_FontScale,0.0f);
     }
 
     /**

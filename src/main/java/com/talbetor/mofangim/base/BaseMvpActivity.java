@@ -53,6 +53,9 @@ public abstract class BaseMvpActivity<P extends IPresenter> extends AppCompatAct
         super.onCreate(savedInstanceState);
         // The theme is set before setContentView so the layout inflates with AppTheme.
         setTheme(R.style.AppTheme);
+        // 0 means nothing saved. getResources only applies stored values above 0.5. Loaded before
+        // the layout inflates, so its text already uses the saved scale.
+        fontSizeScale = (float) SPUtils.get(this, Constants.SP_FontScale, 0f);
         // A layout id of 0 or less skips setContentView, leaving content to the subclass.
         if (getLayoutResId() > 0) {
             setContentView(getLayoutResId());
@@ -77,8 +80,6 @@ public abstract class BaseMvpActivity<P extends IPresenter> extends AppCompatAct
         if (isRegisterEventBus()) {
             EventBus.getDefault().register(this);
         }
-        // 0 means nothing saved. getResources only applies stored values above 0.5.
-        fontSizeScale = (float) SPUtils.get(this, Constants.SP_FontScale, 0f);
     }
 
     private void initStatusBar() {

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -172,7 +173,11 @@ public class ProfileJobsTest extends AppTestSupport {
         size.onChangeListener(3);
         size.findViewById(R.id.tv_all).performClick();
 
-        SettingActivity later = settings(open(MainActivity.class, nextStarted()));
+        MainActivity restarted = open(MainActivity.class, nextStarted());
+        TextView tab = restarted.findViewById(R.id.message_tv);
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, restarted.getResources().getDisplayMetrics()),
+                tab.getTextSize(), 0.01f);
+        SettingActivity later = settings(restarted);
         assertEquals(1.25f, later.getResources().getConfiguration().fontScale, 0.001f);
     }
 
