@@ -66,8 +66,12 @@ public class BGridImageAdapter extends RecyclerView.Adapter<BGridImageAdapter.Vi
             if (i == -1)
                 return;
             if (list.size() > i) {
+                int count = getItemCount();
                 list.remove(i);
                 notifyItemRemoved(i);
+                if (getItemCount() == count) {
+                    notifyItemInserted(list.size());
+                }
                 notifyItemRangeChanged(i, list.size());
             }
         } catch (Exception e) {
@@ -183,8 +187,13 @@ public class BGridImageAdapter extends RecyclerView.Adapter<BGridImageAdapter.Vi
                 int index = holder.getAbsoluteAdapterPosition();
                 //这里可能返回-1，需判断以免下标越界
                 if (index != RecyclerView.NO_POSITION && list.size() > index) {
+                    int count = getItemCount();
                     list.remove(index);
                     notifyItemRemoved(index);
+                    // A full grid gets its add cell back in the freed slot at the end.
+                    if (getItemCount() == count) {
+                        notifyItemInserted(list.size());
+                    }
                     notifyItemRangeChanged(index, list.size());
                     if (mItemClickListener != null) {
                         mItemClickListener.onDelClick();

@@ -187,8 +187,13 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                     if (index != RecyclerView.NO_POSITION) {
                         // The index is read at click time because earlier removals shift
                         // positions. NO_POSITION is skipped while the row is being laid out.
+                        int count = getItemCount();
                         list.remove(index);
                         notifyItemRemoved(index);
+                        // A full grid gets its add tile back in the freed slot at the end.
+                        if (getItemCount() == count) {
+                            notifyItemInserted(list.size());
+                        }
                         // Rebinds the following rows so their loaded images and the add tile's
                         // captured position match the shifted list.
                         notifyItemRangeChanged(index, list.size());

@@ -162,8 +162,13 @@ public class GridImageAdapterOne extends RecyclerView.Adapter<GridImageAdapterOn
                     int index = viewHolder.getAdapterPosition();
                     // 这里有时会返回-1造成数据下标越界
                     if (index != RecyclerView.NO_POSITION) {
+                        int count = getItemCount();
                         list.remove(index);
                         notifyItemRemoved(index);
+                        // A full grid gets its add tile back in the freed slot at the end.
+                        if (getItemCount() == count) {
+                            notifyItemInserted(list.size());
+                        }
                         // Rebinds from index to the end so later cells and the add tile refresh.
                         // With 5 paths, deleting at 1 leaves 4 paths and 5 cells, and positions 1
                         // to 4 rebind.

@@ -174,8 +174,13 @@ public class GridMediaImageAdapter extends RecyclerView.Adapter<GridMediaImageAd
                     int index = viewHolder.getAdapterPosition();
                     // 这里有时会返回-1造成数据下标越界
                     if (index != RecyclerView.NO_POSITION) {
+                        int count = getItemCount();
                         list.remove(index);
                         notifyItemRemoved(index);
+                        // A full grid gets its add tile back in the freed slot at the end.
+                        if (getItemCount() == count) {
+                            notifyItemInserted(list.size());
+                        }
                         // Rebinds from index to the end so later cells and the add tile pick up
                         // their new positions. With 4 items, deleting at 0 rebinds positions 0 to
                         // 3.
