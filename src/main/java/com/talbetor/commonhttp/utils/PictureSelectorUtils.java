@@ -258,10 +258,10 @@ public class PictureSelectorUtils {
                     return;
                 }
 
-                // This always requests the CAMERA group. permissionArray is only echoed back in
-                // the result.
+                // The permissions the selector asks for are requested, and reported back with the
+                // outcome.
                 PermissionManager.with(fragment.getActivity())
-                        .permissionGroup(PermissionGroup.CAMERA)
+                        .permissionGroup(permissionArray)
                         .setListener(new PermissionListener() {
                             @Override
                             public void onAllPermissionsGranted(List<String> permissionsList) {

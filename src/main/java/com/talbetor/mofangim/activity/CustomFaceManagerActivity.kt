@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.talbetor.commonhttp.base.ToastUtils
 import com.talbetor.commonhttp.edit.IMGEditActivity
-import com.talbetor.commonhttp.permission.PermissionGroup
 import com.talbetor.commonhttp.permission.PermissionListener
 import com.talbetor.commonhttp.permission.PermissionManager
 import com.talbetor.commonhttp.utils.CustomSandboxFileEngine
@@ -175,11 +174,11 @@ class CustomFaceManagerActivity : BaseMvpActivity<CustomFaceManagerPresenter>(),
                     permissionArray: Array<String>,
                     call: OnRequestPermissionListener?
                 ) {
-                    // The camera group is always requested, whatever permissionArray holds. The
-                    // outcome is reported back for the whole array.
+                    // The permissions the picker asks for are requested. The outcome is reported
+                    // back for the whole array.
                     PermissionManager
                         .with(this@CustomFaceManagerActivity)
-                        .permissionGroup(PermissionGroup.CAMERA)
+                        .permissionGroup(permissionArray)
                         .setListener(object : PermissionListener {
                             override fun onAllPermissionsGranted(grantedPermissions: List<String>) {
                                 call?.onCall(permissionArray, true)
