@@ -65,10 +65,11 @@ public class   AlbumCollectFragment extends BaseMvpFragment<AlbumCollectPresente
     private boolean isManager = false;
     private int selectNum = 0;
     private int page = 1;
+    private boolean pageFailed;
     private boolean isChat;
 
     /**
-     * Used when the system recreates the fragment. isChat then keeps its default of false.
+     * Used when the system recreates the fragment. isChat then comes back from the arguments.
      */
     public AlbumCollectFragment() {
 
@@ -79,7 +80,9 @@ public class   AlbumCollectFragment extends BaseMvpFragment<AlbumCollectPresente
      * or forwards them here.
      */
     public AlbumCollectFragment(boolean isChat) {
-        this.isChat = isChat;
+        Bundle args = new Bundle();
+        args.putBoolean("isChat", isChat);
+        setArguments(args);
     }
 
     public static AlbumCollectFragment newInstance(boolean isChat) {
@@ -110,6 +113,7 @@ public class   AlbumCollectFragment extends BaseMvpFragment<AlbumCollectPresente
 
     @Override
     protected void initView(View view) {
+        isChat = getArguments() != null && getArguments().getBoolean("isChat");
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(2, DensityUtil.dp2px(mContext, 5.0f), true, 0);
         recyclerView.addItemDecoration(itemDecoration);
@@ -184,9 +188,12 @@ public class   AlbumCollectFragment extends BaseMvpFragment<AlbumCollectPresente
         });
 
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // page is advanced before the request. getDataSuccess decides append or replace from
-            // the page in the response.
-            page++;
+            // page is advanced before the request, unless the last load-more failed and that page
+            // is asked for again. getDataSuccess decides append or replace from the page in the
+            // response.
+            if (!pageFailed) {
+                page++;
+            }
             getData();
         });
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
@@ -228,6 +235,7 @@ public class   AlbumCollectFragment extends BaseMvpFragment<AlbumCollectPresente
     }
 
     private void getData() {
+        pageFailed = false;
         presenter.getData(page, search.getText().toString().trim());
     }
 
@@ -322,12 +330,17 @@ public class   AlbumCollectFragment extends BaseMvpFragment<AlbumCollectPresente
     }
 
     @Override
-    public void onFail(String msg) {
+    public void onFail() {
         // Both refresh and load-more are stopped because either one may be in progress.
         super.onFail();
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
-        MultiStateUtils.toError(multiStateView);
+        // A failed later page keeps the list. A failed first page switches to the error view.
+        if (page > 1) {
+            pageFailed = true;
+        } else {
+            MultiStateUtils.toError(multiStateView);
+        }
     }
 
     @Override
