@@ -250,11 +250,13 @@ public class CommunityAlbumFragment extends BaseMvpFragment<CommunityAlbumPresen
             page = 1;
             getData();
         });
-        // Tapping the empty or error view retries the current page and query.
+        // Tapping the empty or error view reloads the first page of the current query, which
+        // replaces the list and shows it again.
         MultiStateUtils.setEmptyAndErrorClick(multiStateView, new SimpleListener() {
             @Override
             public void onResult() {
                 MultiStateUtils.toLoading(multiStateView);
+                page = 1;
                 getData();
             }
         });
