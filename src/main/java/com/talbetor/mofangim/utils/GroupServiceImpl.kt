@@ -36,10 +36,10 @@ class GroupServiceImpl : GroupService, DefaultLifecycleObserver {
     }
 
     /**
-     * Holds the subscription of every request started by this service, so all of them can be
-     * disposed together.
+     * Holds the subscriptions of the requests started by this service, per lifecycle owner, so an
+     * owner's requests are disposed together when it is destroyed.
      */
-    private val compositeDisposable by lazy { CompositeDisposable() }
+    private val compositeDisposables = HashMap<LifecycleOwner, CompositeDisposable>()
 
     /**
      * 是否是已加入的群聊
@@ -107,7 +107,7 @@ class GroupServiceImpl : GroupService, DefaultLifecycleObserver {
                     }
 
                 })
-        compositeDisposable.add(disposable)
+        compositeDisposables.getOrPut(lifecycleOwner) { CompositeDisposable() }.add(disposable)
     }
 
     /**
@@ -133,7 +133,7 @@ class GroupServiceImpl : GroupService, DefaultLifecycleObserver {
                     override fun onFail(code: Int, errorMsg: String) {
                     }
                 })
-        compositeDisposable.add(disposable)
+        compositeDisposables.getOrPut(lifecycleOwner) { CompositeDisposable() }.add(disposable)
     }
 
     /**
@@ -196,14 +196,13 @@ class GroupServiceImpl : GroupService, DefaultLifecycleObserver {
                     }
 
                 })
-        compositeDisposable.add(disposable)
+        compositeDisposables.getOrPut(lifecycleOwner) { CompositeDisposable() }.add(disposable)
     }
 
     /**
-     * Cancels every pending request subscription held by this service when an observed owner is
-     * destroyed.
+     * Cancels the pending request subscriptions of an observed owner when it is destroyed.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        compositeDisposable.clear()
+        compositeDisposables.remove(owner)?.clear()
     }
 }
