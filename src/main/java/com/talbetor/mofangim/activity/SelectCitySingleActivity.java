@@ -216,8 +216,9 @@ public class SelectCitySingleActivity extends BaseMvpActivity<ProvinceAndCityPre
           selectCityAdapter.setSelectPos(-1);
           selectCityAdapter.notifyDataSetChanged();
 
-          // A hot city does not belong to the chosen province, so the province name is cleared.
+          // A hot city does not belong to the chosen province, so the province is cleared.
           province = "";
+          province_id = 0;
         }
       }
 
