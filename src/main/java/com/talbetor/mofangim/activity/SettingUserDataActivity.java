@@ -26,6 +26,7 @@ import com.talbetor.mofangim.R;
 import com.talbetor.mofangim.base.BaseMvpActivity;
 import com.talbetor.mofangim.mvp.contract.SettingUserDataContract;
 import com.talbetor.mofangim.mvp.presenter.SettingUserDataPresenter;
+import com.talbetor.mofangim.utils.ToastUtils;
 import com.talbetor.commonhttp.utils.ProgressDialogUtils;
 import com.talbetor.mofangim.view.dialog.ConfirmDialog;
 import com.tencent.qcloud.tuicore.TUICore;
@@ -258,9 +259,13 @@ public class SettingUserDataActivity extends BaseMvpActivity<SettingUserDataPres
                 RetrofitClient.getInstance().getRetrofit().create(ApiService.class).deleteFriend(userDataBean.getId() + "").enqueue(new Callback<BaseJson<Object>>() {
                     @Override
                     public void onResponse(Call<BaseJson<Object>> call, Response<BaseJson<Object>> response) {
-                        // Retrofit calls onResponse for every HTTP reply whatever its status, and
-                        // the body is not read here.
+                        // Retrofit calls onResponse for every HTTP reply whatever its status. The
+                        // body is null for an error status or an unknown code: nothing was deleted.
                         ProgressDialogUtils.cancelLoadingDialog();
+                        if (response.body() == null) {
+                            ToastUtils.showToast(mContext, "服务器返回错误:" + response.message() + response.code());
+                            return;
+                        }
                         // Posts a ClearMessageEvent keyed by the contact id. It then returns
                         // Constants.RESULT_CODE with "uid" holding the raw id rather than a
                         // string.
